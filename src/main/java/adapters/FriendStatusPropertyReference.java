@@ -1,0 +1,22 @@
+package adapters;
+
+import com.quanedor.domain.data.entity.enums.FriendStatus;
+
+import sa.m_2;
+
+/**
+ * Property reference that reads the string key of a FriendStatus through getStatus.
+ */
+public final class FriendStatusPropertyReference extends m_2 {
+    public static final FriendStatusPropertyReference INSTANCE = new FriendStatusPropertyReference();
+
+    public FriendStatusPropertyReference() {
+        // The name and signature describe the getter used by get. Keep the two in step.
+        super(FriendStatus.class, "status", "getStatus()Ljava/lang/String;", 0);
+    }
+
+    @Override // sa.m_2
+    public Object get(Object obj) {
+        return ((FriendStatus) obj).getStatus();
+    }
+}

@@ -1,0 +1,291 @@
+package adapters;
+
+import a9.p_2;
+
+import action.ActionImpl;
+import action.ActionSource;
+import action.AuthActionImpl;
+
+import com.quanedor.domain.data.entity.chats.ChatId;
+import com.quanedor.domain.data.entity.chats.ChatWith;
+import com.quanedor.domain.data.entity.main.City;
+import com.quanedor.domain.data.entity.main.Country;
+import com.quanedor.domain.data.entity.main.EventReqBody;
+import com.quanedor.domain.data.entity.main.NewsReqBody;
+import com.quanedor.domain.data.entity.main.RequestBody;
+import com.quanedor.domain.data.entity.main.auth.AuthRes;
+import com.quanedor.domain.data.entity.main.education.Education;
+import com.quanedor.domain.data.entity.main.events.Event;
+import com.quanedor.domain.data.entity.main.events.EventStatus;
+import com.quanedor.domain.data.entity.main.events.Type;
+import com.quanedor.domain.data.entity.main.groups.Groups;
+import com.quanedor.domain.data.entity.main.news.News;
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+import com.quanedor.domain.data.entity.main.profile.ProfileDetails;
+import com.quanedor.domain.data.entity.main.profile.ProfileModel;
+import com.quanedor.domain.data.entity.server_error.ChangePassResult;
+
+import input.InputSource;
+import input.InputSourceImpl;
+
+import app.profile.ApiService;
+import app.profile.ChatRepository;
+import profile.Schedulers;
+
+import source.ChainSource;
+import source.ChatSource;
+import source.ParamSource;
+import source.Source;
+
+import storage.Preferences;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each API method builds a fresh source or action around a stateless singleton call object; the
+ * repository itself holds no request state.
+ */
+public final class ProfileRepository implements ApiService {
+    public final Schedulers schedulers;
+    public final Preferences preferences;
+    public final ChatRepository firebase;
+    public final String accountId;
+
+    /**
+     * schedulers, preferences and firebase are checked for null up front; accountId is not checked
+     * and may be null.
+     */
+    public ProfileRepository(Schedulers schedulers, Preferences preferences, ChatRepository firebase, String accountId) {
+        w.e_2.j(schedulers, "schedulers");
+        w.e_2.j(preferences, "preferences");
+        w.e_2.j(firebase, "firebase");
+        this.schedulers = schedulers;
+        this.preferences = preferences;
+        this.firebase = firebase;
+        this.accountId = accountId;
+    }
+
+    @Override
+    public Source<ProfileModel> getMyProfile() {
+        // loads the profile remotely, then resolves its params by the returned key
+        ChainSource remote = new ChainSource<>(schedulers, RemoteRepositoryCall.INSTANCE);
+        InputSourceImpl params = new InputSourceImpl<>(schedulers, ParamsRepositoryCall.INSTANCE);
+        // The remote profile call runs first and its result feeds the params source, so the two
+        // steps cannot be reordered.
+        return new ChainSource<>(remote, params);
+    }
+
+    @Override
+    public Source<p_2> logout() {
+        return new ChainSource<>(schedulers, RemoteRepositoryLoadCall.INSTANCE);
+    }
+
+    @Override
+    public ActionSource<ProfileModel, AuthRes> signUp() {
+        // Sign-up and authenticate share AuthActionImpl and differ only in the boolean flag and
+        // the call: true with ProfileListLoadCall here, false with ProfileListSaveCall in
+        // authenticate.
+        return new AuthActionImpl(schedulers, accountId, true, ProfileListLoadCall.INSTANCE);
+    }
+
+    @Override
+    public ActionSource<p_2, p_2> updateProfile() {
+        // Each call returns a new action wrapper over the shared ProfileUpdateCall singleton; only
+        // the schedulers are captured, so callers get independent instances.
+        return new ActionImpl<>(schedulers, ProfileUpdateCall.INSTANCE);
+    }
+
+    @Override
+    public ActionSource<ia.d_2<String, p_2>, p_2> updateChat() {
+        return new ActionImpl<>(schedulers, ChatUpdateCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<RequestBody, List<ProfileData>> fetchProfileList() {
+        // The double cast goes through the raw InputSource type because ParamSource is not
+        // declared with these type arguments; a wrong element type would surface only at use.
+        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new ParamSource(schedulers, false, ProfileMembersCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<String, List<Education>> fetchEducation() {
+        return new InputSourceImpl<>(schedulers, EducationCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<RequestBody, List<ProfileData>> fetchProfileCards() {
+        // Same call shape as fetchProfileList but with the ParamSource flag set to true and
+        // ProfilesByIdCall instead of ProfileMembersCall.
+        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new ParamSource(schedulers, true, ProfilesByIdCall.INSTANCE);
+    }
+
+    @Override
+    public Source<Map<String, String>> fetchReasons() {
+        return new ChainSource<>(schedulers, ProfileMapCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<String, Event> fetchEvent() {
+        return new InputSourceImpl<>(schedulers, EventByIdCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<RequestBody, List<Groups>> fetchGroups() {
+        return new InputSourceImpl<>(schedulers, GroupsSearchCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<NewsReqBody, List<News>> fetchNews() {
+        return new InputSourceImpl<>(schedulers, NewsFetchCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<String, ChatId> createChat() {
+        return new InputSourceImpl<>(schedulers, ChatIdLookupCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<RequestBody, List<ProfileData>> fetchMyFriends() {
+        return new InputSourceImpl<>(schedulers, ProfilesFilterCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<ia.d_2<String, Boolean>, List<City>> fetchCitiesByCountry() {
+        return new InputSourceImpl<>(schedulers, CitiesByCountryCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<RequestBody, List<ChatWith>> fetchChats() {
+        // Chats are the only source given preferences and the firebase repository as well as
+        // schedulers; every other source here needs only schedulers.
+        return (InputSource<RequestBody, List<ChatWith>>) (InputSource) new ChatSource(schedulers, preferences, firebase, GroupChatCall.INSTANCE);
+    }
+
+    @Override
+    public ActionSource<p_2, AuthRes> refreshSession() {
+        return new ActionImpl<>(schedulers, ProfileDetailsUpdateCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<String, List<City>> fetchCountryCities() {
+        return new InputSourceImpl<>(schedulers, CountryCitiesCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<String, ProfileDetails> fetchProfileDetails() {
+        return new InputSourceImpl<>(schedulers, ProfileTokenCall.INSTANCE);
+    }
+
+    @Override
+    public Source<List<Type>> fetchEventTypes() {
+        return new ChainSource<>(schedulers, EventTypesCall.INSTANCE);
+    }
+
+    @Override
+    public Source<List<Country>> fetchCountryList() {
+        return new ChainSource<>(schedulers, CountryListCall.INSTANCE);
+    }
+
+    @Override
+    public Source<EventStatus> fetchEventStatus() {
+        return new ChainSource<>(schedulers, EventStatusCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<String, p_2> fetchChatById() {
+        return new InputSourceImpl<>(schedulers, ChatByIdCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<ia.d_2<String, Boolean>, List<City>> fetchCitiesFiltered() {
+        return new InputSourceImpl<>(schedulers, CitySearchByNameCall.INSTANCE);
+    }
+
+    @Override
+    public ActionSource<String, p_2> deleteProfile() {
+        return new ActionImpl<>(schedulers, ProfileDeleteCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<RequestBody, List<Groups>> fetchGroupList() {
+        return new InputSourceImpl<>(schedulers, GroupsFetchCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<Boolean, List<Country>> fetchCountries() {
+        return new InputSourceImpl<>(schedulers, CountriesCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<Boolean, List<Country>> fetchAllCountries() {
+        return new InputSourceImpl<>(schedulers, CountriesFlagCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<EventReqBody, List<Event>> fetchEvents() {
+        return new InputSourceImpl<>(schedulers, EventsSearchCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<String, List<ProfileData>> fetchProfileSummaries() {
+        return new InputSourceImpl<>(schedulers, ProfileByIdCall.INSTANCE);
+    }
+
+    @Override
+    public Source<p_2> deleteAccount() {
+        return new ChainSource<>(schedulers, RemoteRepositoryFetchCall.INSTANCE);
+    }
+
+    @Override
+    public ActionSource<p_2, ChangePassResult> changePassword() {
+        return new ActionImpl<>(schedulers, ChangePasswordCall.INSTANCE);
+    }
+
+    @Override
+    public ActionSource<String, p_2> removeProfile() {
+        return new ActionImpl<>(schedulers, ProfileRemoveCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<String, ProfileData> fetchProfileData() {
+        return new InputSourceImpl<>(schedulers, ProfileDataCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<ia.d_2<String, Boolean>, List<City>> fetchCitiesOnline() {
+        return new InputSourceImpl<>(schedulers, CitySearchCall.INSTANCE);
+    }
+
+    @Override
+    public ActionSource<String, p_2> fetchChat() {
+        return new ActionImpl<>(schedulers, ChatLookupCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<RequestBody, List<ProfileData>> searchProfiles() {
+        return new InputSourceImpl<>(schedulers, ProfilesSearchCall.INSTANCE);
+    }
+
+    @Override
+    public ActionSource<ProfileModel, AuthRes> authenticate() {
+        // The false flag distinguishes this from signUp, which passes true with a different list
+        // call.
+        return new AuthActionImpl(schedulers, accountId, false, ProfileListSaveCall.INSTANCE);
+    }
+
+    @Override
+    public InputSource<RequestBody, List<ProfileData>> fetchUserFriends() {
+        return new InputSourceImpl<>(schedulers, UserFriendsFetchCall.INSTANCE);
+    }
+
+    @Override
+    public ActionSource<String, p_2> sendCode() {
+        return new ActionImpl<>(schedulers, ProfileLookupCall.INSTANCE);
+    }
+
+    @Override
+    public ActionSource<p_2, p_2> saveProfile() {
+        return new ActionImpl<>(schedulers, ProfileSaveCall.INSTANCE);
+    }
+}

@@ -1,0 +1,47 @@
+package adapters;
+
+import com.quanedor.domain.data.entity.main.RequestBody;
+
+import network.ApiClient;
+import app.network.IncomingBidsCall;
+import app.network.MultiCallback;
+
+import q9.j_2;
+
+import ra.p_2;
+
+import sa.k_2;
+
+public final class ProfilesByIdCall extends k_2 implements p_2 {
+    public static final ProfilesByIdCall INSTANCE = new ProfilesByIdCall();
+
+    public ProfilesByIdCall() {
+        super(2);
+    }
+
+    @Override
+    public Object d(Object receiver, Object input) {
+        ApiClient client = (ApiClient) receiver;
+        RequestBody it = (RequestBody) input;
+        w.e_2.j(client, "$this$$receiver");
+        w.e_2.j(it, "it");
+        w.e_2.j(it, "body");
+        // Argument order is id, offset, search, unlike the offset-first calls; cityId is not sent.
+        j_2 request = client.api.fetchProfilesById(
+                it.getId(),
+                it.getOffset(),
+                it.getSearch()
+        );
+        // IncomingBidsCall gets the same body as the request.
+        return new ba.f_2<>(
+                request,
+                new MultiCallback(
+                        client,
+                        new IncomingBidsCall(
+                                client,
+                                it
+                        )
+                )
+        );
+    }
+}

@@ -1,0 +1,22 @@
+package adapters;
+
+import com.quanedor.domain.data.entity.enums.Sex;
+
+import sa.m_2;
+
+/**
+ * Property reference that reads the string key of a Sex value through getSex.
+ */
+public final class SexPropertyReference extends m_2 {
+    public static final SexPropertyReference INSTANCE = new SexPropertyReference();
+
+    public SexPropertyReference() {
+        // The name and signature passed here must match the getter that get calls.
+        super(Sex.class, "sex", "getSex()Ljava/lang/String;", 0);
+    }
+
+    @Override // sa.m_2
+    public Object get(Object obj) {
+        return ((Sex) obj).getSex();
+    }
+}

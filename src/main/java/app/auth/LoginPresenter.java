@@ -1,0 +1,88 @@
+package app.auth;
+
+import com.quanedor.domain.data.entity.main.auth.AuthRes;
+
+import common.Lazies;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.mvp.base.BasePresenter;
+
+import app.network.RequestBodiesKt;
+
+import app.network.request.Request;
+
+public final class LoginPresenter extends BasePresenter<LoginScreen> implements LoginView {
+
+    public final Lazy loginUseCase = Lazies.of(new Function0() {
+        @Override
+        public Object invoke() {
+            return getProfileStore().getLoginRequest();
+        }
+    });
+
+    @Override
+    public Unit onCreate() {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void showRules() {
+        LoginScreen view = (LoginScreen) getView();
+        if (view == null) {
+            return;
+        }
+        view.openUrl("https://portal.example/docs/rules.pdf");
+    }
+
+    @Override
+    public void showPrivacyPolicy() {
+        LoginScreen view = (LoginScreen) getView();
+        if (view == null) {
+            return;
+        }
+        view.openUrl("https://portal.example/docs/plicy.pdf");
+    }
+
+    @Override
+    public void openHelp() {
+        LoginScreen view = (LoginScreen) getView();
+        if (view == null) {
+            return;
+        }
+        view.showHelp();
+    }
+
+    @Override
+    public void openChangePassword() {
+        LoginScreen view = (LoginScreen) getView();
+        if (view == null) {
+            return;
+        }
+        view.openUrl("https://portal.example/auth/change-password");
+    }
+
+    @Override
+    public void login(String login, String pass, String userDeviceToken) {
+        // On success the session data is stored before the view is notified.
+        subscribeSimple(((Request) loginUseCase.getValue()).execute(RequestBodiesKt.buildCredentialsJson(login, pass, userDeviceToken)), new Function1() {
+            @Override
+            public Object invoke(Object o) {
+                AuthRes p1 = (AuthRes) o;
+                preferences.setToken(p1.getToken());
+                preferences.setLogin(login);
+                preferences.setPassword(pass);
+                preferences.setUserId(p1.getUser().getID());
+                preferences.setDeviceToken(userDeviceToken);
+                LoginScreen view = (LoginScreen) getView();
+                if (view != null) {
+                    view.onLoginSucceeded();
+                }
+                return Unit.INSTANCE;
+            }
+        }, new ErrorHandler(this));
+    }
+}

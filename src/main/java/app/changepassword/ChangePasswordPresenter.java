@@ -1,0 +1,112 @@
+package app.changepassword;
+
+import a9.p_2;
+import a9.s_2;
+
+import com.quanedor.domain.data.entity.enums.AppErrors;
+import com.quanedor.domain.data.entity.enums.Title;
+import com.quanedor.domain.data.entity.main.profile.ProfileModel;
+import com.quanedor.domain.data.entity.server_error.ChangePassResult;
+
+import f3.b_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.mvp.base.BasePresenter;
+
+public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordScreen> implements ChangePasswordContract {
+
+    public String oldPassword     = "";
+    public String newPassword     = "";
+    public String confirmPassword = "";
+
+    public final Lazy<b_2<p_2, ChangePassResult>> apiLazy = LazyKt.lazy(new Function0<b_2<p_2, ChangePassResult>>() {
+        @Override
+        public b_2<p_2, ChangePassResult> invoke() {
+            return getProfileStore().changePassword();
+        }
+    });
+
+    public ChangePasswordPresenter(ProfileModel data) {
+    }
+
+    @Override
+    public void setOldPassword(String oldValue) {
+        this.oldPassword = oldValue;
+    }
+
+    @Override
+    public void setNewPassword(String newValue) {
+        this.newPassword = newValue;
+    }
+
+    @Override
+    public void setConfirmPassword(String newValue) {
+        this.confirmPassword = newValue;
+    }
+
+    @Override
+    public Unit onCreate() {
+        getNavigator().setTitle(Title.CHANGE_PASS);
+        ChangePasswordScreen view = getView();
+        if (view != null) {
+            view.showForm();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Unit submit() {
+        ChangePasswordScreen view = getView();
+        if (view != null) {
+            view.setLoading(true);
+        }
+        if (oldPassword.isEmpty()) {
+            showError(AppErrors.OLD_PASSWORD);
+            return Unit.INSTANCE;
+        }
+
+        // the entered current password has to match the stored one
+        if (!Intrinsics.areEqual(preferences.getPassword(), oldPassword)) {
+            showError(AppErrors.OLD_INCORRECT_PASSWORD);
+            return Unit.INSTANCE;
+        }
+
+        if (newPassword.isEmpty()) {
+            showError(AppErrors.NEW_PASSWORD);
+            return Unit.INSTANCE;
+        }
+
+        ChangePasswordScreen view2 = getView();
+        if (view2 != null) {
+            view2.setLoading(true);
+        }
+
+        s_2 body = new s_2();
+        body.b("password", newPassword);
+        body.b("passwordConfirmation", confirmPassword);
+        body.b("passwordCurrent", oldPassword);
+        subscribeSimple(
+          ((b_2) apiLazy.getValue()).a(body),
+          new CheckResultHandler(this),
+          new ErrorHandler(this)
+        );
+        return Unit.INSTANCE;
+    }
+
+    public final void showError(AppErrors error) {
+        ChangePasswordScreen view = getView();
+        if (view != null) {
+            view.setLoading(false);
+        }
+
+        ChangePasswordScreen view2 = (ChangePasswordScreen) getView();
+        if (view2 != null) {
+            view2.showError(error);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.changepassword;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ErrorHandler extends FunctionReferenceImpl implements Function1 {
+    public ErrorHandler(Object receiver) {
+        super(1, receiver, ChangePasswordPresenter.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
+    }
+
+    public final void invoke(Throwable p0) {
+        ChangePasswordPresenter presenter = (ChangePasswordPresenter) this.receiver;
+        ChangePasswordScreen view = presenter.getView();
+        if (view != null) {
+            view.setLoading(false);
+        }
+        ChangePasswordScreen view2 = presenter.getView();
+        if (view2 != null) {
+            view2.showErrorMessage(presenter.getErrorMessage(p0));
+        }
+    }
+
+    @Override 
+    public Object invoke(Object p1) {
+        invoke((Throwable) p1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,158 @@
+package app.chats;
+
+import android.content.res.Resources;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.chats.ChatWith;
+import com.quanedor.ui.main.main_pager.chats.ChatActivity;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.binding.ListWithSearchBinding;
+import app.chats2.ChatSearchView;
+import app.chats2.ChatsPresenter;
+import app.chats2.ChatsView;
+import app.chatsync.ChatsRefreshListener;
+import app.display.DisplayUtils;
+import app.mvp.base.Presenter;
+import app.mvp.fragment.MvpFragment;
+import app.people.ChatAdapter;
+import app.util.ActivityExtensions;
+import app.util.ViewUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import ui.contract.ChatsListListener;
+
+/**
+ * Chat list screen with a search field and pull-to-refresh.
+ */
+public final class ChatsFragment extends MvpFragment implements ChatsView {
+    public static final int DEFAULT_INDEX;
+    public final Lazy presenter$delegate;
+
+    @Override
+    public void showEmptyState() {
+        // Listeners are added here, so each call adds another text watcher and each added watcher
+        // runs its own search per keystroke.
+        ViewBinding viewBinding = this.binding;
+        if (viewBinding != null) {
+            ListWithSearchBinding chatsBinding = (ListWithSearchBinding) viewBinding;
+            EditText searchInput = chatsBinding.searchInput;
+            Intrinsics.checkNotNullExpressionValue(searchInput, "chatsSv");
+            // Every edit triggers a search with the full current text.
+            searchInput.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    ((ChatSearchView) ChatsFragment.this.getPresenter()).search(String.valueOf(s));
+                }
+
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+            });
+
+            EditText editorInput = chatsBinding.searchInput;
+            Intrinsics.checkNotNullExpressionValue(editorInput, "chatsSv");
+            // 3 is the IME search action id; only that action submits the search.
+            editorInput.setOnEditorActionListener(new SearchEditorActionListener(3, true, editorInput, this));
+
+            SwipeRefreshLayout refresh = chatsBinding.refresh;
+            // The spinner is placed at 48 and 70 times density plus 0.25, rounded. For example,
+            // density 2 gives 108 and 158 pixels.
+            refresh.setProgressViewOffset(true,
+                    DisplayUtils.round((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 48),
+                    DisplayUtils.round((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 70));
+            refresh.setColorSchemeResources(R.color.chambray);
+            refresh.setOnRefreshListener(new ChatsRefreshListener(this));
+        }
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        ListWithSearchBinding chatsBinding = (ListWithSearchBinding) this.binding;
+        SwipeRefreshLayout refresh = chatsBinding != null ? chatsBinding.refresh : null;
+        if (refresh != null) {
+            refresh.setRefreshing(loading);
+        }
+    }
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflate, ViewGroup container, boolean attachToRoot) {
+        Intrinsics.checkNotNullParameter(inflate, "inflate");
+        // The view is inflated unattached and then added by hand when attachToRoot is set; in that
+        // case container must be non-null.
+        View rootView = inflate.inflate(R.layout.fragment_chats, container, false);
+        if (attachToRoot) {
+            container.addView(rootView);
+        }
+
+        // id tracks the last view looked up so the exception names the first missing one.
+        int id = R.id.chat_rv;
+        RecyclerView list = (RecyclerView) ViewUtils.findChild(rootView, R.id.chat_rv);
+        if (list != null) {
+            id = R.id.chat_swipe;
+            SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewUtils.findChild(rootView, R.id.chat_swipe);
+            if (refresh != null) {
+                id = R.id.chats_sv;
+                TextInputEditText searchInput = (TextInputEditText) ViewUtils.findChild(rootView, R.id.chats_sv);
+                if (searchInput != null) {
+                    id = R.id.chats_text_layout;
+                    TextInputLayout searchLayout = (TextInputLayout) ViewUtils.findChild(rootView, R.id.chats_text_layout);
+                    if (searchLayout != null) {
+                        return new ListWithSearchBinding((ConstraintLayout) rootView, list, refresh, searchInput, searchLayout);
+                    }
+                }
+            }
+        }
+
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public Presenter createPresenter() {
+        return (ChatsPresenter) this.presenter$delegate.getValue();
+    }
+
+    @Override
+    public void attachPresenter(ChatsListListener listener) {
+        ViewBinding viewBinding = this.binding;
+        if (viewBinding != null) {
+            ((ListWithSearchBinding) viewBinding).list.setAdapter(new ChatAdapter(listener));
+        }
+    }
+
+    @Override
+    public void openChat(ChatWith chatWith) {
+        // The final 2 is a default-arguments mask that leaves the 0 to its default.
+        ActivityExtensions.startActivity(this, Reflection.getOrCreateKotlinClass(ChatActivity.class), 0, new OpenChatIntent(chatWith), 2);
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public ChatsFragment() {
+        this.presenter$delegate = LazyKt.lazy(PresenterFactory.INSTANCE);
+
+    }
+}

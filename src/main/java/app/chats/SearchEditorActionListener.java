@@ -1,0 +1,37 @@
+package app.chats;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.chats2.ChatSearchView;
+import app.util.ViewUtils;
+
+/**
+ * Submits the search on the IME search action, after dropping focus and hiding the keyboard.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final EditText editText;
+    public final ChatsFragment fragment;
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == 3) {
+            editText.clearFocus();
+            ViewUtils.hideKeyboard(editText);
+            String value = ViewUtils.textOf(editText);
+            ((ChatSearchView) this.fragment.getPresenter()).search(value);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * actionId and hideKeyboard are accepted but not stored; the check always uses 3.
+     */
+    public SearchEditorActionListener(int actionId, boolean hideKeyboard, EditText editText, ChatsFragment fragment) {
+        this.editText = editText;
+        this.fragment = fragment;
+    }
+}

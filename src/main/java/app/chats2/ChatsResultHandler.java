@@ -1,0 +1,49 @@
+package app.chats2;
+
+import app.constraint.Intrinsics;
+import app.mvp.base.BasePresenter;
+
+import kotlin.Unit;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.FunctionReference;
+
+import ui.contract.ChatsState;
+
+/**
+ * This class is bound to one ChatsPresenter as receiver and is used as the success callback of
+ * loadChats.
+ */
+public final class ChatsResultHandler extends FunctionReference implements Function1 {
+    public ChatsResultHandler(Object obj) {
+        super(1, obj, ChatsPresenter.class, "onChatsResult", "onChatsResult(Ljava/util/List;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        List list = (List) object;
+        Intrinsics.checkNotNullParameter(list, "p0");
+        ChatsPresenter chatsPresenter = (ChatsPresenter) this.receiver;
+        ChatsState chatsState = chatsPresenter.chatList;
+        if (chatsState != null) {
+            // The size is recorded before addAll, so the inserted range starts at the old end. For
+            // example, with 25 held and 25 arriving, the call is notifyItemRangeInserted(25, 25).
+            int size = chatsState.getChats().size();
+            chatsState.getChats().addAll(list);
+            chatsState.notifyItemRangeInserted(size, list.size());
+            // Update subscriptions are opened only for the chats in this batch.
+            BasePresenter.subscribeSimple$default(chatsPresenter, chatsPresenter.getSettingsStore().observeChatUpdates(list), new ChatUpdateHandler(chatsPresenter), null, null, 6, null);
+            // The loading flag is cleared only inside this branch, after the list has been
+            // updated.
+            chatsPresenter.loading = false;
+            ChatsView view = chatsPresenter.getView();
+            if (view != null) {
+                view.setLoading(false);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

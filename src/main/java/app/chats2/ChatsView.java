@@ -1,0 +1,20 @@
+package app.chats2;
+
+import app.mvp.base.BaseView;
+
+import com.quanedor.domain.data.entity.chats.ChatWith;
+
+import ui.contract.ChatsAdapterListener;
+
+public interface ChatsView extends BaseView {
+    void attachPresenter(ChatsAdapterListener presenter);
+
+    void openChat(ChatWith chat);
+
+    /**
+     * This is called with true when a fetch starts, and with false when it finishes or fails.
+     */
+    void setLoading(boolean loading);
+
+    void showEmptyState();
+}

@@ -1,0 +1,330 @@
+package app.chatsync
+
+import android.app.Activity
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.auth.AuthRepository
+import app.bids.BidProfilesRepository
+import app.bids.BidsRepository
+import app.education.EducationPresenter
+import app.lists.SwipeListFragment
+import app.profileedit.EditEducationFragment
+import app.profileedit.EditPhotoCallback
+import app.profileedit.EditPhotoFragment
+import app.profileedit.EditProfileFragment
+import app.refresh.RefreshablePresenter
+import app.signup.AvatarCallback
+import app.signup.AvatarFragment
+import screens.LoginFragment
+import app.signup.RegistrationFragment
+import app.util.FragmentUtils
+import com.quanedor.R
+import com.quanedor.domain.data.entity.chats.ChatWith
+import com.quanedor.domain.data.entity.chats.Message
+import com.quanedor.domain.data.entity.main.auth.AuthRes
+import com.quanedor.domain.data.entity.main.profile.BidData
+import com.quanedor.domain.data.entity.main.profile.ProfileData
+import com.quanedor.ui.main.MainActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.File
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.HashSet
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+import w4.s_2
+
+/**
+ * One callback object for many call sites; [kind] is fixed by the constructor used
+ * and selects what each callback method does with [target].
+ */
+class CallbackHandler private constructor(val kind: Int, val target: Any) :
+    u9.c_2<Any?, Any?>,
+    a6.d_2<Any?>,
+    a6.c_2,
+    ActivityResultCallback<Any?>,
+    v6.e_2.c_2,
+    SwipeRefreshLayout.OnRefreshListener,
+    TabLayoutMediator.TabConfigurationStrategy,
+    d5.b_2.a_2<Any?>,
+    c5.k_2.d_2<Any?>,
+    c5.k_2.b_2<Any?, Any?>,
+    r8.a_2.a_3<Any?> {
+
+    /**
+     * Each constructor fixes kind for the object's life; every else branch below casts target on
+     * the assumption that only its own kinds reach it, so a mismatched call throws
+     * ClassCastException.
+     */
+    constructor(database: SQLiteDatabase) : this(17, database)
+
+    constructor(uploader: b5.i_2) : this(15, uploader)
+
+    constructor(store: c5.c_2) : this(14, store)
+
+    constructor(store: c5.p_2) : this(16, store)
+
+    constructor(chat: ChatWith) : this(0, chat)
+
+    constructor(activity: MainActivity) : this(8, activity)
+
+    constructor(repository: BidsRepository) : this(2, repository)
+
+    constructor(repository: BidProfilesRepository) : this(3, repository)
+
+    constructor(repository: AuthRepository) : this(4, repository)
+
+    constructor(fragment: LoginFragment) : this(5, fragment)
+
+    constructor(fragment: RegistrationFragment) : this(6, fragment)
+
+    constructor(fragment: AvatarFragment) : this(7, fragment)
+
+    constructor(fragment: SwipeListFragment) : this(9, fragment)
+
+    constructor(statement: String) : this(18, statement)
+
+    constructor(batches: MutableMap<Long, MutableSet<c5.k_2.c_2>>) : this(19, batches)
+
+    constructor(fragment: EditEducationFragment) : this(10, fragment)
+
+    constructor(fragment: EditProfileFragment) : this(11, fragment)
+
+    constructor(fragment: EditPhotoFragment) : this(12, fragment)
+
+    constructor(emitter: q9.k_2) : this(1, emitter)
+
+    constructor(component: s7.c_2) : this(20, component)
+
+    constructor(component: s7.d_2) : this(21, component)
+
+    constructor(backend: v4.b_2) : this(13, backend)
+
+    /**
+     * Kind 5 fills the login screen; every other kind is treated as registration. A failed task
+     * leaves pushToken unchanged, and a null result becomes an empty string.
+     */
+    override fun a(task: a6.h_2<Any?>) {
+        when (kind) {
+            5 -> {
+                val fragment = target as LoginFragment
+                if (task.n()) fragment.pushToken = task.j() as String? ?: ""
+            }
+            else -> {
+                val fragment = target as RegistrationFragment
+                if (task.n()) fragment.pushToken = task.j() as String? ?: ""
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(input: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val chat = target as ChatWith
+                val message = input as Message
+                chat.copy(message = message)
+            }
+            // Emits exactly one profile per bid, in order. invert picks user over friend, and a
+            // missing side becomes a "DELETED" placeholder that keeps the bid ID.
+            2 -> {
+                val repository = target as BidsRepository
+                val bids = input as List<BidData>
+                bids.map { bid ->
+                    (if (repository.invert) bid.user else bid.friend)?.let {
+                        ProfileData(
+                            ID = it.ID,
+                            deleted = it.deleted,
+                            birthday = it.birthday,
+                            city = it.city,
+                            homeCity = it.homeCity,
+                            firstName = it.firstName,
+                            lastName = it.lastName,
+                            photoUrl = it.photoUrl,
+                            invert = repository.invert,
+                            bidId = bid.ID
+                        )
+                    } ?: ProfileData(bidId = bid.ID, firstName = "DELETED")
+                }
+            }
+            3 -> (target as BidProfilesRepository).fetchProfile(input as ProfileData)
+            // Every cached file is removed before the auth result is passed on. Any exception
+            // during deletion is swallowed, so auth is always returned.
+            4 -> {
+                val repository = target as AuthRepository
+                val auth = input as AuthRes
+                try {
+                    val files = File(repository.cacheDir).listFiles()
+                    if (files != null) {
+                        for (file in files) {
+                            file.delete()
+                        }
+                    }
+                } catch (ignored: Exception) {
+                }
+                auth
+            }
+            // Maps transport outcomes to status codes: connection failures give 500, encoding or
+            // write failures give 400, and no exception escapes for these cases.
+            13 -> {
+                val backend = target as v4.b_2
+                val req = input as v4.b_2.a_2
+                d.b_2.e("CctTransportBackend", "Making request to: %s", req.a)
+                val conn = req.a.openConnection() as HttpURLConnection
+                conn.setConnectTimeout(30000)
+                conn.setReadTimeout(backend.g)
+                conn.setDoOutput(true)
+                // Redirects are not followed here. A 3xx comes back with its Location so the
+                // caller can decide whether to resend.
+                conn.setInstanceFollowRedirects(false)
+                conn.setRequestMethod("POST")
+                conn.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.0.0"))
+                conn.setRequestProperty("Content-Encoding", "gzip")
+                conn.setRequestProperty("Content-Type", "application/json")
+                conn.setRequestProperty("Accept-Encoding", "gzip")
+                val apiKey = req.c
+                if (apiKey != null) conn.setRequestProperty("X-Goog-Api-Key", apiKey)
+                try {
+                    // Closing the gzip stream writes its trailer, so the body must be complete
+                    // before the response code is read below.
+                    conn.outputStream.use { os ->
+                        GZIPOutputStream(os).use {
+                            val writer = BufferedWriter(OutputStreamWriter(it))
+                            val config = (backend.a as l8.d_2).a
+                            val encoder = l8.f_2(writer, config.a, config.b, config.c, config.d)
+                            encoder.f(req.b, false)
+                            encoder.h()
+                            encoder.b.flush()
+                        }
+                    }
+                } catch (e: ConnectException) {
+                    d.b_2.h("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return v4.b_2.b_3(500, null, 0L)
+                } catch (e: UnknownHostException) {
+                    d.b_2.h("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return v4.b_2.b_3(500, null, 0L)
+                } catch (e: j8.c_2) {
+                    d.b_2.h("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return v4.b_2.b_3(400, null, 0L)
+                } catch (e: IOException) {
+                    d.b_2.h("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return v4.b_2.b_3(400, null, 0L)
+                }
+                val code = conn.responseCode
+                d.b_2.q("CctTransportBackend", "Status Code: $code")
+                d.b_2.q("CctTransportBackend", "Content-Type: " + conn.getHeaderField("Content-Type"))
+                d.b_2.q(
+                    "CctTransportBackend",
+                    "Content-Encoding: " + conn.getHeaderField("Content-Encoding")
+                )
+                // Only 301, 302 and 307 carry a redirect URL. Only 200 reads the body; every other
+                // code returns 0 as the parsed value.
+                when (code) {
+                    302, 301, 307 -> v4.b_2.b_3(code, URL(conn.getHeaderField("Location")), 0L)
+                    200 -> conn.inputStream.use { inputStream ->
+                        val stream =
+                            if ("gzip" == conn.getHeaderField("Content-Encoding"))
+                                GZIPInputStream(inputStream) else inputStream
+                        stream.use {
+                            v4.b_2.b_3(code, null, (s_2.a(BufferedReader(InputStreamReader(it))) as w4.m_2).a)
+                        }
+                    }
+                    else -> v4.b_2.b_3(code, null, 0L)
+                }
+            }
+            // Runs the given statement, then purges events with 16 or more attempts; returns null.
+            18 -> {
+                val db = input as SQLiteDatabase
+                db.compileStatement(target as String).execute()
+                db.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute()
+                null
+            }
+            else -> {
+                val batches = target as MutableMap<Long, MutableSet<c5.k_2.c_2>>
+                val cursor = input as Cursor
+                while (cursor.moveToNext()) {
+                    val ruleId = cursor.getLong(0)
+                    batches.getOrPut(ruleId) { HashSet() }.add(c5.k_2.c_2(cursor.getString(1), cursor.getString(2)))
+                }
+                null
+            }
+        }
+    }
+
+    override fun b(): Any? {
+        return when (kind) {
+            14 -> (target as c5.c_2).i()
+            else -> {
+                val uploader = target as b5.i_2
+                for (item in uploader.b.z()) uploader.c.a(item, 1)
+                null
+            }
+        }
+    }
+
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            7 -> {
+                val fragment = target as AvatarFragment
+                FragmentUtils.onImagePicked(fragment, result as Uri?, AvatarCallback(fragment.presenter()))
+            }
+            // Only RESULT_OK with a non-null "education_level" extra updates the presenter;
+            // cancellation changes nothing.
+            10 -> {
+                val fragment = target as EditEducationFragment
+                val activityResult = result as ActivityResult
+                if (activityResult.resultCode == Activity.RESULT_OK) activityResult.data?.getStringExtra("education_level")?.let {
+                    (fragment.presenter() as EducationPresenter).setEducationLevel(it)
+                }
+            }
+            else -> {
+                val fragment = target as EditPhotoFragment
+                // A null Uri is passed through to onImagePicked unchanged.
+                FragmentUtils.onImagePicked(fragment, result as Uri?, EditPhotoCallback(fragment.presenter()))
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        ((target as SwipeListFragment).presenter() as RefreshablePresenter).refresh()
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val fragment = target as EditProfileFragment
+        // Position 0 is the info tab; every other position gets the education title.
+        tab.a(
+            FragmentUtils.resolveString(
+                fragment,
+                if (position == 0) R.string.tl_edit_info else R.string.tl_edit_education
+            )
+        )
+    }
+
+    override fun f(provider: r8.b_2<Any?>) {
+        when (kind) {
+            20 -> (target as s7.c_2).b.set(provider.get() as n7.a_2)
+            else -> (target as s7.d_2).b.set(provider.get() as p7.a_2)
+        }
+    }
+
+    /**
+     * Only the message is carried over; the original exception's type, stack trace and cause are
+     * not.
+     */
+    override fun g(e: Exception) {
+        val emitter = target as q9.k_2
+        (emitter as ba.a_2.a_3).b(Throwable(e.message))
+    }
+}

@@ -1,0 +1,121 @@
+package app.education.add;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.base.BaseFragment;
+import app.binding.TabPagerBinding;
+import app.chatsync.FragmentCallback;
+import app.mvp.base.Presenter;
+import app.people.FragmentListAdapter;
+import app.profile.tabs.ProfileTabsPresenter;
+import app.profile.tabs.ProfileTabsView;
+import app.util.ViewUtils;
+
+import com.quanedor.domain.data.entity.main.profile.ProfileModel;
+import com.google.android.material.tabs.TabLayout;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Фрагмент с вкладками редактирования профиля.
+ *
+ * <p>Содержит две вкладки: информация и образование.
+ */
+public final class EditProfileTabsFragment extends BaseFragment implements ProfileTabsView {
+
+    /**
+     * Профиль пользователя.
+     */
+    public ProfileModel profile;
+
+    /**
+     * Создаёт ViewBinding для фрагмента.
+     */
+    @Override
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // As in the other bindings, the root is attached only when z is true so it can be cast to
+        // ConstraintLayout.
+        View view = layoutInflater.inflate(com.quanedor.R.layout.fragment_edit, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        // i tracks the ID under lookup so the error message names the missing view.
+        int i = com.quanedor.R.id.edit_pager;
+        ViewPager2 pager = (ViewPager2) ViewUtils.findChildViewById(view, com.quanedor.R.id.edit_pager);
+        if (pager != null) {
+            i = com.quanedor.R.id.edit_tl;
+            TabLayout tabs = (TabLayout) ViewUtils.findChildViewById(view, com.quanedor.R.id.edit_tl);
+            if (tabs != null) {
+                return new TabPagerBinding((ConstraintLayout) view, pager, tabs);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void setupPager() {
+        TabPagerBinding tabPagerBinding = (TabPagerBinding) this.binding;
+        if (tabPagerBinding != null) {
+            // Tab order follows insertion order: profile info first, education second.
+            FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(S1());
+            ProfileModel profileModel = this.profile;
+            // Both tabs need the profile; an unset profile throws before any tab is created.
+            if (profileModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("profile");
+                throw null;
+            }
+            // Each child gets its own Bundle holding the same serialized profile under the
+            // "profile" key.
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("profile", profileModel);
+            androidx.fragment.app.n_2 profileInfoFragment = new ProfileInfoFragment();
+            profileInfoFragment.Y1(bundle);
+            fragmentListAdapter.fragments.add(profileInfoFragment);
+            ProfileModel profileModel2 = this.profile;
+            if (profileModel2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("profile");
+                throw null;
+            }
+            Bundle bundle2 = new Bundle();
+            bundle2.putSerializable("profile", profileModel2);
+            androidx.fragment.app.n_2 editEducationFragment = new EditEducationFragment();
+            editEducationFragment.Y1(bundle2);
+            fragmentListAdapter.fragments.add(editEducationFragment);
+            tabPagerBinding.pager.setAdapter(fragmentListAdapter);
+            // Swiping is turned off, so pages change only through the tabs.
+            tabPagerBinding.pager.setUserInputEnabled(false);
+            // Links the tabs to the pager; FragmentCallback is passed this fragment and handles
+            // the tab setup.
+            new com.google.android.material.tabs.c_2(tabPagerBinding.tabs, tabPagerBinding.pager, new FragmentCallback(this)).a();
+        }
+    }
+
+    public static final int defaultCode;
+
+    static {
+        defaultCode = 0;
+    }
+
+    /**
+     * Ленивая инициализация презентера через {@link ProfileTabsModelFactory}.
+     */
+    public final Lazy viewModel = LazyKt.lazy(ProfileTabsModelFactory.INSTANCE);
+
+    /**
+     * Возвращает презентер экрана.
+     */
+    @Override
+    public Presenter createPresenter() {
+        return (ProfileTabsPresenter) this.viewModel.getValue();
+    }
+}

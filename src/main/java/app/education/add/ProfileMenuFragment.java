@@ -1,0 +1,380 @@
+package app.education.add;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import app.base.BaseFragment;
+import app.binding.ProfileMenuBinding;
+import app.chatsync.FragmentCallback;
+import app.mvp.base.Presenter;
+import app.profile.menu.ProfileMenuActions;
+import app.profile.menu.ProfileMenuPresenter;
+import app.profile.menu.ProfileMenuView;
+import app.util.AppUtils;
+import app.util.FragmentUtils;
+import app.util.ViewUtils;
+
+import com.quanedor.domain.data.entity.main.profile.ProfileModel;
+import com.quanedor.ui.login.LoginActivity;
+import com.quanedor.ui.main.main_pager.main.events.EventsActivity;
+import com.quanedor.ui.main.main_pager.main.news.NewsActivity;
+import com.quanedor.ui.main.main_pager.menu.AboutActivity;
+import com.quanedor.ui.main.main_pager.menu.ContactsActivity;
+import com.quanedor.ui.main.main_pager.menu.EditProfileActivity;
+
+import java.util.Calendar;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Фрагмент, отображающий меню профиля пользователя.
+ *
+ * <p>Отображает информацию о профиле (ФИО, страна, возраст), а также меню с различными действиями:
+ * новости, события, редактирование профиля, управление аватаром и так далее.
+ *
+ * <p>Использует ViewBinding для привязки к разметке и Presenter для управления данными.
+ */
+public final class ProfileMenuFragment extends BaseFragment implements ProfileMenuView {
+
+    /**
+     * Лаунчер для выбора изображения (аватара) через системную галерею.
+     */
+    public androidx.activity.result.c_2<String> photoLauncher;
+
+    /**
+     * Returns null when the view is gone, so callers can tell nothing was drawn.
+     */
+    @Override
+    public Unit showProfile(ProfileModel profile) {
+        Unit none = null;
+        ProfileMenuBinding profileMenuBinding = (ProfileMenuBinding) this.binding;
+        if (profileMenuBinding != null) {
+            String photo = profile.getPhoto();
+            // The same binding is read twice; both reads give the same object within this call.
+            ProfileMenuBinding avatarBinding = (ProfileMenuBinding) this.binding;
+            if (avatarBinding != null) {
+                ImageView titleIv = avatarBinding.titleIv;
+                if (titleIv != null) {
+                    // The default avatar drawable is passed along with the photo, presumably for
+                    // when the photo is empty or fails to load.
+                    ViewUtils.applyCardStyle(ViewUtils.loadImage(titleIv, photo, com.quanedor.R.drawable.ic_avatar_default));
+                }
+            }
+            // Last name goes before first name in the concat string.
+            profileMenuBinding.nameTv.setText(FragmentUtils.getFormattedString(this, com.quanedor.R.string.concat, profile.getLastName(), profile.getFirstName()));
+            TextView textView = profileMenuBinding.countryTv;
+            Calendar birthday = profile.getBirthday();
+            Object[] formatArgs = new Object[2];
+            // A null birthday passes null as the age argument instead of throwing; the city name
+            // is still read with no null check.
+            formatArgs[0] = birthday != null ? AppUtils.formatYearsAgo(birthday) : null;
+            formatArgs[1] = profile.getCity().getName();
+            ViewUtils.setFormattedText(textView, com.quanedor.R.string.years, formatArgs);
+            none = Unit.INSTANCE;
+        }
+        return none;
+    }
+
+    @Override
+    public Unit bindMenuActions(ProfileModel profile) {
+        // Returns null when there is no binding; otherwise every menu button gets a listener.
+        Unit uVar = null;
+        ProfileMenuBinding profileMenuBinding = (ProfileMenuBinding) this.binding;
+        if (profileMenuBinding != null) {
+            Button button = profileMenuBinding.newsBtn;
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ProfileMenuFragment.menuPresenter(ProfileMenuFragment.this).onNewsClick();
+                }
+            });
+            Button button2 = profileMenuBinding.eventsBtn;
+            button2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ProfileMenuFragment.menuPresenter(ProfileMenuFragment.this).onEventsClick();
+                }
+            });
+            Button button3 = profileMenuBinding.aboutBtn;
+            button3.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ProfileMenuFragment.menuPresenter(ProfileMenuFragment.this).onAboutClick();
+                }
+            });
+            Button button4 = profileMenuBinding.contactsBtn;
+            button4.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ProfileMenuFragment.menuPresenter(ProfileMenuFragment.this).onContactsClick();
+                }
+            });
+            Button button5 = profileMenuBinding.editBtn;
+            button5.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // The profile captured here is the one passed in at binding time; a later
+                    // profile needs another call to this method.
+                    ProfileMenuFragment.menuPresenter(ProfileMenuFragment.this).onEditClick(profile);
+                }
+            });
+            Button button6 = profileMenuBinding.exitBtn;
+            button6.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ProfileMenuFragment.menuPresenter(ProfileMenuFragment.this).onLogoutClick();
+                }
+            });
+            ImageButton imageButton = profileMenuBinding.changeAvatarIb;
+            imageButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // photoLauncher is set in z1, so tapping before that throws an
+                    // uninitialized-property exception.
+                    androidx.activity.result.c_2<String> launcher = ProfileMenuFragment.this.photoLauncher;
+                    if (launcher == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("photoResultLauncher");
+                        throw null;
+                    }
+                    launcher.a("image/*", null);
+                }
+            });
+            Button button7 = profileMenuBinding.deleteBtn;
+            button7.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ProfileMenuFragment profileMenuFragment = ProfileMenuFragment.this;
+                    // The delete action is built before the dialog but runs only when OK is
+                    // pressed.
+                    DeleteAccountAction deleteAccountAction = new DeleteAccountAction(profileMenuFragment);
+                    Context context = profileMenuFragment.T1();
+                    View dialogView = LayoutInflater.from(context)
+                            .inflate(com.quanedor.R.layout.dialog_delete_acc, new LinearLayout(context));
+                    p6.b_2 builder = new p6.b_2(context, 0);
+                    builder.a.i = dialogView;
+                    androidx.appcompat.app.b_2 dialog = builder.a();
+                    Button okButton = (Button) dialogView.findViewById(com.quanedor.R.id.dialog_ok);
+                    Button cancelButton = (Button) dialogView.findViewById(com.quanedor.R.id.dialog_cancel);
+                    dialog.setCancelable(true);
+                    // show() comes before the button lookups' null checks, so a layout without
+                    // these buttons still shows a dialog that can only be closed by cancelling.
+                    dialog.show();
+                    if (okButton != null) {
+                        okButton.setOnClickListener(new DismissAndRunListener(dialog, deleteAccountAction));
+                    }
+                    if (cancelButton != null) {
+                        cancelButton.setOnClickListener(new DismissListener(dialog));
+                    }
+                }
+            });
+            uVar = Unit.INSTANCE;
+        }
+        return uVar;
+    }
+
+    /**
+     * Создаёт ViewBinding для фрагмента.
+     */
+    @Override
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View view = layoutInflater.inflate(com.quanedor.R.layout.fragment_menu, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        // missingId always tracks the ID currently being looked up, so the exception names the
+        // first view that was not found.
+        int missingId = com.quanedor.R.id.bgView;
+        View bgView = ViewUtils.findChildViewById(view, com.quanedor.R.id.bgView);
+        if (bgView != null) {
+            missingId = com.quanedor.R.id.menu_about_btn;
+            Button aboutBtn = (Button) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_about_btn);
+            if (aboutBtn != null) {
+                missingId = com.quanedor.R.id.menu_change_avatar_ib;
+                ImageButton changeAvatarIb = (ImageButton) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_change_avatar_ib);
+                if (changeAvatarIb != null) {
+                    missingId = com.quanedor.R.id.menu_contacts_btn;
+                    Button contactsBtn = (Button) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_contacts_btn);
+                    if (contactsBtn != null) {
+                        missingId = com.quanedor.R.id.menu_country_tv;
+                        TextView countryTv = (TextView) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_country_tv);
+                        if (countryTv != null) {
+                            missingId = com.quanedor.R.id.menu_delete_btn;
+                            Button deleteBtn = (Button) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_delete_btn);
+                            if (deleteBtn != null) {
+                                missingId = com.quanedor.R.id.menu_edit_btn;
+                                Button editBtn = (Button) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_edit_btn);
+                                if (editBtn != null) {
+                                    missingId = com.quanedor.R.id.menu_events_btn;
+                                    Button eventsBtn = (Button) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_events_btn);
+                                    if (eventsBtn != null) {
+                                        missingId = com.quanedor.R.id.menu_exit_btn;
+                                        Button exitBtn = (Button) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_exit_btn);
+                                        if (exitBtn != null) {
+                                            missingId = com.quanedor.R.id.menu_name_tv;
+                                            TextView nameTv = (TextView) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_name_tv);
+                                            if (nameTv != null) {
+                                                missingId = com.quanedor.R.id.menu_news_btn;
+                                                Button newsBtn = (Button) ViewUtils.findChildViewById(view,
+                                                        com.quanedor.R.id.menu_news_btn);
+                                                if (newsBtn != null) {
+                                                    missingId = com.quanedor.R.id.menu_title_iv;
+                                                    ImageView titleIv = (ImageView) ViewUtils.findChildViewById(view,
+                                                            com.quanedor.R.id.menu_title_iv);
+                                                    if (titleIv != null) {
+                                                        // The root is handed to the binding twice: as its
+                                                        // root and as rootLayout.
+                                                        NestedScrollView rootLayout = (NestedScrollView) view;
+                                                        missingId = com.quanedor.R.id.viewLineHorizontal;
+                                                        View lineHorizontal = ViewUtils.findChildViewById(view,
+                                                                com.quanedor.R.id.viewLineHorizontal);
+                                                        if (lineHorizontal != null) {
+                                                            missingId = com.quanedor.R.id.viewLineVertical;
+                                                            View lineVertical = ViewUtils.findChildViewById(view,
+                                                                    com.quanedor.R.id.viewLineVertical);
+                                                            if (lineVertical != null) {
+                                                                return new ProfileMenuBinding(rootLayout, bgView, aboutBtn,
+                                                                        changeAvatarIb, contactsBtn, countryTv, deleteBtn,
+                                                                        editBtn, eventsBtn, exitBtn, nameTv, newsBtn,
+                                                                        titleIv, rootLayout, lineHorizontal, lineVertical);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any view missing from fragment_menu ends here; the layout IDs and this chain must change
+        // together.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Always 0; kept as a public constant.
+     */
+    public static final int defaultCode;
+
+    static {
+        defaultCode = 0;
+    }
+
+    /**
+     * Ленивая инициализация Presenter'а через фабрику.
+     */
+    public final Lazy presenterLazy = LazyKt.lazy(PresenterFactory.INSTANCE);
+
+    /**
+     * Возвращает Presenter, управляющий действиями меню и загрузкой данных.
+     */
+    @Override
+    public Presenter createPresenter() {
+        return (ProfileMenuPresenter) this.presenterLazy.getValue();
+    }
+
+    /**
+     * Передаёт флаг загрузки корневому контейнеру.
+     *
+     * @param z true — идёт загрузка
+     */
+    @Override
+    public void setLoading(boolean z) {
+        // The flag goes straight into setEnabledRecursively, so true enables the whole tree; the
+        // flag is not inverted here.
+        ProfileMenuBinding profileMenuBinding = (ProfileMenuBinding) this.binding;
+        if (profileMenuBinding != null) {
+            NestedScrollView rootLayout = profileMenuBinding.rootLayout;
+            ViewUtils.setEnabledRecursively(rootLayout, z);
+        }
+    }
+
+    /**
+     * Упрощённый доступ к Presenter'у фрагмента.
+     */
+    public static final ProfileMenuActions menuPresenter(ProfileMenuFragment profileMenuFragment) {
+        // The cast assumes the presenter from createPresenter implements ProfileMenuActions.
+        return (ProfileMenuActions) profileMenuFragment.getPresenter();
+    }
+
+    /**
+     * Открывает экран новостей.
+     */
+    @Override
+    public void openNews() {
+        // The trailing 0 and 2 are passed to the helper unchanged; every screen opened from this
+        // menu uses the same pair.
+        FragmentUtils.startActivity(this, Reflection.getOrCreateKotlinClass(NewsActivity.class), 0, 2);
+    }
+
+    /**
+     * Открывает экран контактов.
+     */
+    @Override
+    public void openContacts() {
+        FragmentUtils.startActivity(this, Reflection.getOrCreateKotlinClass(ContactsActivity.class), 0, 2);
+    }
+
+    /**
+     * Открывает экран «О нас».
+     */
+    @Override
+    public void openAbout() {
+        FragmentUtils.startActivity(this, Reflection.getOrCreateKotlinClass(AboutActivity.class), 0, 2);
+    }
+
+    /**
+     * Открывает экран событий.
+     */
+    @Override
+    public void onCreateDialog() {
+        // Despite the method name, this starts the events screen.
+        FragmentUtils.startActivity(this, Reflection.getOrCreateKotlinClass(EventsActivity.class), 0, 2);
+    }
+
+    /**
+     * Открывает экран входа.
+     */
+    @Override
+    public void openAuth() {
+        // Uses a different helper from the other screens, with no extra arguments.
+        FragmentUtils.launchActivity(this, Reflection.getOrCreateKotlinClass(LoginActivity.class));
+    }
+
+    /**
+     * Открывает экран редактирования профиля, передавая в него профиль.
+     */
+    @Override
+    public void animateClick(ProfileModel profile) {
+        // The profile goes into the intent extras through EditProfileExtraInitializer.
+        FragmentUtils.startActivityWithExtras(this, Reflection.getOrCreateKotlinClass(EditProfileActivity.class), 0, new EditProfileExtraInitializer(profile), 2);
+    }
+
+    @Override
+    public void z1(Bundle bundle) {
+        // The launcher is registered here, during creation, before any click can use it.
+        super.z1(bundle);
+        // The media-selection result goes to FragmentCallback along with this fragment.
+        photoLauncher = R1(new c.b_2(), new FragmentCallback(this));
+    }
+}

@@ -1,0 +1,11 @@
+package app.education.edit;
+
+import app.mvp.base.Presenter;
+
+/**
+ * Lets the edit view ask its presenter to close the screen.
+ */
+public interface EducationEditNavigation extends Presenter<EducationEditView> {
+
+    ia.j_2 onCloseRequest();
+}

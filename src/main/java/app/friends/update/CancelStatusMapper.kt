@@ -1,0 +1,13 @@
+package app.friends.update
+
+import com.quanedor.domain.data.entity.enums.FriendStatus
+import com.quanedor.domain.data.entity.main.profile.ProfileData
+
+/**
+ * Sets the status to REJECT; used when a bid is cancelled from openProfile.
+ */
+object CancelStatusMapper: (ProfileData) -> ProfileData {
+    override fun invoke(profile: ProfileData): ProfileData {
+        return profile.copy(friendStatus = FriendStatus.REJECT)
+    }
+}

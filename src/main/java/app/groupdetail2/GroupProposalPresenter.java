@@ -1,0 +1,10 @@
+package app.groupdetail2;
+
+import app.mvp.base.Presenter;
+
+public interface GroupProposalPresenter extends Presenter<GroupProposalView> {
+    /**
+     * Either opens the group's proposal or reports an error to the view.
+     */
+    void submitProposal();
+}

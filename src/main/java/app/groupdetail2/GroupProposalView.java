@@ -1,0 +1,12 @@
+package app.groupdetail2;
+
+import app.mvp.base.BaseView;
+import app.types.Unit;
+
+public interface GroupProposalView extends BaseView {
+    /**
+     * Receives the ID of the group whose proposal should open.
+     */
+    void openProposal(String string);
+    Unit openGroup();
+}

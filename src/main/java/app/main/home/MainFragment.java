@@ -1,0 +1,273 @@
+package app.main.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.BaseMvpFragment;
+import binding.FragmentMainBinding;
+import app.mvp.base.Presenter;
+import app.people.MainFeedAdapter;
+
+import com.quanedor.R;
+import com.quanedor.custom_view.Toolbar;
+import com.quanedor.domain.data.entity.main.events.Event;
+import com.quanedor.domain.data.entity.main.news.News;
+import com.quanedor.ui.main.main_pager.main.events.EventDetailActivity;
+import com.quanedor.ui.main.main_pager.main.events.EventsActivity;
+import com.quanedor.ui.main.main_pager.main.news.NewsActivity;
+import com.quanedor.ui.main.main_pager.main.news.NewsDetailActivity;
+import com.chahinem.pageindicator.PageIndicator;
+
+import main.MainPresenter;
+import main.MainView;
+
+import ia.j_2;
+
+import ra.l_2;
+
+import sa.q_2;
+
+import java.util.List;
+
+public final class MainFragment extends BaseMvpFragment implements MainView {
+    /**
+     * createPresenter reads the MainPresenter from this holder. Presenters come only from the
+     * factory below.
+     */
+    public final ia.b_2 presenter2 = z8.d_2.g(new ra.a_2() {
+        @Override
+        public Object b() {
+            return new MainPresenter();
+        }
+    });
+
+    /**
+     * Pauses the presenter and, like z1, sets the host toolbar text to 12. The activity or the
+     * toolbar may be absent, so each lookup is null-checked and the step is skipped.
+     */
+    @Override
+    public void H1() {
+        H = true;
+        getPresenter().onPause();
+        Activity activity = k0();
+        Toolbar toolbar = null;
+        if (activity != null) {
+            toolbar = (Toolbar)activity.findViewById(R.id.toolbar);
+        }
+
+        if (toolbar != null) {
+            toolbar.setTextSize(12.0f);
+        }
+
+    }
+
+    /**
+     * Returns null and wires nothing when the binding is null. Otherwise both buttons get
+     * listeners and j_2.a is returned.
+     */
+    @Override
+    public j_2 setupClickListeners() {
+        FragmentMainBinding fragmentMainBinding = (FragmentMainBinding)binding;
+        j_2 result;
+        if (fragmentMainBinding == null) {
+            result = null;
+        } else {
+            View itemAllNewsBtn = fragmentMainBinding.itemAllNewsBtn;
+            w.e_2.i(itemAllNewsBtn, "itemAllNewsBtn");
+            itemAllNewsBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    d.d_2.l(MainFragment.this, q_2.a(NewsActivity.class), 0, 2);
+                }
+            });
+            View itemAllEventsBtn = fragmentMainBinding.itemAllEventsBtn;
+            w.e_2.i(itemAllEventsBtn, "itemAllEventsBtn");
+            itemAllEventsBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    d.d_2.l(MainFragment.this, q_2.a(EventsActivity.class), 0, 2);
+                }
+            });
+            result = j_2.a;
+        }
+
+        return result;
+    }
+
+    @Override
+    public d1.a_2 createBinding(LayoutInflater inflate, ViewGroup container, boolean attachToRoot) {
+        w.e_2.j(inflate, "inflate");
+        // Inflated detached, because inflate with attachToRoot true returns the container instead
+        // of the layout root, and the casts below need the root. The manual addView keeps the
+        // attach behaviour.
+        View root = inflate.inflate(R.layout.fragment_main, container, false);
+        // Attaching requires a non-null container. A null container here throws.
+        if (attachToRoot) {
+            container.addView(root);
+        }
+
+        // i always holds the id currently being looked up. On the first missing view, the
+        // exception names that id. For example, if item_all_news_btn is absent, the lookups stop
+        // there and that name is reported.
+        int i = R.id.item_all_events_btn;
+        Button itemAllEventsBtn = (Button) d.b_2.i(root, R.id.item_all_events_btn);
+        if (itemAllEventsBtn != null) {
+            i = R.id.item_all_news_btn;
+            Button itemAllNewsBtn = (Button)d.b_2.i(root, R.id.item_all_news_btn);
+            if (itemAllNewsBtn != null) {
+                i = R.id.item_event_latest_hint;
+                TextView itemEventLatestHint = (TextView)d.b_2.i(root, R.id.item_event_latest_hint);
+                if (itemEventLatestHint != null) {
+                    i = R.id.item_event_latest_vp;
+                    RecyclerView itemEventLatestVp = (RecyclerView)d.b_2.i(root, R.id.item_event_latest_vp);
+                    if (itemEventLatestVp != null) {
+                        i = R.id.item_event_news_hint;
+                        TextView itemEventNewsHint = (TextView)d.b_2.i(root, R.id.item_event_news_hint);
+                        if (itemEventNewsHint != null) {
+                            i = R.id.item_events_pi;
+                            PageIndicator itemEventsPi = (PageIndicator)d.b_2.i(root, R.id.item_events_pi);
+                            if (itemEventsPi != null) {
+                                i = R.id.item_news_pi;
+                                PageIndicator itemNewsPi = (PageIndicator)d.b_2.i(root, R.id.item_news_pi);
+                                if (itemNewsPi != null) {
+                                    i = R.id.item_news_vp;
+                                    RecyclerView itemNewsVp = (RecyclerView)d.b_2.i(root, R.id.item_news_vp);
+                                    if (itemNewsVp != null) {
+                                        // The layout's root view must be a NestedScrollView, or
+                                        // this cast throws.
+                                        return new FragmentMainBinding((NestedScrollView)root, itemAllEventsBtn, itemAllNewsBtn, itemEventLatestHint, itemEventLatestVp, itemEventNewsHint, itemEventsPi, itemNewsPi, itemNewsVp);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // getResourceName gives the "package:type/entry" form, e.g.
+        // "com.quanedor:id/item_news_pi".
+        String missingId = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public Presenter createPresenter() {
+        return (MainPresenter)this.presenter2.getValue();
+    }
+
+    @Override
+    public void z1(Bundle savedInstanceState) {
+        // super.z1 runs first so base setup is done before the toolbar is touched.
+        super.z1(savedInstanceState);
+        Activity activity = k0();
+        Toolbar toolbar = null;
+        if (activity != null) {
+            toolbar = (Toolbar)activity.findViewById(R.id.toolbar);
+        }
+
+        if (toolbar != null) {
+            toolbar.setTextSize(12.0f);
+        }
+
+    }
+
+    /**
+     * Returns null and shows nothing when the binding is null.
+     */
+    @Override
+    public j_2 showNews(List<News> news) {
+        w.e_2.j(news, "news");
+        FragmentMainBinding fragmentMainBinding = (FragmentMainBinding)this.binding;
+        j_2 result;
+        if (fragmentMainBinding == null) {
+            result = null;
+        } else {
+            RecyclerView itemNewsVp = fragmentMainBinding.itemNewsVp;
+            // Each call builds a fresh adapter and replaces the old one. Lists are never merged
+            // with earlier data.
+            MainFeedAdapter adapter = new MainFeedAdapter(news, 1);
+            adapter.setOnItemClickListener(new l_2() {
+                @Override
+                public Object c(Object o) {
+                    News it = (News) o;
+                    w.e_2.j(it, "it");
+                    final News x = it;
+                    d.d_2.m(MainFragment.this, q_2.a(NewsDetailActivity.class), 0, new l_2() {
+                        @Override
+                        public Object c(Object o) {
+                            Intent intent = (Intent) o;
+                            w.e_2.j(intent, "$this$startActivity");
+                            // The clicked News is handed to the detail screen under the
+                            // "news_detail" extra key.
+                            intent.putExtra("news_detail", x);
+                            return j_2.a;
+                        }
+                    }, 2);
+                    return j_2.a;
+                }
+            });
+            result = j_2.a;
+            itemNewsVp.setAdapter(adapter);
+            PageIndicator itemNewsPi = fragmentMainBinding.itemNewsPi;
+            RecyclerView pagerView = fragmentMainBinding.itemNewsVp;
+            w.e_2.i(pagerView, "itemNewsVp");
+            // The indicator is attached only after the new adapter is set on the same
+            // RecyclerView.
+            itemNewsPi.c(pagerView);
+        }
+
+        return result;
+    }
+
+    @Override
+    public j_2 showEvents(List<Event> events) {
+        // Mirrors showNews, using adapter mode 0 and the events pager and indicator.
+        w.e_2.j(events, "events");
+        FragmentMainBinding fragmentMainBinding = (FragmentMainBinding)binding;
+        j_2 result;
+        if (fragmentMainBinding == null) {
+            result = null;
+        } else {
+            RecyclerView itemEventLatestVp = fragmentMainBinding.itemEventLatestVp;
+            MainFeedAdapter adapter = new MainFeedAdapter(events, 0);
+            adapter.setOnItemClickListener(new l_2() {
+                    @Override
+                    public Object c(Object o) {
+                    Event it = (Event) o;
+                    w.e_2.j(it, "it");
+                    final Event x = it;
+                    d.d_2.m(MainFragment.this, q_2.a(EventDetailActivity.class), 0, new l_2() {
+                        @Override
+                        public Object c(Object o) {
+                            Intent intent = (Intent) o;
+                            w.e_2.j(intent, "$this$startActivity");
+                            // The clicked Event travels under the "event_detail" extra key.
+                            intent.putExtra("event_detail", x);
+                            return j_2.a;
+                        }
+                    }, 2);
+                    return j_2.a;
+                    }
+                });
+
+            result = j_2.a;
+            itemEventLatestVp.setAdapter(adapter);
+            PageIndicator itemEventsPi = fragmentMainBinding.itemEventsPi;
+            RecyclerView pagerView = fragmentMainBinding.itemEventLatestVp;
+            w.e_2.i(pagerView, "itemEventLatestVp");
+            itemEventsPi.c(pagerView);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,18 @@
+package app.main.view;
+
+import com.quanedor.domain.data.entity.enums.FragmentName;
+
+import app.mvp.base.BaseView;
+
+import kotlin.Unit;
+
+public interface MainViewContract extends BaseView {
+  
+	/**
+	 * MainPresenter passes true only when the navigator's title is MENU.
+	 */
+	public abstract void setMenuActive(boolean new_val);
+  public abstract void showPager();
+  public abstract Unit showFragment(FragmentName name);
+  
+}

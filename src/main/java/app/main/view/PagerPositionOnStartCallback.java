@@ -1,0 +1,23 @@
+package app.main.view;
+
+import com.quanedor.domain.data.entity.enums.FragmentName;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PagerPositionOnStartCallback extends sa.a_2 implements Function1 {
+	@Override
+	public Object invoke(final Object arg) {
+		// Throws ClassCastException if anything but a FragmentName is passed.
+		final FragmentName name = (FragmentName) arg;
+		final MainPresenter receiver = (MainPresenter) this.a;
+		MainViewContract view = (MainViewContract) receiver.getView(); 
+		// Same behaviour as the on-create callback; a detached view drops the position.
+		if (view != null) view.showFragment(name);		
+		return Unit.INSTANCE;
+	}
+
+	public PagerPositionOnStartCallback(final Object receiver) {
+		super(1, receiver, MainPresenter.class, "initPagerPosition", "initPagerPosition(Lcom/quanedor/domain/data/entity/enums/FragmentName;)Lkotlin/Unit;", 8);
+	}
+}

@@ -1,0 +1,52 @@
+package app.media;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
+import thumbnail.ThumbnailFetcher;
+
+import app.util.AppUtils;
+
+import java.io.InputStream;
+
+public class ImageUriLoader implements ModelLoader<Uri, InputStream> {
+    public final Context appContext;
+
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
+        public final Context appContext;
+
+        public Factory(Context appContext) {
+            this.appContext = appContext;
+        }
+
+        @Override
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new ImageUriLoader(this.appContext);
+        }
+    }
+
+    public ImageUriLoader(Context context) {
+        this.appContext = context.getApplicationContext();
+    }
+
+    @Override
+    public boolean handles(Uri model) {
+        Uri source = model;
+        return AppUtils.isMediaStoreUri(source) && !source.getPathSegments().contains("video");
+    }
+
+    @Override
+    public LoadData<InputStream> buildLoadData(Uri model, int i, int i2, Options options) {
+        Uri source = model;
+        if (AppUtils.isValidImageSize(i, i2)) {
+            return new LoadData<>(new ObjectKey(source), ThumbnailFetcher.create(this.appContext, source, new ThumbnailFetcher.ImageQuery(this.appContext.getContentResolver())));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package app.mvp.base;
+
+import ra.Function1;
+
+import u9.Consumer;
+
+import app.constraint.Intrinsics;
+
+/**
+ * Adapts a Kotlin function to a Consumer; kind picks the branch, with any value other than 0, 1 or
+ * 2 treated as an error callback.
+ */
+public final class CallbackConsumer implements Consumer {
+    // 0 and 2 pass values through, 1 and 3 pass errors.
+    public final int kind;
+    public final Function1 callback;
+
+    public CallbackConsumer(Function1 function1, int kind) {
+        this.kind = kind;
+        this.callback = function1;
+    }
+
+    @Override // u9.Consumer
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Function1 function1 = this.callback;
+                Intrinsics.j(function1, "$tmp0");
+                function1.invoke(obj);
+                return;
+            case 1:
+                Function1 function12 = this.callback;
+                // Error kinds cast the argument to Throwable, so passing a non-Throwable throws
+                // ClassCastException.
+                Throwable error = (Throwable) obj;
+                Intrinsics.j(function12, "$tmp0");
+                function12.invoke(error);
+                return;
+            case 2:
+                Function1 function13 = this.callback;
+                Intrinsics.j(function13, "$tmp0");
+                function13.invoke(obj);
+                return;
+            default:
+                Function1 function14 = this.callback;
+                Throwable error2 = (Throwable) obj;
+                Intrinsics.j(function14, "$tmp0");
+                function14.invoke(error2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.network;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deferred getEvent call with the stored key; the name does not match the endpoint.
+ */
+public final class ArchiveCall extends Lambda implements Function0<Object> {
+    public final ApiClient repository;
+    public final String key;
+
+    public ArchiveCall(ApiClient apiClient, String str) {
+        super(0);
+        this.repository = apiClient;
+        this.key = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.repository.api.getEvent(this.key);
+    }
+}

@@ -1,0 +1,21 @@
+package app.network;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deferred getEventStatuses call; the name does not match the endpoint.
+ */
+public final class ClearCall extends Lambda implements Function0<Object> {
+    public final ApiClient repository;
+
+    public ClearCall(ApiClient apiClient) {
+        super(0);
+        this.repository = apiClient;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.repository.api.getEventStatuses();
+    }
+}

@@ -1,0 +1,19 @@
+package app.network;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Bound reference to ApiService.getEventTypeResult; the receiver must be an ApiService or invoke
+ * fails its cast.
+ */
+public final class EventTypeResultGetter extends FunctionReferenceImpl implements Function0<Object> {
+    public EventTypeResultGetter(Object obj) {
+        super(0, obj, ApiService.class, "getEventTypeResult", "getEventTypeResult()Lio/reactivex/Single;", 0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return ((ApiService) this.receiver).getEventTypeResult();
+    }
+}

@@ -1,0 +1,23 @@
+package app.network;
+
+import com.quanedor.domain.data.entity.main.EventReqBody;
+
+/**
+ * Deferred call that fetches events; the request's date is sent as the "month" query parameter.
+ */
+public final class EventsCall extends sa.k_2 implements ra.a_2 {
+    public final EventReqBody $request;
+    public final ApiClient this$0;
+
+    @Override
+    public Object b() {
+        // Argument order follows getEvents: offset, cityID, typeID, month, limit.
+        return this.this$0.api.getEvents(this.$request.getOffset(), this.$request.getCityId(), this.$request.getTypeID(), this.$request.getDate(), this.$request.getLimit());
+    }
+
+    public EventsCall(ApiClient apiClient, EventReqBody eventReqBody) {
+        super(0);
+        this.$request = eventReqBody;
+        this.this$0 = apiClient;
+    }
+}

@@ -1,0 +1,21 @@
+package app.network;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deferred getCountries call with no arguments.
+ */
+public final class FetchAllCall extends Lambda implements Function0<Object> {
+    public final ApiClient repository;
+
+    public FetchAllCall(ApiClient apiClient) {
+        super(0);
+        this.repository = apiClient;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.repository.api.getCountries();
+    }
+}

@@ -1,0 +1,23 @@
+package app.network;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deferred deleteEducation call with the stored key; the name does not match the endpoint.
+ */
+public final class FetchNamedCall extends Lambda implements Function0<Object> {
+    public final ApiClient repository;
+    public final String key;
+
+    public FetchNamedCall(ApiClient apiClient, String str) {
+        super(0);
+        this.repository = apiClient;
+        this.key = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.repository.api.deleteEducation(this.key);
+    }
+}

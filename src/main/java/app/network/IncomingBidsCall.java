@@ -1,0 +1,22 @@
+package app.network;
+
+import com.quanedor.domain.data.entity.main.RequestBody;
+
+/**
+ * Deferred call that loads incoming friend proposals for a user.
+ */
+public final class IncomingBidsCall extends sa.k_2 implements ra.a_2 {
+    public final RequestBody $request;
+    public final ApiClient this$0;
+
+    @Override
+    public Object b() {
+        return this.this$0.api.getIncomingBids(this.$request.getId(), this.$request.getOffset(), this.$request.getSearch());
+    }
+
+    public IncomingBidsCall(ApiClient apiClient, RequestBody requestBody) {
+        super(0);
+        this.$request = requestBody;
+        this.this$0 = apiClient;
+    }
+}

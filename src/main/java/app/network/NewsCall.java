@@ -1,0 +1,24 @@
+package app.network;
+
+/**
+ * Deferred news call that keeps offset, search and limit until it is invoked.
+ */
+public final class NewsCall extends sa.k_2 implements ra.a_2 {
+    public final int $limit;
+    public final int $offset;
+    public final String $search;
+    public final ApiClient this$0;
+
+    @Override
+    public Object b() {
+        return this.this$0.api.getNews(this.$offset, this.$search, this.$limit);
+    }
+
+    public NewsCall(ApiClient apiClient, int offset, String search, int limit) {
+        super(0);
+        this.$offset = offset;
+        this.$search = search;
+        this.this$0 = apiClient;
+        this.$limit = limit;
+    }
+}

@@ -1,0 +1,23 @@
+package app.network;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deferred getCountriesWithGroups call; the flag is fixed at construction.
+ */
+public final class ResetCall extends Lambda implements Function0<Object> {
+    public final boolean flag;
+    public final ApiClient repository;
+
+    public ResetCall(ApiClient apiClient, boolean z) {
+        super(0);
+        this.repository = apiClient;
+        this.flag = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.repository.api.getCountriesWithGroups(this.flag);
+    }
+}

@@ -1,0 +1,67 @@
+package app.network;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import com.quanedor.domain.data.entity.main.auth.AuthRes;
+import com.google.firebase.FirebaseCommonRegistrar;
+
+/**
+ * Shared callbacks for startup and storage; kind selects the behaviour of apply.
+ */
+public final class StartupCallbacks implements u9.c_2, u9.b_2, c5.k_2.b_2, z8.g_2.a_2 {
+    public static final StartupCallbacks authResCreator;
+    public static final StartupCallbacks cursorHasNext;
+    public static final StartupCallbacks cursorHasNextAlt;
+    public static final StartupCallbacks cursorHasNextAlt2;
+    public static final StartupCallbacks cursorLongReader;
+    public final int kind;
+
+    static {
+        StartupCallbacks authResCallback = new StartupCallbacks(0);
+        authResCreator = authResCallback;
+        StartupCallbacks companionCursorHasNext = new StartupCallbacks(1);
+        cursorHasNext = companionCursorHasNext;
+        StartupCallbacks companionCursorLongReader = new StartupCallbacks(3);
+        cursorLongReader = companionCursorLongReader;
+        StartupCallbacks cursorHasNextAlt1 = new StartupCallbacks(4);
+        cursorHasNextAlt = cursorHasNextAlt1;
+        StartupCallbacks cursorHasNextAlt2Callback = new StartupCallbacks(5);
+        cursorHasNextAlt2 = cursorHasNextAlt2Callback;
+    }
+
+    public StartupCallbacks(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Ignores the input and returns an empty AuthRes.
+                return new AuthRes(null, null, 3, null);
+            case 3: {
+                Cursor cursor = (Cursor) obj;
+                u4.b_2 encoding = c5.k_2.e;
+                // Reads the first column of the next row; with no row the result is 0.
+                return cursor.moveToNext() ? cursor.getLong(0) : 0L;
+            }
+            default:
+                // Kinds 1, 4 and 5 only report whether another row exists.
+                return ((Cursor) obj).moveToNext();
+        }
+    }
+
+    @Override
+    public String b(Object obj) {
+        Context context = (Context) obj;
+        // An unknown installer gives null, which is returned as an empty string.
+        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+    }
+
+    // Errors are ignored.
+    @Override
+    public void a(Object obj) {
+    }
+}

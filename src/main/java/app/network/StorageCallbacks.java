@@ -1,0 +1,98 @@
+package app.network;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+
+import app.profile.AppComponent;
+import com.quanedor.domain.data.entity.main.auth.AuthRes;
+
+import java.util.ArrayList;
+
+/**
+ * Shared storage callbacks; kind selects the behaviour of apply.
+ */
+public final class StorageCallbacks implements u9.c_2, u9.b_2, c5.k_2.b_2, z8.g_2.a_2 {
+    public static final StorageCallbacks blobConcatenator;
+    public static final StorageCallbacks blobReader;
+    public static final StorageCallbacks blobReaderAlt;
+    public static final StorageCallbacks lockTimeoutMapper;
+    public static final StorageCallbacks tokenSaver;
+    public final int kind;
+
+    static {
+        StorageCallbacks storageCallbacks = new StorageCallbacks(0);
+        tokenSaver = storageCallbacks;
+        StorageCallbacks storageCallbacks2 = new StorageCallbacks(1);
+        blobConcatenator = storageCallbacks2;
+        StorageCallbacks companionLockTimeout = new StorageCallbacks(2);
+        lockTimeoutMapper = companionLockTimeout;
+        StorageCallbacks companionBlobReader = new StorageCallbacks(3);
+        blobReader = companionBlobReader;
+        StorageCallbacks storageCallbacks3 = new StorageCallbacks(4);
+        blobReaderAlt = storageCallbacks3;
+    }
+
+    public StorageCallbacks(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                AuthRes authRes = (AuthRes) obj;
+                int start = AppComponent.START;
+                AppComponent appComponent = AppComponent.Holder.instance;
+                // Stores the new token so the auth interceptor sends it on later requests.
+                appComponent.getSettings().setToken(authRes.getToken());
+                // Returns a unit value; only the saving side effect matters.
+                return ia.j_2.a;
+            }
+            case 2: {
+                Throwable th = (Throwable) obj;
+                u4.b_2 encoding = c5.k_2.e;
+                // Turns a lock wait failure into a storage error that keeps the original cause.
+                throw new d5.a_2("Timed out while trying to acquire the lock.", th);
+            }
+            default: {
+                // Joins the blobs of all rows into one array.
+                Cursor cursor = (Cursor) obj;
+                u4.b_2 encoding = c5.k_2.e;
+                ArrayList arrayList = new ArrayList<>();
+                int total = 0;
+                // The first pass collects the chunks and sums their lengths so the result is
+                // allocated once.
+                while (cursor.moveToNext()) {
+                    byte[] blob = cursor.getBlob(0);
+                    arrayList.add(blob);
+                    total += blob.length;
+                }
+                // No rows yields an empty array, not null. Example: chunks of 3 and 5 bytes give 8
+                // bytes.
+                byte[] bytes = new byte[total];
+                int position = 0;
+                for (int index = 0; index < arrayList.size(); index++) {
+                    byte[] chunk = (byte[]) arrayList.get(index);
+                    // Chunks are copied in row order, each one after the previous.
+                    System.arraycopy(chunk, 0, bytes, position, chunk.length);
+                    position += chunk.length;
+                }
+                return bytes;
+            }
+        }
+    }
+
+    @Override
+    public String b(Object obj) {
+        ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
+        // Reports the target SDK level as text, or an empty string when no application info
+        // exists.
+        return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
+    }
+
+    // Errors are ignored.
+    @Override
+    public void a(Object obj) {
+    }
+}

@@ -1,0 +1,26 @@
+package app.network;
+
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.MultipartBody;
+
+/**
+ * Deferred createUser call sending the multipart parts in list order; the list is held by
+ * reference, not copied here.
+ */
+public final class SubmitListCall extends Lambda implements Function0<Object> {
+    public final ApiClient repository;
+    public final List<MultipartBody.Part> items;
+
+    public SubmitListCall(ApiClient apiClient, List<MultipartBody.Part> list) {
+        super(0);
+        this.repository = apiClient;
+        this.items = list;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.repository.api.createUser(this.items);
+    }
+}

@@ -1,0 +1,27 @@
+package app.network;
+
+import com.google.gson.JsonObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deferred sendMessage call; the key comes first, then the JSON body, matching the order in the
+ * constructor.
+ */
+public final class UpdateWithBodyCall extends Lambda implements Function0<Object> {
+    public final ApiClient repository;
+    public final JsonObject payload;
+    public final String key;
+
+    public UpdateWithBodyCall(ApiClient apiClient, String str, JsonObject payload) {
+        super(0);
+        this.repository = apiClient;
+        this.key = str;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.repository.api.sendMessage(this.key, this.payload);
+    }
+}

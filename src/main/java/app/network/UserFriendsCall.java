@@ -1,0 +1,22 @@
+package app.network;
+
+import com.quanedor.domain.data.entity.main.RequestBody;
+
+/**
+ * Deferred call that loads a user's friends by id, offset and search.
+ */
+public final class UserFriendsCall extends sa.k_2 implements ra.a_2 {
+    public final RequestBody $request;
+    public final ApiClient this$0;
+
+    @Override
+    public Object b() {
+        return this.this$0.api.getUserFriends(this.$request.getId(), this.$request.getOffset(), this.$request.getSearch());
+    }
+
+    public UserFriendsCall(ApiClient apiClient, RequestBody requestBody) {
+        super(0);
+        this.$request = requestBody;
+        this.this$0 = apiClient;
+    }
+}

@@ -1,0 +1,33 @@
+package app.network.request;
+
+import app.network.ApiClient;
+import app.network.ServiceHolder;
+
+import app.profile.StateFlows;
+
+import kotlin.jvm.functions.Function2;
+
+import q9.j_2;
+
+/**
+ * Wraps a request function so every call uses the shared service and the success scheduler.
+ */
+public final class ScheduledRequest<B, T> implements Request<B, T> {
+	
+	public final StateFlows schedulers;
+	public final Function2<ApiClient, B, j_2<T>> requestFunction;
+
+
+	@Override
+	public final j_2<T> execute(final B body) {
+		// The service is looked up on each call, not cached at construction.
+		return requestFunction.invoke(ServiceHolder.getService(), body).g(schedulers.getSuccess());
+	}
+
+	public ScheduledRequest(final StateFlows schedulers, final Function2<? super ApiClient, ? super B, ? extends j_2<T>> requestFunction) {
+		super();
+		this.schedulers = schedulers;
+		// This cast is unchecked because of erasure; it only drops the declared wildcards.
+		this.requestFunction = (Function2<ApiClient, B, j_2<T>>) (Function2) requestFunction;
+	}
+}

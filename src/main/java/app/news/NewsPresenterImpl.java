@@ -1,0 +1,161 @@
+package app.news;
+
+import com.quanedor.domain.data.entity.main.NewsReqBody;
+import com.quanedor.domain.data.entity.main.news.News;
+
+import app.mvp.base.BasePresenter;
+import app.repository.NewsService;
+import app.util.ViewUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+import ui.adapter.BaseListAdapter;
+import ui.contract.NewsListListener;
+import ui.contract.NewsState;
+
+/**
+ * Uses offset paging: each request asks for items starting at the current list size and appends
+ * the results.
+ */
+public final class NewsPresenterImpl extends BasePresenter<NewsView> implements NewsPresenter, NewsListListener {
+
+    public NewsState view;
+    public final Lazy newsService$delegate;
+    /**
+     * Guards against overlapping requests; it is reset only by the result and error callbacks.
+     */
+    public boolean loading;
+
+    @Override
+    public void refresh(String query) {
+        NewsState state = this.view;
+        if (state != null) {
+            state.getNews().clear();
+            state.reset();
+            // The list must be cleared before requesting so the offset is 0 and the first page
+            // replaces the old one.
+            this.requestNews(query);
+        }
+    }
+
+    @Override
+    public Unit loadInitial() {
+        requestNews("");
+        return Unit.INSTANCE;
+    }
+
+    public final void requestNews(String query) {
+        // A call made while a request is in flight is dropped, not queued, so a query typed during
+        // loading is lost.
+        if (this.loading) {
+            return;
+        }
+        NewsView newsView = this.getView();
+        if (newsView != null) {
+            newsView.setLoading(true);
+        }
+
+        this.loading = true;
+        NewsService newsService = (NewsService) this.newsService$delegate.getValue();
+        NewsState state = this.view;
+        Integer count = null;
+        if (state != null) {
+            List<News> news = state.getNews();
+            if (news != null) {
+                count = news.size();
+            }
+        }
+
+        // With no adapter attached, count stays null and the offset is taken from it, presumably
+        // 0.
+        int offset = ViewUtils.unboxInt(count);
+        // Kotlin default-arguments constructor: the mask 4 leaves the third value to its default
+        this.subscribeSimple(newsService.fetchNews(new NewsReqBody(offset, query, 0, 4, null)), new OnNewsResult(this), new OnNewsError(this));
+    }
+
+    @Override
+    public void search(String query) {
+        Intrinsics.checkNotNullParameter(query, "s");
+        NewsState state = this.view;
+        if (state != null) {
+            List<News> news = state.getNews();
+            if (news != null) {
+                news.clear();
+            }
+        }
+
+        // view is both the list state and the adapter, so clearing the news and resetting the
+        // adapter act on the same object.
+        BaseListAdapter adapter = this.view;
+        if (adapter != null) {
+            adapter.reset();
+        }
+
+        this.requestNews(query);
+    }
+
+    // Loads the next page once the item five positions before the end is reached.
+    @Override
+    public void showNewsProgress(int position) {
+        NewsState state = this.view;
+        // Fires only at exactly size minus 5, e.g. position 15 of 20 items; a list of 5 or fewer
+        // items never reaches it. Paging always uses the empty query.
+        if (state != null && !state.getNews().isEmpty() && position + 5 == state.getNews().size()) {
+            this.requestNews("");
+        }
+    }
+
+    @Override
+    public void setView(BaseListAdapter adapter) {
+        this.view = (NewsState) adapter;
+    }
+
+    @Override
+    public Unit onCreate() {
+        NewsView newsView = this.getView();
+        if (newsView != null) {
+            newsView.initViews();
+        }
+
+        newsView = this.getView();
+        if (newsView != null) {
+            newsView.setNewsListener(this);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public NewsPresenterImpl() {
+
+        class ServiceProvider extends Lambda implements Function0 {
+            ServiceProvider() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                return NewsPresenterImpl.this.getProfileStore().getNewsService();
+            }
+        }
+
+        // The service is resolved on first use, not at construction.
+        this.newsService$delegate = LazyKt.lazy(new ServiceProvider());
+
+    }
+
+    @Override
+    public void openNews(News item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        NewsView newsView = this.getView();
+        if (newsView != null) {
+            newsView.openNews(item);
+        }
+    }
+}

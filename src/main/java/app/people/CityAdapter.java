@@ -1,0 +1,72 @@
+package app.people;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.main.City;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapters.BaseAdapter;
+import app.binding.RadioBinding;
+import app.constraint.Intrinsics;
+import app.util.ViewUtils;
+import ui.contract.CitiesState;
+import ui.contract.CitiesView;
+import viewbinding.ViewBinding;
+
+/**
+ * Radio list of cities; selection lives in each City, not in the views.
+ */
+public final class CityAdapter extends BaseAdapter implements CitiesState
+{
+    public List<City> cities;
+
+    public CityAdapter(final CitiesView view) {
+        super(view);
+        this.cities = (List<City>)new ArrayList();
+    }
+
+    @Override
+    public List<City> getCities() {
+        return this.cities;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.cities.size();
+    }
+
+    @Override
+    public ViewBinding createViewHolder(final ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter((Object)viewGroup, "<this>");
+        final View inflate = this.getInflater(viewGroup).inflate(R.layout.item_test, viewGroup, false);
+        // The error message names the radio button if the layout lacks it.
+        final int radioButton = R.id.radioButton;
+        final RadioButton radioButton2 = (RadioButton)ViewUtils.findDescendantView(inflate, radioButton);
+        if (radioButton2 != null) {
+            return new RadioBinding((ConstraintLayout)inflate, radioButton2);
+        }
+        final String resourceName = inflate.getResources().getResourceName(radioButton);
+        throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+
+    @Override
+    public void bindViewHolder(final ViewBinding viewBinding, final int n) {
+        final RadioBinding radioBinding = (RadioBinding)viewBinding;
+        Intrinsics.checkNotNullParameter((Object)radioBinding, "<this>");
+        final City city = this.cities.get(n);
+        radioBinding.radioButton.setText((CharSequence)city.getName());
+        radioBinding.radioButton.setChecked(city.isSelected());
+        final RadioButton radioButton = radioBinding.radioButton;
+        Intrinsics.checkNotNullExpressionValue((Object)radioButton, "radioButton");
+        // The bound position is captured in the listener, so it goes stale if items move without a
+        // rebind.
+        radioButton.setOnClickListener((View.OnClickListener)new CitySelectClickListener(n, this, city));
+    }
+}

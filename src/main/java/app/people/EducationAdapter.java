@@ -1,0 +1,71 @@
+package app.people;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.main.education.Education;
+
+import adapters.SimpleAdapter;
+import app.binding.ThreeLabelBinding;
+import app.constraint.Intrinsics;
+import app.util.ViewUtils;
+import viewbinding.ViewBinding;
+
+import java.util.List;
+
+/**
+ * Adapter with one row per education entry, using the list as given.
+ */
+public final class EducationAdapter extends SimpleAdapter
+{
+    public final List<Education> educations;
+
+    public EducationAdapter(final List<Education> educations) {
+        this.educations = educations;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.educations.size();
+    }
+
+    @Override
+    public ViewBinding createViewHolder(final ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter((Object)viewGroup, "<this>");
+        final View inflate = this.getInflater(viewGroup).inflate(R.layout.item_people_education, viewGroup, false);
+        // missingId follows each lookup so the error names the first missing view.
+        int missingId = R.id.item_pe_institution;
+        final TextView textView = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_institution);
+        if (textView != null) {
+            missingId = R.id.item_pe_speciality;
+            final TextView textView2 = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_speciality);
+            if (textView2 != null) {
+                missingId = R.id.item_pe_total;
+                final TextView textView3 = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_total);
+                if (textView3 != null) {
+                    return new ThreeLabelBinding((ConstraintLayout)inflate, textView, textView2, textView3);
+                }
+            }
+        }
+        final String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+
+    @Override
+    public void bindViewHolder(final ViewBinding viewBinding, final int n) {
+        final ThreeLabelBinding threeLabelBinding = (ThreeLabelBinding)viewBinding;
+        Intrinsics.checkNotNullParameter((Object)threeLabelBinding, "<this>");
+        final Education education = this.educations.get(n);
+        threeLabelBinding.firstLabel.setText((CharSequence)education.getInstitution());
+        threeLabelBinding.secondLabel.setText((CharSequence)education.getSpeciality());
+        final TextView thirdLabel = threeLabelBinding.thirdLabel;
+        Intrinsics.checkNotNullExpressionValue((Object)thirdLabel, "itemPeTotal");
+        // The total line formats level, speciality, faculty and graduation year into one string,
+        // so the argument order must match educations_total.
+        ViewUtils.setFormattedText((TextView)thirdLabel, R.string.educations_total, education.getLevel(), education.getSpeciality(), education.getFaculty(), education.getGraduationYear());
+    }
+}

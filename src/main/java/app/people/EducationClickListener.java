@@ -1,0 +1,22 @@
+package app.people;
+
+import android.view.View;
+
+import com.quanedor.domain.data.entity.main.education.Education;
+import ui.contract.EducationView;
+
+/** Opens the education entry for editing through the owner's view on click. */
+public final class EducationClickListener implements View.OnClickListener {
+    public final EducationAdapter2 owner;
+    public final Education education;
+
+    public EducationClickListener(EducationAdapter2 owner, Education education) {
+        this.owner = owner;
+        this.education = education;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((EducationView) this.owner.getView()).editEducation(this.education);
+    }
+}

@@ -1,0 +1,160 @@
+package app.people;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanedor.R;
+import com.quanedor.custom_view.BidSelector;
+
+import adapters.BaseAdapter;
+import app.binding.BidFlipperBinding;
+import app.constraint.Intrinsics;
+import app.util.ViewUtils;
+import ui.contract.ProfileFilter;
+import ui.contract.ProfileTabState;
+import ui.contract.ProfileTabsState;
+import ui.contract.ProfileTabsView;
+import viewbinding.ViewBinding;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Pager adapter for three fixed tabs; adapterMap keeps one tab state per filter, created on first
+ * bind.
+ */
+public final class FriendsTabAdapter extends BaseAdapter implements ProfileTabsState
+{
+    public final Map<ProfileFilter, ProfileTabState> adapterMap;
+    public final String userId;
+
+    public FriendsTabAdapter(final ProfileTabsView profileTabsView, final String userId) {
+        super(profileTabsView);
+        this.userId = userId;
+        this.adapterMap = (Map<ProfileFilter, ProfileTabState>)new LinkedHashMap();
+    }
+
+    @Override
+    public Map<ProfileFilter, ProfileTabState> getProfilesByFilter() {
+        return this.adapterMap;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Positions 0, 1 and 2 map to ALL, MY and BID in bindViewHolder.
+        return 3;
+    }
+
+    @Override
+    public ViewBinding createViewHolder(final ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter((Object)viewGroup, "<this>");
+        final View inflate = this.getInflater(viewGroup).inflate(R.layout.fragment_my_friends, viewGroup, false);
+        // missingId is updated before each lookup so the exception names the first view that was
+        // not found.
+        int missingId = R.id.bid_selector;
+        final BidSelector bidSelector = (BidSelector)ViewUtils.findDescendantView(inflate, R.id.bid_selector);
+        if (bidSelector != null) {
+            missingId = R.id.friends_rv;
+            final RecyclerView recyclerView = (RecyclerView)ViewUtils.findDescendantView(inflate, R.id.friends_rv);
+            if (recyclerView != null) {
+                return new BidFlipperBinding((ViewFlipper)inflate, bidSelector, recyclerView, (ViewFlipper)inflate);
+            }
+        }
+        final String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+
+    @Override
+    public void bindViewHolder(final ViewBinding viewBinding, final int n) {
+        final BidFlipperBinding bidFlipperBinding = (BidFlipperBinding)viewBinding;
+        final ProfileFilter profileFilter = ProfileFilter.ALL;
+        Intrinsics.checkNotNullParameter((Object)bidFlipperBinding, "<this>");
+        final ProfileFilter profileFilter2 = ProfileFilter.MY;
+        ProfileFilter profileFilter3;
+        // Any position other than 1 or 2 falls back to ALL.
+        if (n != 1) {
+            if (n == 2) {
+                profileFilter3 = ProfileFilter.BID;
+            }
+            else {
+                profileFilter3 = profileFilter;
+            }
+        }
+        else {
+            profileFilter3 = profileFilter2;
+        }
+        // ALL and MY show the list child at index 0; BID shows the selector at index 1.
+        bidFlipperBinding.secondFlipper.setDisplayedChild((profileFilter3 == profileFilter || profileFilter3 == profileFilter2) ? 0 : 1);
+        // Listeners are wired only once per filter; a rebound view for an existing filter is left
+        // unchanged.
+        if (this.adapterMap.get(profileFilter3) == null) {
+            // The cases depend on enum ordinals, so reordering ProfileFilter changes which branch
+            // runs.
+            switch (profileFilter3.ordinal()) {
+                default: {
+                    break;
+                }
+                case 2: {
+                    final BidSelector bidSelector = bidFlipperBinding.bidSelector;
+                    Intrinsics.checkNotNullExpressionValue((Object)bidSelector, "bidSelector");
+                    final BidSelector bidSelector2 = bidSelector;
+                    bidSelector2.setup();
+                    // The selector's adapter is stored before its listeners are attached.
+                    this.adapterMap.put(profileFilter3, bidSelector2.getAdapter());
+                    final FavoriteToggleAction favoriteToggleAction = new FavoriteToggleAction(this, profileFilter3);
+                    Intrinsics.checkNotNullParameter((Object)favoriteToggleAction, "listener");
+                    bidSelector2.onFavoriteToggle = favoriteToggleAction;
+                    final ItemSelectAction itemSelectAction = new ItemSelectAction(this, profileFilter3);
+                    Intrinsics.checkNotNullParameter((Object)itemSelectAction, "listener");
+                    bidSelector2.onItemSelect = itemSelectAction;
+                    final ProfileUpdateAction profileUpdateAction = new ProfileUpdateAction(this);
+                    Intrinsics.checkNotNullParameter((Object)profileUpdateAction, "listener");
+                    bidSelector2.onProfileUpdate = profileUpdateAction;
+                    final ProfileDeleteAction profileDeleteAction = new ProfileDeleteAction(this);
+                    Intrinsics.checkNotNullParameter((Object)profileDeleteAction, "listener");
+                    bidSelector2.onProfileDelete = profileDeleteAction;
+                    final ProfileSortAction profileSortAction = new ProfileSortAction(this);
+                    Intrinsics.checkNotNullParameter((Object)profileSortAction, "listener");
+                    bidSelector2.onProfileSort = profileSortAction;
+                    final ProfileFilterAction profileFilterAction = new ProfileFilterAction(this);
+                    Intrinsics.checkNotNullParameter((Object)profileFilterAction, "listener");
+                    bidSelector2.onProfileFilter = profileFilterAction;
+                    final ProfileRefreshAction profileRefreshAction = new ProfileRefreshAction(this);
+                    Intrinsics.checkNotNullParameter((Object)profileRefreshAction, "listener");
+                    bidSelector2.onProfileRefresh = profileRefreshAction;
+                    break;
+                }
+                case 0:
+                case 1: {
+                    final RecyclerView recyclerView = bidFlipperBinding.recyclerView;
+                    Intrinsics.checkNotNullExpressionValue((Object)recyclerView, "friendsRv");
+                    final Map<ProfileFilter, ProfileTabState> map = this.adapterMap;
+                    // Each of ALL and MY gets its own PeopleAdapter wired to this tab adapter's
+                    // callbacks.
+                    final PeopleAdapter peopleAdapter = new PeopleAdapter(this.userId, null, 2);
+                    recyclerView.setAdapter(peopleAdapter);
+                    final PersonClickHandler personClickHandler = new PersonClickHandler(this);
+                    Intrinsics.checkNotNullParameter((Object)personClickHandler, "listener");
+                    peopleAdapter.onPersonClick = personClickHandler;
+                    final ReportSubmitHandler reportSubmitHandler = new ReportSubmitHandler(this);
+                    Intrinsics.checkNotNullParameter((Object)reportSubmitHandler, "listener");
+                    peopleAdapter.onComplaint = reportSubmitHandler;
+                    final ItemPositionHandler itemPositionHandler = new ItemPositionHandler(this, profileFilter3);
+                    Intrinsics.checkNotNullParameter((Object)itemPositionHandler, "listener");
+                    peopleAdapter.onPositionClick = itemPositionHandler;
+                    final ProfileSelectHandler profileSelectHandler = new ProfileSelectHandler(this);
+                    Intrinsics.checkNotNullParameter((Object)profileSelectHandler, "listener");
+                    peopleAdapter.onRemoveFriend = profileSelectHandler;
+                    final ProfileDataConsumer profileDataConsumer = new ProfileDataConsumer(this);
+                    Intrinsics.checkNotNullParameter((Object)profileDataConsumer, "listener");
+                    peopleAdapter.onAddFriend = profileDataConsumer;
+                    map.put(profileFilter3, peopleAdapter);
+                    break;
+                }
+            }
+        }
+    }
+}

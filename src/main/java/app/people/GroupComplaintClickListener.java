@@ -1,0 +1,56 @@
+package app.people;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.quanedor.domain.data.entity.main.groups.Groups;
+
+import app.binding.GroupItemBinding;
+import app.chatsync.ComplaintSubscriber;
+import app.constraint.Intrinsics;
+import app.mvp.base.SchedulingKt;
+import app.network.StorageCallbacks;
+import app.profile.AppComponent;
+import prefs.Preferences;
+import session.UserSession;
+import stdlib.Pair;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Opens the complaint popup for one group row, loading region data first if needed.
+ */
+public final class GroupComplaintClickListener implements View.OnClickListener {
+    public final GroupsAdapter owner;
+    public final GroupItemBinding binding;
+    public final Groups groups;
+
+    public GroupComplaintClickListener(final GroupsAdapter owner, final GroupItemBinding binding, final Groups groups) {
+        this.owner = owner;
+        this.binding = binding;
+        this.groups = groups;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final GroupsAdapter owner = this.owner;
+        final ImageButton anchor = this.binding.complaintButton;
+        Intrinsics.checkNotNullExpressionValue((Object)anchor, "itemGroupsComplaint");
+        Objects.requireNonNull(owner);
+        final Preferences settings = AppComponent.Holder.instance.getSettings();
+        final List<String> cityIds = settings.getCityIds();
+        final List<String> groupIds = settings.getGroupIds();
+        final Pair options = new Pair((Object)cityIds, (Object)groupIds);
+        // If either list is empty, the region is applied first and the subscriber shows the popup
+        // afterwards; otherwise the popup opens straight away with the stored lists.
+        if (cityIds.isEmpty() || groupIds.isEmpty()) {
+            final UserSession applyCurrentRegion = RegionFilterHelper.applyCurrentRegion(AppComponent.Holder.instance, CurrentUserSource.resolveUser(AppComponent.Holder.instance));
+            final AppComponent instance = AppComponent.Holder.instance;
+            SchedulingKt.schedule(instance, applyCurrentRegion).subscribe(new ComplaintSubscriber(owner, anchor, this.groups.getID()), StorageCallbacks.blobConcatenator);
+        }
+        else {
+            owner.showPopup((Pair<? extends List<String>, ? extends List<String>>)options, anchor, this.groups.getID());
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.people;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ListPopupWindow;
+
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.main.City;
+import com.quanedor.domain.data.entity.main.groups.Groups;
+
+import adapters.SimpleAdapter;
+import app.binding.GroupItemBinding;
+import app.constraint.Intrinsics;
+import app.util.ViewUtils;
+import functions.Function1;
+import functions.Function2;
+import stdlib.Pair;
+import stdlib.Unit;
+import ui.contract.GroupsTabState;
+import viewbinding.ViewBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GroupsAdapter extends SimpleAdapter implements GroupsTabState {
+    public Function1<? super Groups, Unit> onGroupClick;
+    public Function2<? super String, ? super String, Unit> onPopupSelected;
+    public Function1<? super Integer, Unit> onIndexSelected;
+    public final List<Groups> groups;
+
+    /**
+     * Bit 0 of n set means use a new empty list instead of the one passed in.
+     */
+    public GroupsAdapter(List list, final int n) {
+        if ((n & 0x1) != 0x0) {
+            list = new ArrayList();
+        }
+        Intrinsics.checkNotNullParameter((Object)list, "items");
+        this.groups = (List<Groups>)list;
+    }
+
+    /**
+     * Appends rather than replaces: for example, with 5 existing items and 3 new ones it inserts
+     * at positions 5 to 7.
+     */
+    @Override
+    public void setGroups(final List<Groups> list) {
+        Intrinsics.checkNotNullParameter((Object)list, "it");
+        final int size = this.getGroups().size();
+        this.getGroups().addAll(list);
+        final int size1 = list.size();
+        this.notifyItemRangeInserted(size, size1);
+    }
+
+    @Override
+    public List<Groups> getGroups() {
+        return this.groups;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.getGroups().size();
+    }
+
+    @Override
+    public ViewBinding createViewHolder(final ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter((Object)viewGroup, "<this>");
+        return (ViewBinding)GroupItemBinding.inflate(this.getInflater(viewGroup), viewGroup, false);
+    }
+
+    @Override
+    public void bindViewHolder(final ViewBinding viewBinding, final int n) {
+        final GroupItemBinding groupItemBinding = (GroupItemBinding)viewBinding;
+        Intrinsics.checkNotNullParameter((Object)groupItemBinding, "<this>");
+        // Reports every bound position before the row is filled in.
+        final Function1<? super Integer, Unit> onIndexSelected = this.onIndexSelected;
+        if (onIndexSelected != null) {
+            onIndexSelected.invoke(n);
+        }
+        final Groups groups = this.getGroups().get(n);
+        // A null or empty teaser hides the title, but no branch sets it visible again, so a reused
+        // row stays hidden once hidden.
+        if (groups.getTeaser() == null || groups.getTeaser().length() == 0) {
+            final TextView titleView = groupItemBinding.titleView;
+            Intrinsics.checkNotNullExpressionValue((Object)titleView, "itemGroupsContentTv");
+            titleView.setVisibility(8);
+        }
+        else {
+            groupItemBinding.titleView.setText((CharSequence)groups.getTeaser());
+        }
+        groupItemBinding.membersView.setText((CharSequence)groups.getTitle());
+        final ImageView imageView = groupItemBinding.imageView;
+        Intrinsics.checkNotNullExpressionValue((Object)imageView, "itemGroupsIv");
+        ViewUtils.loadImage(imageView, groups.getLogoUrl(), R.drawable.ic_logo_toolbar);
+        final TextView countryView = groupItemBinding.countryView;
+        Intrinsics.checkNotNullExpressionValue((Object)countryView, "");
+        ViewUtils.setFormattedText(countryView, R.string.groups_members, new Object[] { groups.getUsersCount() });
+        ViewUtils.setTextColorFromResource(countryView, groups.getPrivate() ? R.color.mine_shaft : R.color.chambray);
+        final View typeView = groupItemBinding.typeView;
+        Intrinsics.checkNotNullExpressionValue((Object)typeView, "itemGroupsTypeTv");
+        // The type label is shown only for private groups.
+        typeView.setVisibility((groups.getPrivate() ^ true) ? 8 : 0);
+        final TextView contentView = groupItemBinding.contentView;
+        final City city = groups.getCity();
+        contentView.setText((CharSequence)((city == null) ? null : city.getName()));
+        final View contentLayout = groupItemBinding.contentLayout;
+        Intrinsics.checkNotNullExpressionValue((Object)contentLayout, "itemGroupsCl");
+        contentLayout.setOnClickListener((View.OnClickListener)new GroupClickListener(this, groups));
+        final ImageButton complaintButton = groupItemBinding.complaintButton;
+        Intrinsics.checkNotNullExpressionValue((Object)complaintButton, "itemGroupsComplaint");
+        complaintButton.setOnClickListener((View.OnClickListener)new GroupComplaintClickListener(this, groupItemBinding, groups));
+    }
+
+    /**
+     * Lists pair.second as popup rows; the click handler reads pair.first by the same index.
+     */
+    public final void showPopup(final Pair<? extends List<String>, ? extends List<String>> pair, final ImageButton anchorView, final String s) {
+        final ListPopupWindow listPopup = new ListPopupWindow(anchorView.getContext());
+        final ArrayAdapter adapter = new ArrayAdapter(anchorView.getContext(), R.layout.popup_list, (List)pair.second);
+        listPopup.setAdapter(adapter);
+        listPopup.setAnchorView(anchorView);
+        // 8388613 is Gravity.END, aligning the popup to the anchor's end edge.
+        listPopup.setDropDownGravity(8388613);
+        final Context context = anchorView.getContext();
+        Intrinsics.checkNotNullExpressionValue((Object)context, "imb.context");
+        // The popup width is set to fit the widest item instead of following the anchor.
+        listPopup.setContentWidth(ViewUtils.measureMaxItemWidth(context, adapter));
+        listPopup.setOnItemClickListener(new PopupItemClickListener(this, pair, s, listPopup));
+        listPopup.show();
+    }
+}

@@ -1,0 +1,26 @@
+package app.people;
+
+import ui.contract.ProfileFilter;
+import ui.contract.ProfileTabsView;
+
+public final class ItemSelectAction extends sa.k_2 implements ra.l_2 {
+    public final FriendsTabAdapter adapter;
+    public final ProfileFilter converter;
+
+    public ItemSelectAction(FriendsTabAdapter adapter, ProfileFilter converter) {
+        super(1);
+        this.adapter = adapter;
+        this.converter = converter;
+    }
+
+    @Override
+    public Object c(Object value) {
+        // The incoming value is a Number, which is narrowed to an int index for the tab identified
+        // by this filter.
+        int index = ((Number) value).intValue();
+        ProfileTabsView view = (ProfileTabsView) this.adapter.callback;
+
+        view.updateProfileTab(this.converter, index);
+        return ia.j_2.a;
+    }
+}

@@ -1,0 +1,130 @@
+package app.people;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.enums.FriendStatus;
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.adapter.CallbackBindingAdapter;
+import app.binding.PersonItemBinding;
+import app.util.ViewUtils;
+import ui.contract.ProfileListState;
+import ui.contract.ProfileView;
+
+public final class PeopleAdapter2 extends CallbackBindingAdapter implements ProfileListState {
+
+    /**
+     * Compared with each profile's ID to decide whether its pending-request button is shown.
+     */
+    public final String currentUserId;
+
+    public List<ProfileData> profiles;
+
+    public PeopleAdapter2(ProfileView user, String userId) {
+        super(user);
+        this.currentUserId = userId;
+        this.profiles = new ArrayList<>();
+    }
+
+    @Override
+    public List<ProfileData> getProfiles() {
+        return this.profiles;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.profiles.size();
+    }
+
+    @Override
+    public d1.a_2 onCreateViewHolder(ViewGroup vgInflatedView) {
+        return PersonItemBinding.inflate(this.layoutInflater(vgInflatedView), vgInflatedView, false);
+    }
+
+    @Override
+    public void onBindViewHolder(d1.a_2 viewBinding, int index) {
+        PersonItemBinding itemView = (PersonItemBinding) viewBinding;
+        ProfileData data = this.profiles.get(index);
+
+        ImageView avatarView = itemView.avatarView;
+        // The avatar is loaded first, and card styling is then applied to the view that call
+        // returns.
+        ViewUtils.applyCardStyle(ViewUtils.loadImageDefault(avatarView, data.getPhotoUrl(), 0, 2));
+
+        TextView nameView = itemView.nameView;
+        // The format string gets the last name first, then the first name.
+        ViewUtils.setFormattedText(nameView, R.string.name_lastname, data.getLastName(), data.getFirstName());
+
+        // Assumes every profile has a city, since getCity() is dereferenced without a null check.
+        itemView.cityView.setText(data.getCity().getName());
+
+        ImageButton actionButton = itemView.actionButton;
+        FriendStatus friendStatus = data.getFriendStatus();
+        // the button is hidden for the current user's own pending request
+        boolean visible = true;
+        // The icon and action follow the friend status. A status not handled here throws.
+        switch (friendStatus) {
+            case APPROVE:
+                actionButton.setImageResource(R.drawable.ic_remove_from_friend);
+                actionButton.setOnClickListener(new RemoveFriendClickListener(this, data));
+                break;
+            // No click listener is set for a pending request, so a recycled button may keep a
+            // listener from an earlier bind.
+            case CREATED: {
+                actionButton.setImageResource(R.drawable.ic_icon_hourglass);
+                String status = "!!!!!!!!!!!!" + data.getFriendStatus().getStatus();
+                System.out.println(status);
+                // Objects.equals handles a null current user id without throwing.
+                if (Objects.equals(this.currentUserId, data.getID())) {
+                    visible = false;
+                }
+                break;
+            }
+            case UNKNOWN:
+            case REJECT:
+                actionButton.setImageResource(R.drawable.ic_add_to_friend);
+                actionButton.setOnClickListener(new AddFriendClickListener(this, data));
+                break;
+            default:
+                throw new ia.c_2();
+        }
+        // Visibility is reset on every bind, so a row hidden earlier shows again when it is
+        // recycled.
+        actionButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+
+        View contentLayout = itemView.contentLayout;
+        contentLayout.setOnClickListener(new ProfileClickListener(this, data));
+
+        View complaintButton = itemView.complaintButton;
+        // The binding is passed along so the complaint action can use the views of this row.
+        complaintButton.setOnClickListener(new ComplaintClickListener(this, itemView, data));
+    }
+
+    public final void showFriendActionMenu(ia.d_2<? extends List<String>, ? extends List<String>> actionData, ImageButton imb, String currentUserId) {
+        androidx.appcompat.widget.l0_2 actionPopup = new androidx.appcompat.widget.l0_2(imb.getContext());
+        // Only the second list of the pair is shown in the popup.
+        ArrayAdapter<String> safeAdapter = new ArrayAdapter<>(imb.getContext(), R.layout.popup_list, actionData.b);
+        actionPopup.p(safeAdapter);
+        actionPopup.o = imb;
+        // 8388613 is Gravity.END, which aligns the popup with the end edge of the anchor button.
+        actionPopup.l = 8388613;
+        Context context = imb.getContext();
+        // The popup is made as wide as its widest item, measured from the adapter.
+        actionPopup.r(ViewUtils.measureMaxItemWidth(context, safeAdapter));
+        // The listener gets the full pair and the popup itself, so it can map the chosen item and
+        // close the menu.
+        actionPopup.p = new FriendActionMenuListener(this, actionData, currentUserId, actionPopup);
+        actionPopup.d();
+    }
+}

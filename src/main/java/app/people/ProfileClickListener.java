@@ -1,0 +1,23 @@
+package app.people;
+
+import android.view.View;
+
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+
+/** Passes the profile to the adapter's {@code onProfileClick} callback on click. */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final ProfileAdapter adapter;
+    public final ProfileData profile;
+
+    public ProfileClickListener(ProfileAdapter adapter, ProfileData profile) {
+        this.adapter = adapter;
+        this.profile = profile;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // onProfileClick is called without a null check, so a click on a row whose adapter has no
+        // callback set throws.
+        adapter.onProfileClick.invoke(profile);
+    }
+}

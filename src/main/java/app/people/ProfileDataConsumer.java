@@ -1,0 +1,31 @@
+package app.people;
+
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+
+import app.constraint.Intrinsics;
+import functions.Function1;
+import sa.Lambda;
+import stdlib.Unit;
+import ui.contract.ProfileTabsView;
+
+/**
+ * Callback installed as a PeopleAdapter's onAddFriend; forwards the profile to the tabs view as a
+ * like.
+ */
+public final class ProfileDataConsumer extends Lambda implements Function1
+{
+    public final FriendsTabAdapter adapter;
+
+    public ProfileDataConsumer(final FriendsTabAdapter adapter) {
+        super(1);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Object invoke(final Object o) {
+        final ProfileData profileData = (ProfileData)o;
+        Intrinsics.checkNotNullParameter((Object)profileData, "it");
+        ((ProfileTabsView)this.adapter.view).likeProfile(profileData);
+        return Unit.INSTANCE;
+    }
+}

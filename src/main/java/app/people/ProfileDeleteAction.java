@@ -1,0 +1,21 @@
+package app.people;
+
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+
+import ui.contract.ProfileTabsView;
+
+public final class ProfileDeleteAction extends sa.k_2 implements ra.l_2 {
+    public final FriendsTabAdapter adapter;
+
+    public ProfileDeleteAction(FriendsTabAdapter adapter) {
+        super(1);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Object c(Object object) {
+        ProfileData profileData = (ProfileData) object;
+        ((ProfileTabsView) this.adapter.callback).openProfile(profileData);
+        return ia.j_2.a;
+    }
+}

@@ -1,0 +1,114 @@
+package app.peopledetail;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBinding;
+
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+
+import base.BaseFragment;
+import app.binding.FriendListBinding;
+import contract.ProfileView;
+import members.MembersView;
+import members.ProfilePresenter;
+import app.mvp.base.Presenter;
+import people.PeopleAdapter;
+import util.FragmentUtils;
+import app.util.GeneralUtils;
+import app.util.ViewUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+
+import java.util.Map;
+
+public final class GroupMembersFragment extends BaseFragment implements MembersView {
+
+    public String groupId;
+
+    public String requestKey;
+
+    /**
+     * Built on first use, so groupId has to be set before createPresenter runs.
+     */
+    public final Lazy viewModel
+            = LazyKt.lazy(() -> {
+        ProfilePresenter profileModel = new ProfilePresenter(groupId);
+        return profileModel;
+    });
+
+    @Override
+    public @NonNull Presenter createPresenter() {
+        return (ProfilePresenter) viewModel.getValue();
+    }
+
+    @Override
+    public @NonNull ViewBinding inflateView(@NonNull LayoutInflater inflate, ViewGroup parent, boolean attachToRoot) {
+        return FriendListBinding.inflate(inflate, parent, attachToRoot);
+    }
+
+    /**
+     * Opens the member's detail screen over this list and keeps this list on the back stack.
+     */
+    @Override
+    public Unit renderProfile(ProfileData profile) {
+        Bundle result = new Bundle();
+        result.putSerializable("profile", profile);
+        result.putString("requestKey", requestKey);
+        FragmentTransaction AdditionTransaction = getParentFragmentManager().beginTransaction();
+        Fragment detailFragment = new PeopleDetailFragment();
+        detailFragment.setArguments(result);
+        AdditionTransaction.replace(R.id.detail_container, detailFragment);
+        AdditionTransaction.addToBackStack(null);
+        AdditionTransaction.commit();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void loadAvatar(ProfileView target, String currentUser) {
+        FriendListBinding binding = (FriendListBinding) this.binding;
+        // Does nothing if the view has been destroyed.
+        if (binding == null) return;
+        TextView title = binding.titleView;
+        ViewUtils.setTextFromResource(title, R.string.title_members);
+        binding.recyclerView.setAdapter(new PeopleAdapter(target, currentUser));
+        View button = binding.backButton;
+        button.setOnClickListener(view -> this.onBackPressed());
+    }
+
+    @Override
+    public void showInfo(String lastName, String firstName) {
+        // showInfo uses the "removed" text and showWarning uses "added".
+        FragmentUtils.showToastMessage(this
+                , FragmentUtils.formatString(this, R.string.toast_removed, lastName, firstName));
+    }
+
+    @Override
+    public void showWarning(String lastName, String firstName) {
+        FragmentUtils.showToastMessage(this
+                , FragmentUtils.formatString(this, R.string.toast_added, lastName, firstName));
+    }
+
+    @Override
+    public void hideLoading() {
+        // This shows the complaint-sent toast and does not hide anything.
+        FragmentUtils.showToast(this, R.string.complaint_send);
+    }
+
+    @Override
+    public void applySettings(Map<String, Boolean> settings) {
+        // The result goes to the listener registered for requestKey under the key "action".
+        Bundle result = FragmentUtils.bundleOf(new Pair<>("action", settings));
+        GeneralUtils.setFragmentResult(this, requestKey, result);
+    }
+}

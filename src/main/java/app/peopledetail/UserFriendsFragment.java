@@ -1,0 +1,116 @@
+package app.peopledetail;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBinding;
+
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+
+import base.BaseFragment;
+import app.binding.FriendListBinding;
+import contract.ProfileView;
+import friends.FriendsView;
+import app.profile.actions.ProfileActionPresenter;
+import app.mvp.base.Presenter;
+import people.PeopleAdapter;
+import util.FragmentUtils;
+import app.util.GeneralUtils;
+import app.util.ViewUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+
+import java.util.Map;
+
+public final class UserFriendsFragment extends BaseFragment implements FriendsView {
+
+    public String requestKey;
+
+    public String userId;
+
+    /**
+     * Built on first use, so userId has to be set before createPresenter runs, or the presenter
+     * gets a null id.
+     */
+    public final Lazy viewModel
+            = LazyKt.lazy(() -> {
+        ProfileActionPresenter profileModel = new ProfileActionPresenter(userId);
+        return profileModel;
+    });
+
+    @Override
+    public @NonNull Presenter createPresenter() {
+        return (ProfileActionPresenter) viewModel.getValue();
+    }
+
+    @Override
+    public @NonNull ViewBinding inflateView(@NonNull LayoutInflater inflate, ViewGroup parent, boolean attachToRoot) {
+        return FriendListBinding.inflate(inflate, parent, attachToRoot);
+    }
+
+    @Override
+    public void handleProfileSelection(ProfileData profile) {
+        // The detail screen reads these keys; the request key is passed on so its result reaches
+        // the same listener.
+        Bundle result = new Bundle();
+        result.putSerializable("profile", profile);
+        result.putString("requestKey", requestKey);
+        FragmentTransaction AdditionTransaction = getParentFragmentManager().beginTransaction();
+        Fragment detailFragment = new PeopleDetailFragment();
+        detailFragment.setArguments(result);
+        // Replacing the detail container and adding to the back stack lets the back button return
+        // to this list.
+        AdditionTransaction.replace(R.id.detail_container, detailFragment);
+        AdditionTransaction.addToBackStack(null);
+        AdditionTransaction.commit();
+    }
+
+    @Override
+    public Unit loadProfileFor(ProfileView target, String currentUser) {
+        FriendListBinding binding = (FriendListBinding) this.binding;
+        // Returns null, not Unit, when the view is gone, so callers must accept a null result.
+        if (binding == null) return null;
+        TextView title = binding.titleView;
+        ViewUtils.setTextFromResource(title, R.string.title_friends);
+        binding.recyclerView.setAdapter(new PeopleAdapter(target, currentUser));
+        View button = binding.backButton;
+        button.setOnClickListener(view -> this.onBackPressed());
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onFilterUpdated(String lastName, String firstName) {
+        // The filter update shows the "removed" text and onUserDeleted shows "added"; the names do
+        // not match the strings shown.
+        FragmentUtils.showToastMessage(this
+                , FragmentUtils.formatString(this, R.string.toast_removed, lastName, firstName));
+    }
+
+    @Override
+    public void onUserDeleted(String lastName, String firstName) {
+        FragmentUtils.showToastMessage(this
+                , FragmentUtils.formatString(this, R.string.toast_added, lastName, firstName));
+    }
+
+    @Override
+    public void showComplaintSent() {
+        FragmentUtils.showToast(this, R.string.complaint_send);
+    }
+
+    @Override
+    public void handleFilterApplication(Map<String, Boolean> filters) {
+        // Sends the filters under "action" to whoever listens on requestKey, which must already be
+        // set.
+        GeneralUtils.setFragmentResult(this, requestKey, FragmentUtils.bundleOf(new Pair<>("action", filters)));
+    }
+}

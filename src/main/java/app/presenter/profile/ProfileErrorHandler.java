@@ -1,0 +1,30 @@
+package app.presenter.profile;
+
+import ia.Unit;
+
+import ra.Function1;
+
+import sa.Lambda;
+
+import app.constraint.Intrinsics;
+
+/**
+ * Routes list errors to the presenter's shared error handling instead of the default stack-trace
+ * printer.
+ */
+public final class ProfileErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public final ProfilePresenter presenter;
+
+    public ProfileErrorHandler(ProfilePresenter profilePresenter) {
+        super(1);
+        this.presenter = profilePresenter;
+    }
+
+    @Override
+    public Unit invoke(Throwable throwable) {
+        Intrinsics.j(throwable, "it");
+        // Static call with the presenter passed in explicitly.
+        ProfilePresenter.handleError(this.presenter, throwable);
+        return Unit.INSTANCE;
+    }
+}

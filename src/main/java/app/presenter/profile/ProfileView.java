@@ -1,0 +1,31 @@
+package app.presenter.profile;
+
+import app.mvp.base.BaseView;
+
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+
+import ia.Unit;
+
+import java.util.Map;
+
+import ui.contract.ProfileListItem;
+
+/**
+ * Profile screen contract; settings arrive as a map of keys to flags.
+ */
+public interface ProfileView extends BaseView {
+    void hideLoading();
+
+    void setupSettings(Map<String, Boolean> map);
+
+    void showInfo(String title, String text);
+
+    void showWarning(String title, String text);
+
+    Unit showProfile(ProfileData profileData);
+
+    /**
+     * Loads an avatar for one list item using the given text.
+     */
+    void loadAvatar(ProfileListItem item, String text);
+}

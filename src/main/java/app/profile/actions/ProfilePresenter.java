@@ -1,0 +1,28 @@
+package app.profile.actions;
+
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+
+import kotlin.Unit;
+
+import java.util.Map;
+
+import app.mvp.base.BaseView;
+import ui.contract.ProfileView;
+
+/**
+ * Presenter contract for profile actions: start, field edits, selection, requests, filters, and
+ * loading one profile into a ProfileView by id.
+ */
+public interface ProfilePresenter extends BaseView {
+    void onStart();
+
+    void onFieldChanged(String field, String message);
+
+    void onProfileSelected(ProfileData data);
+
+    void onRequestChange(String action, String text);
+
+    void applyFilters(Map<String, Boolean> convert);
+
+    Unit loadProfileFor(ProfileView view, String id);
+}

@@ -1,0 +1,31 @@
+package app.profile2;
+
+import com.quanedor.domain.data.entity.main.profile.ProfileModel;
+
+import ia.j_2;
+
+import app.mvp.base.BaseView;
+
+/**
+ * Hooks the profile screen calls on lifecycle changes, photo picking and profile edits.
+ */
+public interface ProfilePresenter extends BaseView {
+
+    void onLoad();
+
+    void onResume();
+
+    void onDestroy();
+
+    void onPhotoChosen();
+
+    void onPhotoPickerOpened();
+
+    void onProfileUpdated(ProfileModel profileModel);
+
+    j_2 toProfileRequest(ProfileModel profileModel);
+
+    j_2 toSaveRequest(ProfileModel profileModel);
+
+    void setLoading(boolean z);
+}

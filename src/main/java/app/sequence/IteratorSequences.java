@@ -1,0 +1,19 @@
+package app.sequence;
+
+import app.collections.CollectionsBase;
+import app.constraint.Intrinsics;
+
+import java.util.Iterator;
+
+public class IteratorSequences extends CollectionsBase {
+    /**
+     * Rejects a null iterator. The returned sequence draws from that single iterator, so its
+     * elements come out only once.
+     */
+    public static final <T> Sequence<T> asSequence(Iterator<? extends T> iterator) {
+        Intrinsics.checkNotNullParameter(iterator, "$this$asSequence");
+        Sequence<T> sequence = new IteratorSequence(iterator);
+        Intrinsics.checkNotNullParameter(sequence, "$this$constrainOnce");
+        return sequence instanceof ConstrainedSequence ? sequence : new ConstrainedSequence<>(sequence);
+    }
+}

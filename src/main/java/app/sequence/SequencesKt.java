@@ -1,0 +1,18 @@
+package app.sequence;
+
+import app.collections.CollectionsBase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SequencesKt extends IteratorSequences {
+    /**
+     * Drains the whole sequence in iteration order, so an infinite sequence never returns.
+     */
+    public static final <T> List<T> toList(Sequence<? extends T> source) {
+        ArrayList<T> destination = new ArrayList<>();
+        for (Iterator<? extends T> iterator = source.iterator(); iterator.hasNext();) { destination.add(iterator.next()); }
+        return CollectionsBase.asReadOnly(destination);
+    }
+}

@@ -1,0 +1,62 @@
+package app.telnolix;
+
+import app.collections.CollectionUtils;
+import app.constraint.Intrinsics;
+import app.mvp.base.BasePresenter;
+import app.types.Unit;
+
+import com.quanedor.domain.data.entity.main.education.EducationLevel;
+
+import java.util.ArrayList;
+
+public final class EducationPresenterImpl extends BasePresenter<EducationView> implements EducationPresenter {
+    public final String levelName;
+
+    public EducationPresenterImpl(String level) {
+        Intrinsics.checkNotNullParameter(level, "level");
+        this.levelName = level;
+    }
+
+    @Override
+    public Unit onCreate() {
+        EducationView view = getView();
+        if (view != null) { view.showLoading(); }
+
+        // Insertion order is the order passed to showLevels, and each name must match levelName
+        // exactly to be preselected.
+        ArrayList<EducationLevel> allLevels = new ArrayList<>();
+        allLevels.add(new EducationLevel("Среднее общее"));
+        allLevels.add(new EducationLevel("Среднее профессиональное"));
+        allLevels.add(new EducationLevel("Неоконченное высшее"));
+        allLevels.add(new EducationLevel("Дополнительное"));
+        allLevels.add(new EducationLevel("Высшее"));
+        allLevels.add(new EducationLevel("Высшее (бакалавриат)"));
+        allLevels.add(new EducationLevel("Высшее (специалитет)"));
+        allLevels.add(new EducationLevel("Высшее (магистратура)"));
+        allLevels.add(new EducationLevel("Аспирантура"));
+        allLevels.add(new EducationLevel("Докторантура"));
+
+        // collected results are not used
+        ArrayList<Unit> results = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(allLevels, 10));
+        for (EducationLevel level : allLevels) {
+            // Case-sensitive exact match. Every matching level is marked, and an unknown levelName
+            // leaves nothing selected.
+            if (Intrinsics.areEqual(level.getName(), levelName)) level.setSelected(true);
+            results.add(Unit.INSTANCE);
+        }
+
+        EducationView view2 = getView();
+        if (view2 != null) { view2.showLevels(allLevels); }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Unit clearLevels() {
+        EducationView view = getView();
+        Unit result;
+        // Returns null instead of Unit when no view is attached, so callers can tell whether
+        // hideLevels ran.
+        if (view == null) { result = null; } else { view.hideLevels(); result = Unit.INSTANCE; }
+        return result;
+    }
+}

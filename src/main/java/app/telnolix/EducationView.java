@@ -1,0 +1,18 @@
+package app.telnolix;
+
+import app.mvp.base.BaseView;
+import app.types.Unit;
+
+import com.quanedor.domain.data.entity.main.education.EducationLevel;
+
+import java.util.List;
+
+@SuppressWarnings("unused")
+public interface EducationView extends BaseView {
+    void showLevels(List<EducationLevel> levels);
+    void hideLevels();
+    /**
+     * Called first in onCreate, before showLevels delivers the list.
+     */
+    Unit showLoading();
+}

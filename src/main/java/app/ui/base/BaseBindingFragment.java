@@ -1,0 +1,65 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.args.ArgsInjector;
+import app.args.FragmentArgsInjector;
+import binding.LayoutBinding;
+import checks.NullChecks;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
+
+/**
+ * Base fragment holding a view binding. The binding is set in onCreateView and set back to null in
+ * C1.
+ */
+public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Fragment {
+
+    public VB binding;
+
+    public abstract VB createBinding(LayoutInflater layoutInflater,
+                                     ViewGroup container,
+                                     boolean attachToRoot);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkParameter(inflater, "inflater");
+        // attachToRoot is false because the fragment framework adds the returned view to the
+        // container itself.
+        binding = createBinding(inflater, container, false);
+
+        FragmentActivity activity = k0();
+        if (activity != null)
+            ViewUtils.setHideKeyboardOnTouch(activity, binding == null ? null : binding.getRoot());
+        return binding == null ? null : binding.getRoot();
+    }
+
+    @Override
+    public void C1() {
+        // Cleared before super so the inflated views are not kept alive.
+        binding = null;
+        super.C1();
+    }
+
+    @Override
+    public void z1(Bundle savedInstanceState) {
+        super.z1(savedInstanceState);
+        // The injector is made once by reflection and cached statically. If that fails, the field
+        // stays null, creation is retried on the next call, and injection is skipped.
+        if (ToastUtils.argsInjector == null)
+            try {
+                var instance = (ArgsInjector) FragmentArgsInjector.class.newInstance();
+                ToastUtils.argsInjector = instance;
+            } catch (Exception ignore) {
+            }
+        var argsInjector = ToastUtils.argsInjector;
+        if (argsInjector != null)
+            argsInjector.inject(this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.bindings;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
+
+import com.quanedor.custom_view.Toolbar;
+
+import java.util.ArrayList;
+
+/**
+ * Adds a back-stack listener to each manager that attaches a fragment. It then installs itself on
+ * that fragment's child manager, so nested levels are covered as well.
+ */
+public final class ToolbarFragmentLifecycleCallback implements FragmentOnAttachListener {
+
+    public final Toolbar toolbar;
+
+    public ToolbarFragmentLifecycleCallback(Toolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final void onAttachFragment(FragmentManager fm, Fragment fragment) {
+        w.e_2.j(fragment, "fragment");
+        // Follows the back stack of this manager and of every nested child manager
+        ToolbarBackStackListener listener = new ToolbarBackStackListener(toolbar, fm);
+        // The listener list starts out null, so it is created on first use before adding.
+        if (fm.l == null) {
+            fm.l = new ArrayList<>();
+        }
+        fm.l.add(listener);
+        FragmentManager childManager = fragment.getChildFragmentManager();
+        w.e_2.i(childManager, "fragment.childFragmentManager");
+        // Each attach adds another listener and callback, and nothing shown ever removes them.
+        childManager.p.add(new ToolbarFragmentLifecycleCallback(toolbar));
+    }
+
+}

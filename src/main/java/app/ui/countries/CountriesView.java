@@ -1,0 +1,17 @@
+package app.ui.countries;
+
+import app.mvp.base.BaseView;
+
+import kotlin.Unit;
+
+import java.util.List;
+
+/**
+ * The view side of the countries screen; onSaveSuccess is called after a save succeeds.
+ */
+public interface CountriesView extends BaseView {
+    Unit showCountries(List<String> countries);
+    void showError(String message);
+    Unit loadCountries();
+    void onSaveSuccess();
+}

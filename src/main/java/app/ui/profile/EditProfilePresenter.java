@@ -1,0 +1,30 @@
+package app.ui.profile;
+
+import com.quanedor.domain.data.entity.enums.Title;
+
+import app.mvp.base.BasePresenter;
+
+import lang.Empty;
+
+/**
+ * The title is set in onCreate and again on every resume, so it is EDIT_PROFILE whenever the
+ * screen returns.
+ */
+public final class EditProfilePresenter extends BasePresenter<ProfileView> {
+    @Override
+    public Empty onCreate() {
+        getNavigator().setTitle(Title.EDIT_PROFILE);
+        var view = getView();
+        // With no attached view, initViews is skipped.
+        if (view != null) {
+            view.initViews();
+        }
+        return Empty.INSTANCE;
+    }
+
+    @Override
+    public Empty onResume() {
+        getNavigator().setTitle(Title.EDIT_PROFILE);
+        return Empty.INSTANCE;
+    }
+}

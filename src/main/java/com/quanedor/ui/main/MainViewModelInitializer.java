@@ -1,0 +1,22 @@
+package com.quanedor.ui.main;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import main.MainPresenter;
+
+/**
+ * Lazy initializer creating a new MainPresenter; the shared INSTANCE has no state.
+ */
+public final class MainViewModelInitializer extends Lambda implements Function0 {
+    public static final MainViewModelInitializer INSTANCE = new MainViewModelInitializer();
+
+    public MainViewModelInitializer() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new MainPresenter();
+    }
+}

@@ -1,0 +1,140 @@
+package com.quanedor.ui.main.main_pager.groups;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import base.BaseActivity;
+
+import bindings.ViewBinding;
+
+import com.quanedor.domain.data.entity.main.groups.Groups;
+
+import databinding.PeopleDetailBinding;
+
+import delegates.LazyUtils;
+
+import functions.Function0;
+
+import groupdetail.GroupDetailActions;
+import groupdetail.GroupDetailPresenter;
+import groupdetail.GroupDetailView;
+
+import app.groupdetail.GroupDetailFragment;
+import groupfragment.GroupResultListener;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import app.mvp.base.Presenter;
+
+import sa.Lambda;
+
+import stdlib.LazyValue;
+import stdlib.Unit;
+
+import app.util.AppUtils;
+
+/**
+ * Group detail screen that hosts GroupDetailFragment and passes its results back to the caller.
+ */
+public final class GroupDetailActivity extends BaseActivity implements GroupDetailView {
+    public static final int DEFAULT_CODE;
+    public final LazyValue presenter;
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    @Override
+    public void openGroupFragment(Groups group) {
+        FragmentManager manager = f1();
+        FragmentTransaction transaction = new BackStackRecord(manager);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("group", group);
+        // The request key must match the one registered in onCreate, or the fragment's results
+        // never reach GroupResultListener.
+        bundle.putString("requestKey", "fragmentToGroup");
+        Fragment groupDetailFragment = new GroupDetailFragment();
+        groupDetailFragment.Y1(bundle);
+        transaction.g(com.quanedor.R.id.detail_container, groupDetailFragment);
+        // The transaction is committed without addToBackStack, so back does not pop the fragment
+        // and goes through onBackPressed.
+        transaction.d();
+    }
+
+    @Override
+    public Presenter createPresenter() {
+        return (GroupDetailPresenter) presenter.getValue();
+    }
+
+    @Override
+    public ViewBinding inflateBinding(LayoutInflater inflater) {
+        return PeopleDetailBinding.inflate(inflater);
+    }
+
+    public GroupDetailActivity() {
+        final class PresenterProvider extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                // With no "group" extra, an all-empty Groups is used as the default.
+                Groups groups = AppUtils.getExtraOrDefault(GroupDetailActivity.this, "group",
+                        new Groups(null, null, null, null, null, false, null, null, 0, null, null, 2047, null));
+                return new GroupDetailPresenter(groups);
+            }
+
+            public PresenterProvider() {
+                super(0);
+            }
+        }
+        presenter = LazyUtils.lazy(new PresenterProvider());
+    }
+
+    /**
+     * Gives the back lambda a way to reach super.onBackPressed, which a lambda cannot call
+     * directly.
+     */
+    public static final void callSuperOnBackPressed(GroupDetailActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    @Override
+    public void returnResults(Map<String, Boolean> results) {
+        // The caller reads the map of results from the "action" extra; it is stored as a
+        // Serializable.
+        setResult(RESULT_OK, new Intent().putExtra("action", (Serializable) results));
+    }
+
+    @Override
+    public void onBackPressed() {
+        final class BackAction extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                GroupDetailActivity.callSuperOnBackPressed(GroupDetailActivity.this);
+                return Unit.INSTANCE;
+            }
+
+            public BackAction() {
+                super(0);
+            }
+        }
+        ((GroupDetailActions) getPresenter()).onClickBack(new BackAction());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered with this activity as lifecycle owner, so results are delivered only while it
+        // is at least started.
+        f1().h0("fragmentToGroup", this, new GroupResultListener(this));
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,24 @@
+package com.quanedor.ui.main.main_pager.main.events;
+
+import events.EventListPresenter;
+
+import functions.Function0;
+
+import sa.Lambda;
+
+/**
+ * Shared stateless factory; each invoke returns a new presenter, and the lazy value calls it only
+ * once.
+ */
+public final class PresenterFactory extends Lambda implements Function0 {
+    public static final PresenterFactory INSTANCE = new PresenterFactory();
+
+    @Override
+    public Object invoke() {
+        return new EventListPresenter();
+    }
+
+    public PresenterFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,27 @@
+package com.quanedor.ui.main.main_pager.main.news;
+
+import app.news.NewsPresenterImpl;
+
+import functions.Function0;
+
+import sa.Lambda;
+
+/**
+ * Creates the presenter for the news screen on first use.
+ */
+public final class ViewModelFactory extends Lambda implements Function0 {
+
+	/**
+	 * Shared stateless instance; each invoke still returns a fresh presenter.
+	 */
+	public static final ViewModelFactory INSTANCE = new ViewModelFactory();
+
+	public ViewModelFactory() {
+		super(0);
+	}
+
+	@Override
+	public Object invoke() {
+		return new NewsPresenterImpl();
+	}
+}

@@ -1,0 +1,139 @@
+package com.quanedor.ui.main.main_pager.peoples;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.ui.base.BaseMvpActivity;
+
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+
+import core.Lazy;
+import core.Unit;
+
+import app.binding.PeopleDetailBinding2;
+
+import app.peopledetail.PeopleDetailFragment;
+
+import functions.Function0;
+
+import sa.Lambda;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import lazy.LazyKt;
+
+import profile2.PrivacyPresenter;
+import profile2.PrivacyPresenterImpl;
+import profile2.PrivacyView;
+
+import results.ResultListener;
+
+import app.util.ViewUtils;
+
+import viewbinding.ViewBinding;
+
+/**
+ * This activity shows a person's profile in a fragment and returns the privacy settings as its
+ * result.
+ */
+public final class PeoplesDetailActivity extends BaseMvpActivity<PrivacyPresenter> implements PrivacyView {
+
+    public final Lazy viewModel;
+    public final static int REQUEST_CODE = 0;
+
+    public PeoplesDetailActivity() {
+        // The presenter is built on first use from the "people_details" extra.
+        viewModel = LazyKt.lazy(new ProfileViewModelFactory());
+    }
+
+    @Override
+    public PrivacyPresenter createPresenter() {
+        return (PrivacyPresenterImpl) viewModel.getValue();
+    }
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflater) {
+        return PeopleDetailBinding2.inflate(inflater);
+    }
+
+    @Override
+    public void showProfile(ProfileData profile) {
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+
+        Bundle dataPasser = new Bundle();
+        dataPasser.putSerializable("profile", profile);
+        // This key must match the one registered in onCreate. Otherwise fragment results never
+        // reach ResultListener.
+        dataPasser.putString("requestKey", "fragmentToPeople");
+
+        final Fragment fragment = new PeopleDetailFragment();
+        fragment.setArguments(dataPasser);
+
+        // Replace keeps a single profile fragment in the container, even when showProfile is
+        // called again.
+        fragmentTransaction.replace(R.id.detail_container, fragment);
+        fragmentTransaction.commit();
+    }
+
+    @Override
+    public void showSettings(Map<String, Boolean> results) {
+        // The result is only recorded here. The caller receives it when this activity finishes.
+        setResult(
+            Activity.RESULT_OK,
+            new Intent().putExtra("action", (Serializable) results)
+        );
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back navigation waits for the save. super.onBackPressed() runs only when the presenter
+        // invokes this callback.
+        getPresenter().saveSettings(() -> {
+            super.onBackPressed();
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The listener is tied to this activity's lifecycle, so it stops receiving results once
+        // the activity is destroyed.
+        getSupportFragmentManager().setFragmentResultListener(
+            "fragmentToPeople",
+            this,
+            new ResultListener(this)
+        );
+
+    }
+
+    final class ProfileViewModelFactory extends Lambda implements Function0 {
+
+        ProfileViewModelFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            // If the "people_details" extra is missing, a default ProfileData with mostly null
+            // fields is used.
+            ProfileData data = ViewUtils.getExtraOrDefault(
+                PeoplesDetailActivity.this,
+                "people_details",
+                new ProfileData(null, false, null, null, null, null, null, null, null, null, null, null, null, 0, 0, 0, null, false, null, 524287, null)
+            );
+            return new PrivacyPresenterImpl(data);
+        }
+    }
+
+}

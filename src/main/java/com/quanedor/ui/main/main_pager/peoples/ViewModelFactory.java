@@ -1,0 +1,25 @@
+package com.quanedor.ui.main.main_pager.peoples;
+
+import functions.Function0;
+
+import sa.Lambda;
+
+import usergroups.UserGroupsPresenterImpl;
+
+/**
+ * This is the lazy initializer for GroupsListActivity. Every invoke() returns a new
+ * UserGroupsPresenterImpl.
+ */
+public final class ViewModelFactory extends Lambda implements Function0 {
+
+    public static final ViewModelFactory instance = new ViewModelFactory();
+
+    public ViewModelFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new UserGroupsPresenterImpl();
+    }
+}

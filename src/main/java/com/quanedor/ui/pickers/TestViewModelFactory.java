@@ -1,0 +1,23 @@
+package com.quanedor.ui.pickers;
+
+import functions.Function0;
+
+import sa.Lambda;
+
+import testscreen.TestPresenter;
+
+/**
+ * Shared stateless factory passed to the lazy delegate; each invoke builds a new TestPresenter.
+ */
+public final class TestViewModelFactory extends Lambda implements Function0 {
+    public static final TestViewModelFactory INSTANCE = new TestViewModelFactory();
+
+    public TestViewModelFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new TestPresenter();
+    }
+}

@@ -1,0 +1,182 @@
+package com.quanedor.ui.pickers;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import base.BaseActivity;
+import app.constraint.Intrinsics;
+import common.ResourceUtils;
+import app.binding.PickerBinding;
+import delegates.Lazies;
+import functions.Function0;
+import lang.Lazy;
+import app.mvp.base.Presenter;
+import sa.Lambda;
+import snapshot.Rounding;
+import typeevent.TypeEventPresenter;
+import typeevent.TypeEventPresenterImpl;
+import typeevent.TypeEventView;
+import app.util.ViewUtils;
+import viewbinding.ViewBinding;
+
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.main.events.Type;
+
+import java.util.List;
+
+/**
+ * Picker for an event type. The chosen type is returned to the caller under the extra "type".
+ */
+public final class TypeEventActivity extends BaseActivity implements TypeEventView {
+
+    public final Lazy viewModel;
+    /**
+     * Default choice, which stands for no specific type; it is the value returned if no option is
+     * clicked.
+     */
+    public Type selectedType = new Type(null, null, "Тип мероприятия", null, 11, null);
+
+    public TypeEventActivity() {
+        super();
+        final class PresenterInitializer extends Lambda implements Function0 {
+            PresenterInitializer() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                // The presenter receives the "selected" extra, or an empty string when the extra
+                // is absent. It is built lazily, so the intent is read only on first access and
+                // not during construction.
+                return new TypeEventPresenterImpl(ViewUtils.getExtraOrDefault(TypeEventActivity.this, "selected", ""));
+            }
+        }
+        this.viewModel = Lazies.lazy(new PresenterInitializer());
+    }
+
+    public static final TypeEventPresenter presenterOf(TypeEventActivity activity) {
+        return (TypeEventPresenter) activity.getPresenter();
+    }
+
+    @Override
+    public void finishWithResult() {
+        // -1 is Activity.RESULT_OK, so callers treat the stored selectedType as a confirmed
+        // choice.
+        setResult(-1, new Intent().putExtra("type", this.selectedType));
+        finish();
+    }
+
+    @Override
+    public void initViews() {
+        PickerBinding pickerBinding = (PickerBinding) this.binding;
+        if (pickerBinding != null) {
+            TextView textView = pickerBinding.titleView;
+            Intrinsics.i(textView, "pickerTitleTv");
+            ViewUtils.setTextFromResource(textView, R.string.title_type_event);
+            View view = pickerBinding.backButton;
+            Intrinsics.i(view, "pickerBackIb");
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    TypeEventActivity.this.onBackPressed();
+                }
+            });
+            EditText editText = pickerBinding.searchField;
+            Intrinsics.i(editText, "pickerSv");
+            // Every edit sends the full current text to the presenter's search; an empty field
+            // sends "".
+            editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    TypeEventPresenter presenter = TypeEventActivity.presenterOf(TypeEventActivity.this);
+                    String valueOf = String.valueOf(editable);
+                    presenter.search(valueOf);
+                }
+
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                }
+            });
+            View view2 = pickerBinding.applyButton;
+            Intrinsics.i(view2, "pickerApply");
+            view2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view3) {
+                    TypeEventActivity.presenterOf(TypeEventActivity.this).apply();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTypes(List<Type> list) {
+        Intrinsics.j(list, "list");
+        PickerBinding pickerBinding = (PickerBinding) this.binding;
+        if (pickerBinding != null) {
+            // Options are rebuilt from scratch on each call, so repeated search results never pile
+            // up as duplicate buttons.
+            pickerBinding.optionGroup.removeAllViews();
+            RadioGroup radioGroup = pickerBinding.optionGroup;
+            Intrinsics.i(radioGroup, "pickerRg");
+            // The first option is always the select-all entry, built from a fresh default Type,
+            // followed by the list in the order given.
+            addTypeOption(radioGroup, new Type(null, null, "Тип мероприятия", null, 11, null), true);
+            for (Type type : list) {
+                RadioGroup radioGroup2 = pickerBinding.optionGroup;
+                Intrinsics.i(radioGroup2, "pickerRg");
+                addTypeOption(radioGroup2, type, false);
+            }
+        }
+    }
+
+    @Override
+    public Presenter getViewModel() {
+        return (TypeEventPresenterImpl) this.viewModel.getValue();
+    }
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater layoutInflater) {
+        Intrinsics.j(layoutInflater, "inflater");
+        return PickerBinding.inflate(layoutInflater);
+    }
+
+    /**
+     * Adds one radio button followed by a divider line. Sizes are dp values converted with
+     * (density + 0.25): at density 2 the divider is round(2.25) = 2 px tall and the 24 dp margin
+     * is round(54) = 54 px.
+     */
+    public final void addTypeOption(RadioGroup radioGroup, Type type, boolean selectAll) {
+        View view = new View(this);
+        view.setBackground(ResourceUtils.getDrawable(this, R.color.pigeon_post));
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, Rounding.roundToInt(1 * (Resources.getSystem().getDisplayMetrics().density + 0.25f))));
+        RadioButton radioButton = new RadioButton(this);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams.setMarginStart(Rounding.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 24));
+        layoutParams.setMarginEnd(Rounding.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 24));
+        radioButton.setPadding(0, Rounding.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 20), 0, Rounding.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 20));
+        radioButton.setLayoutParams(layoutParams);
+        // Each button needs a unique id, otherwise the RadioGroup cannot uncheck the previous
+        // button when another one is checked.
+        radioButton.setId(View.generateViewId());
+        radioButton.setText(selectAll ? "Выбрать всё" : type.getName());
+        // The initial checked state comes from the Type itself, not from selectedType.
+        radioButton.setChecked(type.isSelected());
+        radioButton.setButtonTintList(ResourceUtils.getColorStateList(this, R.color.chambray));
+        radioButton.setOnClickListener(new TypeOptionClickListener(selectAll, this, type));
+        radioGroup.addView(radioButton);
+        radioGroup.addView(view);
+    }
+}

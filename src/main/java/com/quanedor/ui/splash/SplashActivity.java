@@ -1,0 +1,57 @@
+package com.quanedor.ui.splash;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import base.BaseActivity;
+import app.constraint.Intrinsics;
+import app.binding.ConstraintRootBinding;
+import delegates.Lazies;
+import lang.Lazy;
+import app.mvp.base.Presenter;
+import runtime.Reflection;
+import splashscreen.SplashPresenter;
+import splashscreen.SplashView;
+import app.util.ViewUtils;
+import viewbinding.ViewBinding;
+
+import com.quanedor.R;
+import com.quanedor.ui.login.LoginActivity;
+import com.quanedor.ui.main.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Entry screen that routes to the main or login screen; the presenter decides which one.
+ */
+public final class SplashActivity extends BaseActivity implements SplashView {
+
+    public final Lazy viewModel = Lazies.lazy(SplashViewModelFactory.INSTANCE);
+
+    @Override
+    public void openMainScreen() {
+        // Clears the task, so back navigation cannot return to the splash screen.
+        ViewUtils.startActivityClearTask(this, Reflection.a(MainActivity.class));
+    }
+
+    @Override
+    public void openLoginScreen() {
+        ViewUtils.startActivityClearTask(this, Reflection.a(LoginActivity.class));
+    }
+
+    @Override
+    public Presenter getViewModel() {
+        return (SplashPresenter) this.viewModel.getValue();
+    }
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater layoutInflater) {
+        Intrinsics.j(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.activity_splash, null, false);
+        // The root view must be non-null and a ConstraintLayout to build the binding.
+        Objects.requireNonNull(inflate, "rootView");
+        return new ConstraintRootBinding((ConstraintLayout) inflate);
+    }
+}

@@ -1,0 +1,23 @@
+package com.quanedor.ui.splash;
+
+import functions.Function0;
+
+import sa.Lambda;
+
+import splashscreen.SplashPresenter;
+
+/**
+ * Shared stateless factory; each invoke builds a new SplashPresenter.
+ */
+public final class SplashViewModelFactory extends Lambda implements Function0 {
+    public static final SplashViewModelFactory INSTANCE = new SplashViewModelFactory();
+
+    public SplashViewModelFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new SplashPresenter();
+    }
+}

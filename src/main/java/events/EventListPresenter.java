@@ -1,0 +1,231 @@
+package events;
+
+import app.mvp.base.BasePresenter;
+import app.util.AppUtils;
+import app.util.ViewUtils;
+
+import com.quanedor.domain.data.entity.main.City;
+import com.quanedor.domain.data.entity.main.EventReqBody;
+import com.quanedor.domain.data.entity.main.events.Event;
+import com.quanedor.domain.data.entity.main.events.Type;
+
+import java.util.Calendar;
+import java.util.List;
+
+import repository.EventsRepository;
+
+import sa.k_2;
+
+import ui.adapter.BaseListAdapter;
+import ui.contract.EventsState;
+import ui.contract.EventsView;
+
+/**
+ * Loads events page by page using the chosen city, type and date. The loading flag keeps only one
+ * request in flight at a time.
+ */
+public final class EventListPresenter extends BasePresenter<EventFilterView> implements EventFilterPresenter, EventsView {
+    public City city;
+    public String date;
+    public Type eventType;
+    public EventsState listView;
+    public boolean loading;
+    public final ia.b_2 repository$delegate;
+
+    public EventListPresenter() {
+        final class RepositoryProvider extends k_2 implements ra.a_2 {
+            @Override // ra.a_2
+            public Object b() {
+                return EventListPresenter.this.getDependencies().getEventsRepository();
+            }
+
+            public RepositoryProvider() {
+                super(0);
+            }
+        }
+        // The repository is resolved lazily from the dependencies the first time it is used.
+        this.repository$delegate = z8.d_2.g(new RepositoryProvider());
+        this.city = new City(null, null, null, null, 15, null);
+        this.eventType = new Type(null, null, null, null, 15, null);
+        Calendar calendar = Calendar.getInstance();
+        w.e_2.i(calendar, "getInstance()");
+        // The date filter starts as today, formatted as yyyy-MM-dd.
+        this.date = AppUtils.formatDate$default(calendar, "yyyy-MM-dd", null, 2);
+    }
+
+    public final void loadEvents() {
+        EventFilterView view = getView();
+        if (view != null) {
+            // Progress is shown even when a request is already running and this call returns
+            // early.
+            view.setProgress(true);
+        }
+        // Only one request may run at a time. The success and error callbacks both reset this
+        // flag.
+        if (this.loading) {
+            return;
+        }
+        this.loading = true;
+        EventsRepository repository = (EventsRepository) this.repository$delegate.getValue();
+        EventsState eventsState = this.listView;
+        Integer num = null;
+        if (eventsState != null) {
+            List<Event> events = eventsState.getMEvents();
+            if (events != null) {
+                num = events.size();
+            }
+        }
+        // The number of already loaded events is sent as the paging offset
+        int currentEventCount = ViewUtils.unboxInt(num);
+        String cityId = this.city.getID();
+        String typeId = this.eventType.getID();
+        String date = this.date;
+        // Results are appended to the list by EventsCallback. Failures go to ErrorCallback.
+        subscribeSimple(repository.getEvents(new EventReqBody(currentEventCount, cityId, typeId, date, 0, 16, null)), new EventsCallback(this), new ErrorCallback(this));
+    }
+
+    @Override // ui.contract.EventsView
+    public ia.j_2 requestEvents() {
+        loadEvents();
+        return ia.j_2.a;
+    }
+
+    @Override // events.EventFilterPresenter
+    public void selectCity(City city2) {
+        this.city = city2;
+        // Clearing the loaded events resets the paging offset to 0, so the next load starts from
+        // the first page.
+        EventsState listView2 = this.listView;
+        if (listView2 != null) {
+            List<Event> events = listView2.getMEvents();
+            if (events != null) {
+                // This clear is skipped while a load is already running. That older request still
+                // appends its results under the previous filter.
+                events.clear();
+            }
+        }
+        BaseListAdapter listView3 = this.listView;
+        if (listView3 != null) {
+            listView3.refresh();
+        }
+        loadEvents();
+        EventFilterView view = getView();
+        if (view != null) {
+            view.showCity(city2);
+        }
+    }
+
+    @Override // events.EventFilterPresenter
+    public void selectEventType(Type type) {
+        this.eventType = type;
+        EventsState listView2 = this.listView;
+        if (listView2 != null) {
+            List<Event> events = listView2.getMEvents();
+            if (events != null) {
+                events.clear();
+            }
+        }
+        BaseListAdapter listView3 = this.listView;
+        if (listView3 != null) {
+            listView3.refresh();
+        }
+        loadEvents();
+        EventFilterView view = getView();
+        if (view != null) {
+            view.showEventType(type);
+        }
+    }
+
+    @Override // events.EventFilterPresenter
+    public void selectDate(Calendar calendar) {
+        // The date is stored in the same yyyy-MM-dd format used in the constructor. Unlike the
+        // other filters, no view update follows.
+        this.date = AppUtils.formatDate$default(calendar, "yyyy-MM-dd", null, 2);
+        EventsState listView2 = this.listView;
+        if (listView2 != null) {
+            List<Event> events = listView2.getMEvents();
+            if (events != null) {
+                events.clear();
+            }
+        }
+        BaseListAdapter listView3 = this.listView;
+        if (listView3 != null) {
+            listView3.refresh();
+        }
+        loadEvents();
+    }
+
+    @Override // events.EventFilterPresenter
+    public void reload() {
+        // Nothing is reloaded until a list adapter has been attached.
+        EventsState listView2 = this.listView;
+        if (listView2 != null) {
+            listView2.getMEvents().clear();
+            listView2.refresh();
+            loadEvents();
+        }
+    }
+
+    @Override // events.EventFilterPresenter
+    public void resetFilters() {
+        // The placeholder labels go into different constructor slots than the plain defaults, with
+        // different mask values.
+        this.city = new City(null, "\u0413\u043e\u0440\u043e\u0434", null, null, 13, null);
+        this.eventType = new Type(null, null, "\u0422\u0438\u043f \u043c\u0435\u0440\u043e\u043f\u0440\u0438\u044f\u0442\u0438\u044f", null, 11, null);
+        Calendar calendar = Calendar.getInstance();
+        w.e_2.i(calendar, "getInstance()");
+        this.date = AppUtils.formatDate$default(calendar, "yyyy-MM-dd", null, 2);
+        EventFilterView view = getView();
+        if (view != null) {
+            view.showCity(this.city);
+        }
+        EventFilterView view2 = getView();
+        if (view2 != null) {
+            view2.showEventType(this.eventType);
+        }
+        EventFilterView view3 = getView();
+        if (view3 != null) {
+            view3.showFilters();
+        }
+        // Unlike the select methods, a reset does not clear the loaded events, so the offset keeps
+        // the current list size.
+        loadEvents();
+    }
+
+    @Override // ui.contract.EventsView
+    public void selectEvent(Event event) {
+        w.e_2.j(event, "item");
+        EventFilterView view = getView();
+        if (view != null) {
+            view.showEvent(event);
+        }
+    }
+
+    @Override // ui.contract.EventsView
+    public void onItemShown(int position) {
+        EventsState listInteractions = this.listView;
+        // Loads the next page once the list is five items from its end
+        if (listInteractions != null && !listInteractions.getMEvents().isEmpty() && position + 5 == listInteractions.getMEvents().size()) {
+            loadEvents();
+        }
+    }
+
+    @Override // ui.contract.EventsView
+    public void attachList(BaseListAdapter adapter) {
+        // The adapter passed in must be an EventsState, or this cast throws.
+        this.listView = (EventsState) adapter;
+    }
+
+    @Override // app.mvp.base.BasePresenter
+    public ia.j_2 onCreate() {
+        EventFilterView view = getView();
+        if (view != null) {
+            view.showProgress();
+        }
+        EventFilterView view2 = getView();
+        if (view2 != null) {
+            view2.bindPresenter(this);
+        }
+        return ia.j_2.a;
+    }
+}

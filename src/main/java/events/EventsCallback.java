@@ -1,0 +1,63 @@
+package events;
+
+import app.util.ViewUtils;
+
+import com.quanedor.domain.data.entity.main.events.Event;
+
+import java.util.List;
+import java.util.Objects;
+
+import ra.l_2;
+
+import sa.j_2;
+
+import ui.contract.EventsState;
+
+/**
+ * Success handler bound to an EventListPresenter. It appends a page of events and clears the
+ * loading state.
+ */
+public final class EventsCallback extends j_2 implements l_2 {
+    public EventsCallback(Object obj) {
+        super(1, obj, EventListPresenter.class, "onEventsResult", "onEventsResult(Ljava/util/List;)V", 0);
+    }
+
+    @Override // ra.l_2
+    public Object c(Object obj) {
+        List list = (List) obj;
+        w.e_2.j(list, "p0");
+        EventListPresenter eventListPresenter = (EventListPresenter) this.b;
+        Objects.requireNonNull(eventListPresenter);
+        w.e_2.j(list, "events");
+        EventsState eventsState = eventListPresenter.listView;
+        if (eventsState != null) {
+            // The size before adding marks the start of the range reported as changed. For
+            // example, 10 existing plus 5 new reports 10 to 15.
+            int previousSize = eventsState.getMEvents().size();
+            eventsState.getMEvents().addAll(list);
+            eventsState.j(previousSize, eventsState.getMEvents().size());
+            // Without an attached list, loading is never reset here, so every later load call
+            // returns early.
+            eventListPresenter.loading = false;
+            EventsState listView = eventListPresenter.listView;
+            Integer num = null;
+            if (listView != null) {
+                List<Event> events = listView.getMEvents();
+                if (events != null) {
+                    num = events.size();
+                }
+            }
+            int loadedEvents = ViewUtils.unboxInt(num);
+            EventFilterView view = (EventFilterView) eventListPresenter.getView();
+            if (view != null) {
+                // The empty state depends on the total loaded count, not on the size of this page.
+                view.setEmpty(loadedEvents == 0);
+            }
+            EventFilterView view2 = (EventFilterView) eventListPresenter.getView();
+            if (view2 != null) {
+                view2.setProgress(false);
+            }
+        }
+        return ia.j_2.a;
+    }
+}

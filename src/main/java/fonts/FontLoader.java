@@ -1,0 +1,113 @@
+package fonts;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class FontLoader {
+
+    /**
+     * Checks the cache first, then fetches; a result code of 0 means a typeface is returned, any
+     * other code carries no typeface. A missing provider package yields -1.
+     */
+    public static FontResult loadTypeface(
+            String key,
+            Context context,
+            FontQuery request,
+            int style) {
+        var typeface = typefaceCache.a(key);
+        if (typeface != null) return new FontResult(typeface);
+        FontFetchResult result;
+        try {
+            result = FontFetcher.fetch(context, request, null);
+        } catch (PackageManager.NameNotFoundException e) {
+            return new FontResult(-1);
+        }
+        // Starts at 1 so a status-0 fetch with no font entries still fails.
+        int resultCode = 1;
+        switch (result.statusCode) {
+            case 0: {
+                var entries = result.fonts;
+                if (entries == null || entries.length == 0) break;
+                resultCode = 0;
+                // The first font with a non-zero code decides the result
+                for (var fontEntry : entries) {
+                    final int statusCode = fontEntry.resultCode;
+                    if (statusCode == 0) continue;
+                    // Negative per-font codes collapse to -3; positive ones pass through
+                    // unchanged.
+                    if (statusCode < 0) {
+                        resultCode = -3;
+                    } else {
+                        resultCode = statusCode;
+                    }
+                    break;
+                }
+            }
+            break;
+            case 1: {
+                // Fetch status 1 maps to -2, any unknown status to -3.
+                resultCode = -2;
+            }
+            break;
+            default: {
+                resultCode = -3;
+            }
+            break;
+        }
+        if (resultCode != 0) return new FontResult(resultCode);
+        var entries = result.fonts;
+        final var t = d0.d_2.a.b(context, null, entries, style);
+        if (t != null) {
+            // Only successfully built typefaces are cached, so failures are retried on the next
+            // call.
+            typefaceCache.b(key, t);
+            return new FontResult(t);
+        }
+        return new FontResult(-3);
+    }
+
+    public static final class FontResult {
+        public final Typeface typeface;
+        public final int resultCode;
+
+        public FontResult(Typeface typeface) {
+            this.typeface = typeface;
+            resultCode = 0;
+        }
+
+        public FontResult(int resultCode) {
+            this.typeface = null;
+            this.resultCode = resultCode;
+        }
+    }
+
+    public static final Object lock = new Object();
+
+    public static final q.h_2<String, ArrayList<j0.a_2<FontResult>>> pendingRequests = new q.h_2<>();
+
+    public static final ExecutorService executor;
+
+    static {
+        // At most one worker thread, and it exits after 10 seconds idle because core threads may
+        // time out; queued loads run one at a time.
+        final ThreadPoolExecutor mExecutor = new ThreadPoolExecutor(
+                0 /* corePoolSize */, 1, 10000 /* keepAliveTime */, TimeUnit.MILLISECONDS,
+                new LinkedBlockingDeque<>(), new FontThreadFactory(
+                "fonts-androidx", 10));
+        mExecutor.allowCoreThreadTimeOut(true);
+        executor = mExecutor;
+    }
+
+    /**
+     * In-memory cache of loaded typefaces.
+     */
+    public static final q.f_2<String, Typeface> typefaceCache =
+            new q.f_2<>(16);
+}

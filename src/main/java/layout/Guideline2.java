@@ -1,0 +1,192 @@
+package layout;
+
+import solver.ArrayRow;
+import solver.LinearSystem;
+import solver.SolverVariable;
+
+/**
+ * Guideline pinned to a single anchor: mLeft when vertical, mTop when horizontal.
+ */
+public class Guideline2 extends ConstraintWidget {
+
+    // 0 = horizontal, 1 = vertical
+    public int orientation = 0;
+    public boolean dirty;
+    public float percent = -1;
+
+
+    @Override
+    public void resolveGuideline(LinearSystem system, boolean myVertical) {
+        if (mParent == null)
+            return;
+        int done = system.getObjectVariableValue(anchor);
+        if (orientation == 1) {
+            mX = done;
+            mY = 0;
+            setHeight(mParent.getHeight());
+            setWidth(0);
+        } else {
+            mX = 0;
+            mY = done;
+            setWidth(mParent.getWidth());
+            setHeight(0);
+        }
+    }
+
+    public int begin = -1, end = -1;
+
+    /**
+     * Fixes the anchor at offset and marks dirty, so the next addToSolver emits it as an equality.
+     */
+    public void setGuidelineOffset(int offset) {
+        anchor.mFinalValue = offset;
+        anchor.mHasFinalValue = true;
+        dirty = true;
+    }
+
+    @Override
+    public boolean needsSolverUpdate() {
+        return dirty;
+    }
+
+    @Override
+    public boolean needsRecalculation() {
+        return dirty;
+    }
+
+    @Override
+    public boolean isGuideline() {
+        return true;
+    }
+
+    /**
+     * Every entry of mAnchors and mListAnchors must point at the one active anchor; resetting an
+     * unchanged orientation is skipped.
+     */
+    public void setOrientation(int orientation) {
+        if ( this.orientation == orientation) {
+            return;
+        }
+        this.orientation = orientation;
+        mAnchors.clear();
+        anchor = (this.orientation == 1) ? mLeft : mTop;
+        mAnchors.add(anchor);
+        int size = mListAnchors.length;
+        for (int i = 0; i < size; i++) {
+            mListAnchors[i] = anchor;
+        }
+    }
+
+    public ConstraintAnchor anchor = mTop;
+
+    public Guideline2() {
+        mAnchors.clear();
+        mAnchors.add(anchor);
+        int size = mListAnchors.length;
+        for (int i = 0; i < size; i++) {
+            mListAnchors[i] = anchor;
+        }
+    }
+
+    @Override
+    public ConstraintAnchor getAnchor(ConstraintAnchor.Type2 anchorType) {
+        switch (anchorType) {
+            case LEFT:
+            case RIGHT:
+                if (orientation == 1) {
+                    return anchor;
+                }
+                return null;
+            case TOP:
+            case BOTTOM:
+                if (orientation == 0) {
+                    return anchor;
+                }
+                return null;
+            default:
+                return null;
+        }
+
+    }
+
+    @Override
+    public void addToSolver(LinearSystem system, boolean b) {
+        ConstraintWidget parent = (ConstraintWidgetContainer) mParent;
+        if (parent == null) {
+            return;
+        }
+        ConstraintAnchor left = parent.getAnchor(ConstraintAnchor.Type2.LEFT);
+        ConstraintAnchor right = parent.getAnchor(ConstraintAnchor.Type2.RIGHT);
+
+        // p is true when the parent dimension behavior on this axis equals 2; only then are the
+        // extra inequalities kept.
+        boolean p = mParent != null ? mParent.mListDimensionBehaviors[0] == 2 : false;
+
+        if (orientation == 0) {
+            left = parent.getAnchor(ConstraintAnchor.Type2.TOP);
+            right = parent.getAnchor(ConstraintAnchor.Type2.BOTTOM);
+            p = mParent != null ? mParent.mListDimensionBehaviors[1] == 2 : false;
+        }
+
+        // Once the final offset is emitted, dirty is cleared so needsSolverUpdate and
+        // needsRecalculation report false.
+        if (dirty && anchor.mHasFinalValue) {
+
+            SolverVariable percentV = system.createObjectVariable(anchor);
+            system.addEquality(percentV, anchor.getFinalValue());
+
+            SolverVariable end;
+            if (begin != -1) {
+                if (p) {
+                    end = system.createObjectVariable(right);
+                    system.addGreaterThan(end, percentV, 0, 5);
+                }
+            } else if (this.end !=-1) {
+                if (p) {
+                    end = system.createObjectVariable(right);
+                    system.addGreaterThan(percentV, system.createObjectVariable(left), 0, 5);
+                    system.addGreaterThan(end, percentV, 0, 5);
+                }
+            }
+
+            dirty = false;
+
+        } else if (begin != -1) {
+            SolverVariable beginV = system.createObjectVariable(anchor);
+            // Strength 8 holds begin as the distance from the parent's start edge.
+            system.addEquality(beginV, system.createObjectVariable(left), begin, 8);
+
+            if (p) {
+
+                SolverVariable end;
+                end = system.createObjectVariable(right);
+                system.addGreaterThan(end, beginV, 0, 5);
+            }
+        } else if (end != -1) {
+            SolverVariable end;
+            SolverVariable endV = system.createObjectVariable(anchor);
+            end = system.createObjectVariable(right);
+            // Negated so the guideline sits end units before the parent's far edge, e.g. end 20
+            // with edge 300 gives 280.
+            system.addEquality(endV, end, -this.end, 8);
+
+            if (p) {
+                system.addGreaterThan(endV, system.createObjectVariable(left), 0, 5);
+                system.addGreaterThan(end, endV, 0, 5);
+            }
+        } else if (percent != -1) {
+            SolverVariable percentV = system.createObjectVariable(anchor);
+            SolverVariable end = system.createObjectVariable(right);
+
+            float percent = this.percent;
+
+            // Row encodes -anchor + percent*edge, so percent 0.5 with edge 400 puts the anchor at
+            // 200.
+            ArrayRow r = system.createRow();
+            r.variables.put(percentV, -1);
+            r.variables.put(end, percent);
+            system.addConstraint(r);
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package repository;
+
+import com.quanedor.domain.data.entity.chats.ChatId;
+import com.quanedor.domain.data.entity.chats.ChatWith;
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+import ja.f_2;
+import u9.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One class serves two steps chosen by mode: 0 turns chat ids into ChatWith entries, any other
+ * value passes the list to firebase.loadChats.
+ */
+public final class ChatMapper implements c_2 {
+
+    public final int mode;
+    public final ChatListLoader owner;
+
+    public ChatMapper(ChatListLoader owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply( Object o) {
+        switch (mode) {
+            case 0: {
+                List<ChatId> it = (List<ChatId>) o;
+
+                w.e_2.j(owner, "this$0");
+                w.e_2.i(it, "it");
+
+                List<ChatWith> resultList = new ArrayList<>(
+                        f_2.n(it, 10)
+                );
+
+                // One entry is produced per chat, in input order.
+                for (ChatId chat : it) {
+                    String chatId = chat.getID();
+
+                    // собеседник — первый участник, чей ID не совпадает с ID текущего пользователя
+                    ProfileData companion = null;
+                    // If the members list is empty or every member has the current user's ID,
+                    // companion stays null.
+                    for (ProfileData member : chat.getMembers()) {
+                        if (!w.e_2.f(
+                                member.getID(), owner.preferences.getUserId())) {
+                            companion = member;
+                            break;
+                        }
+                    }
+
+                    // A missing companion or missing field becomes an empty string, so ChatWith
+                    // never receives null names or photo.
+                    String firstName = companion != null
+                            ? companion.getFirstName()
+                            : null;
+
+                    if (firstName == null) {
+                        firstName = "";
+                    }
+
+                    String lastName = companion != null
+                            ? companion.getLastName()
+                            : null;
+
+                    if (lastName == null) {
+                        lastName = "";
+                    }
+
+                    String photoUrl = companion != null
+                            ? companion.getPhotoUrl()
+                            : null;
+
+                    if (photoUrl == null) {
+                        photoUrl = "";
+                    }
+
+                    resultList.add(
+                            new ChatWith(
+                                    chatId,
+                                    firstName,
+                                    lastName,
+                                    photoUrl,
+                                    null,
+                                    16,
+                                    null
+
+                            )
+                    );        }
+
+                return resultList;
+            }
+            // Every mode other than 0 takes this branch.
+            default: {
+                List list = (List) o;
+
+                w.e_2.j(owner, "this$0");
+                w.e_2.i(list, "it");
+
+                // Here the list is the output of mode 0, as chained in ChatListLoader.
+                return owner.firebase.loadChats(list);
+            }
+        }
+    }
+
+}

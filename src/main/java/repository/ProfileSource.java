@@ -1,0 +1,87 @@
+package repository;
+
+import app.chatsync.CallbackHandler;
+import app.network.MultiCallback;
+import app.network.ServiceHolder;
+import app.profile.StateFlows;
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+import com.quanedor.domain.data.entity.main.profile.ProfileDetails;
+import com.quanedor.domain.data.entity.main.profile.ProfileModel;
+import contract.Mapper;
+import java.util.Objects;
+import q9.j_2;
+import ra.l_2;
+
+/**
+ * Источник данных для профиля пользователя.
+ * Загружает базовую информацию профиля и дополнительную (детализированную)
+ * и объединяет их в единый ProfileModel.
+ */
+public final class ProfileSource<T> implements ValueSource<T> {
+
+    /**
+     * mode fixes how the other fields are read: 0 holds schedulers and an l_2, 1 holds a
+     * ValueSource and a Mapper. The casts below rely on this.
+     */
+    public final int mode;
+    public final Object upstream;
+    public final Object provider;
+
+    public ProfileSource(
+            ValueSource upstream,
+            Mapper provider
+    ) {
+        this.mode = 1;
+        this.upstream = upstream;
+        this.provider = provider;
+    }
+
+    @Override
+    public j_2 load() {
+        switch (mode) {
+            case 0:
+                l_2 fetchBasic = (l_2) this.provider;
+                return ((j_2) fetchBasic.c(ServiceHolder.getService())).g(((StateFlows) this.upstream).getSuccess());
+            default:
+                // Loads from the upstream source and chains the result into a CallbackHandler
+                // bound to this source.
+                j_2 source = ((ValueSource) this.upstream).load();
+                CallbackHandler handler = new CallbackHandler(this);
+                Objects.requireNonNull(source);
+                return new ba.c_2<>(source, handler);
+        }
+    }
+
+    /**
+     * Valid only for instances built with the Mapper constructor; with an l_2 provider the cast
+     * fails with ClassCastException.
+     */
+    public j_2<ProfileModel> fetchProfile(ProfileData basic) {
+        j_2 details = ((Mapper) this.provider).map(basic.getID());
+        MultiCallback merger = new MultiCallback(this, basic);
+        Objects.requireNonNull(details);
+        return new ba.d_2<>(details, merger);
+    }
+
+    public ProfileSource(StateFlows schedulers, l_2 fetchBasic) {
+        this.mode = 0;
+        w.e_2.j(schedulers, "schedulers");
+        this.upstream = schedulers;
+
+        this.provider = fetchBasic;
+    }
+
+    /**
+     * Gender comes from details, the rest from basic; null social links, about and citizenship
+     * become empty strings.
+     */
+    public ProfileModel mergeProfile(ProfileData basic, ProfileDetails details) {
+        return new ProfileModel(basic.getID(), basic.getEmail(), basic.getFirstName(), basic.getLastName(), basic.getFatherName(),
+                basic.getBirthday(), details.getGender(), basic.getCity(), basic.getCountry(), basic.getHomeCity(), basic.getPhone(),
+                null, null, false, basic.getPhotoUrl(), details.getVk() != null ? details.getVk() : "",
+                details.getFb() != null ? details.getFb() : "", details.getInstagram() != null ? details.getInstagram() : "",
+                details.getAbout() != null ? details.getAbout() : "", details.getCitizenship() != null ?
+                details.getCitizenship() : "", null, 1062912, null);
+    }
+
+}

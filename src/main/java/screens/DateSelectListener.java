@@ -1,0 +1,50 @@
+package screens;
+
+import app.mvp.view.BaseFragment;
+
+import com.google.android.material.datepicker.t_2;
+
+import media.MediaForm;
+
+import profile.edit.ProfileEditActions;
+import profile.info.EditInfoFragment;
+
+/**
+ * Date picker callback shared by the media form and profile editing. The variant chooses the
+ * receiver.
+ */
+public final class DateSelectListener implements t_2 {
+    public final int variant;
+    public final Object target;
+
+    public DateSelectListener(MediaForm target) {
+        this.variant = 0;
+        this.target = target;
+    }
+
+    public DateSelectListener(EditInfoFragment target) {
+        this.variant = 1;
+        this.target = target;
+    }
+
+    @Override // com.google.android.material.datepicker.t_2
+    public final void a(Object obj) {
+        switch (this.variant) {
+            case 0:
+                ((MediaForm) this.target).onDateSelected((Long) obj);
+                return;
+            default: {
+                BaseFragment this$0 = (EditInfoFragment) this.target;
+                Long it = (Long) obj;
+                int i = EditInfoFragment.marker;
+                w.e_2.j(this$0, "this$0");
+                ProfileEditActions profileEditActions = (ProfileEditActions) this$0.getPresenter();
+                // In the profile branch, a null selection fails this check before reaching the
+                // presenter.
+                w.e_2.i(it, "it");
+                profileEditActions.onDateSelected(it);
+                return;
+            }
+        }
+    }
+}

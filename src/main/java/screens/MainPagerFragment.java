@@ -1,0 +1,114 @@
+package screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.PagerBinding;
+import app.mvp.base.Presenter;
+import app.mvp.view.BaseFragment;
+import app.people.MainPagerAdapter;
+import app.util.FragmentUtils;
+
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.enums.FragmentName;
+
+import java.util.Objects;
+
+import mainpager.MainPagerPresenter;
+import mainpager.MainPagerPresenterImpl;
+import mainpager.MainPagerView;
+
+/**
+ * Hosts the main sections in a ViewPager2. Page changes are passed on to the presenter.
+ */
+public final class MainPagerFragment extends BaseFragment implements MainPagerView {
+    public static final int defaultPage = 0;
+    /**
+     * One presenter is created lazily per fragment instance.
+     */
+    public final ia.b_2 presenterProvider$delegate = z8.d_2.g(PagerPresenterFactory.INSTANCE);
+
+    @Override // app.mvp.view.BaseFragment
+    public d1.a_2 createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        w.e_2.j(inflater, "inflate");
+        // Inflated without attaching. Adding it to the container is done by hand only when
+        // attachToRoot is set.
+        View inflate = inflater.inflate(R.layout.fragment_content, container, false);
+        if (attachToRoot) {
+            container.addView(inflate);
+        }
+        Objects.requireNonNull(inflate, "rootView");
+        // The root view itself is the pager, so the binding receives it both as root and as pager.
+        ViewPager2 pager = (ViewPager2) inflate;
+        return new PagerBinding(pager, pager);
+    }
+
+    @Override
+    public void setupViews() {
+        ViewPager2 viewPager2;
+        // The binding is null outside the view lifetime, so every step is skipped in that case.
+        PagerBinding pagerBinding = (PagerBinding) this.binding;
+        ViewPager2 viewPager22 = null;
+        if (pagerBinding == null) {
+            viewPager2 = null;
+        } else {
+            viewPager2 = pagerBinding.secondaryPager;
+        }
+        if (viewPager2 != null) {
+            viewPager2.setAdapter(new MainPagerAdapter(this));
+        }
+        PagerBinding pagerBinding2 = (PagerBinding) this.binding;
+        if (pagerBinding2 != null) {
+            viewPager22 = pagerBinding2.secondaryPager;
+        }
+        if (viewPager22 != null) {
+            // Keeps up to four pages on each side alive, so their state survives switching between
+            // them.
+            viewPager22.setOffscreenPageLimit(4);
+        }
+        PagerBinding pagerBinding3 = (PagerBinding) this.binding;
+        if (pagerBinding3 != null) {
+            ViewPager2 viewPager23 = pagerBinding3.secondaryPager;
+            if (viewPager23 != null) {
+                ViewPager2.e_2 pageCallback = new ViewPager2.e_2() {
+                    @Override // androidx.viewpager2.widget.ViewPager2.e_2
+                    public void c(int i) {
+                        BaseFragment fragment = MainPagerFragment.this;
+                        int page = MainPagerFragment.defaultPage;
+                        ((MainPagerPresenter) fragment.getPresenter()).onPageChanged(i);
+                    }
+                };
+                // The callback is added straight to the pager's callback list. Each call to
+                // setupViews adds one more callback.
+                viewPager23.c.a.add(pageCallback);
+            }
+        }
+    }
+
+    @Override // mainpager.MainPagerView
+    public ia.j_2 openFragment(FragmentName fragmentName) {
+        w.e_2.j(fragmentName, "fragmentName");
+        PagerBinding pagerBinding = (PagerBinding) this.binding;
+        if (pagerBinding == null) {
+            // Returns null, not the unit value, when no view is bound.
+            return null;
+        }
+        // Jumps to the page without animation, and then swipe navigation is turned off.
+        pagerBinding.secondaryPager.c(fragmentName.getPosition(), false);
+        pagerBinding.secondaryPager.setUserInputEnabled(false);
+        return ia.j_2.a;
+    }
+
+    @Override // mainpager.MainPagerView
+    public void setMenuBackground(boolean menu) {
+        FragmentUtils.setBackground(this, menu ? R.drawable.bg_menu_screen : R.drawable.bg_main_screen);
+    }
+
+    @Override // app.mvp.view.BaseFragment
+    public Presenter createPresenter() {
+        return (MainPagerPresenterImpl) this.presenterProvider$delegate.getValue();
+    }
+}

@@ -1,0 +1,81 @@
+package screens;
+
+import android.widget.RadioGroup;
+
+import app.mvp.view.BaseFragment;
+
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.enums.Sex;
+
+import profile.edit.ProfileEditActions;
+import profile.info.EditInfoFragment;
+
+import registration.RegistrationPresenter;
+
+/**
+ * One radio listener shared by two screens. The variant chooses which fragment and which radio ids
+ * apply.
+ */
+public final class SexRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final int variant;
+    public final Object target;
+
+    public SexRadioListener(RegistrationFragment target) {
+        // Variant 0 is used for registration.
+        this.variant = 0;
+        this.target = target;
+    }
+
+    public SexRadioListener(EditInfoFragment target) {
+        // Variant 1, or any value other than 0, is used for profile editing.
+        this.variant = 1;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (this.variant) {
+            case 0: {
+                BaseFragment this$0 = (RegistrationFragment) this.target;
+                int i = RegistrationFragment.marker;
+                w.e_2.j(this$0, "this$0");
+                RegistrationPresenter presenter;
+                Sex sex;
+                if (checkedId == R.id.reg_male_rb) {
+                    presenter = (RegistrationPresenter) this$0.getPresenter();
+                    sex = Sex.MALE;
+                } else {
+                    if (checkedId != R.id.reg_female_rb) {
+                        // A checked id other than the two sex buttons, such as -1 after clearing,
+                        // leaves the presenter untouched.
+                        return;
+                    }
+                    presenter = (RegistrationPresenter) this$0.getPresenter();
+                    sex = Sex.FEMALE;
+                }
+                presenter.setSex(sex);
+                return;
+            }
+            default: {
+                BaseFragment this$02 = (EditInfoFragment) this.target;
+                int i2 = EditInfoFragment.marker;
+                w.e_2.j(this$02, "this$0");
+                ProfileEditActions actions;
+                Sex sex2;
+                if (checkedId == R.id.edit_info_male_rb) {
+                    actions = (ProfileEditActions) this$02.getPresenter();
+                    sex2 = Sex.MALE;
+                } else {
+                    if (checkedId != R.id.edit_info_female_rb) {
+                        // As in registration, ids that are not recognised are ignored.
+                        return;
+                    }
+                    actions = (ProfileEditActions) this$02.getPresenter();
+                    sex2 = Sex.FEMALE;
+                }
+                actions.setSex(sex2);
+                return;
+            }
+        }
+    }
+}

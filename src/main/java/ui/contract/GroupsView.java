@@ -1,0 +1,18 @@
+package ui.contract;
+
+import com.quanedor.domain.data.entity.main.groups.Groups;
+
+import ui.base.Screen;
+
+/**
+ * View for group tabs: paging, opening a group, dialogs, refreshing one tab.
+ */
+public interface GroupsView extends Screen<GroupsState> {
+    void setPageIndex(int position);
+
+    void openGroup(Groups item);
+
+    void showGroupsDialog(String title, String message);
+
+    void updateGroupTab(GroupsFilter filter, int position);
+}
