@@ -1,17 +1,17 @@
 package com.quanedor.domain.data.entity.server_error
 
-import b9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults let a body missing code or message parse as empty strings; errors may be null.
  */
 data class ServerError(
-    @b_2("code")
+    @SerializedName("code")
     val code: String = "",
 
-    @b_2("errors")
+    @SerializedName("errors")
     val errors: List<Error>? = null,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String = ""
 )
