@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Maven runs this at generate-sources: it unpacks the AARs onto the class path, copies
 # src/main/java less the files named in build/excluded-sources.txt (those that don't
-# compile yet), and makes R and the resource apk with Debian's aapt.
+# compile yet) and stubs/, and makes R and the resource apk with Debian's aapt.
 set -euo pipefail
 target=$1
 framework=$2
@@ -37,6 +37,8 @@ done
 copy=$target/src-copy
 rm -rf "$copy"
 cp -r "$root/src/main/java" "$copy"
+# The stand-ins and the replacement server (stubs/) compile with the app.
+[ -d "$root/stubs" ] && cp -r "$root/stubs/." "$copy/"
 while IFS= read -r file; do
   case "$file" in ''|'#'*) continue ;; esac
   rm -f "$copy/$file"

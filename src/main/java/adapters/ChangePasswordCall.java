@@ -4,13 +4,16 @@ import network.ApiClient;
 import app.network.MultiCallback;
 import app.network.ReplaceCall;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ChangePasswordCall extends k_2 implements p_2 {
+public final class ChangePasswordCall extends Lambda implements Function2 {
     public static final ChangePasswordCall INSTANCE = new ChangePasswordCall();
 
     public ChangePasswordCall() {
@@ -18,16 +21,16 @@ public final class ChangePasswordCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        a9.p_2 it = (a9.p_2) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
+        JsonObject it = (JsonObject) input;
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Null body is rejected before changePassword is called.
-        w.e_2.j(it, "body");
+        Intrinsics.checkNotNullParameter(it, "body");
         // The same body object is sent and also kept by ReplaceCall.
-        j_2 request = client.api.changePassword(it);
-        return new ba.f_2<>(
+        Single request = client.api.changePassword(it);
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

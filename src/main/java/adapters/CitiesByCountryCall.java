@@ -4,13 +4,16 @@ import network.ApiClient;
 import app.network.MultiCallback;
 import app.network.SetStatusCall;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class CitiesByCountryCall extends k_2 implements p_2 {
+public final class CitiesByCountryCall extends Lambda implements Function2 {
     public static final CitiesByCountryCall INSTANCE = new CitiesByCountryCall();
 
     public CitiesByCountryCall() {
@@ -18,23 +21,23 @@ public final class CitiesByCountryCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        ia.d_2 it = (ia.d_2) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
+        Pair it = (Pair) input;
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The first pair element is the country key, checked under the name search.
-        String component1 = (String) it.a;
+        String component1 = (String) it.getFirst();
         // A null flag throws on unboxing.
-        boolean component2 = (Boolean) it.b;
+        boolean component2 = (Boolean) it.getSecond();
         // Null key fails before fetchCitiesByCountry is called.
-        w.e_2.j(component1, "search");
-        j_2 request = client.api.fetchCitiesByCountry(
+        Intrinsics.checkNotNullParameter(component1, "search");
+        Single request = client.api.fetchCitiesByCountry(
                 component1,
                 component2
         );
         // SetStatusCall receives the same key and flag as the request.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

@@ -4,13 +4,16 @@ import network.ApiClient;
 import app.network.MultiCallback;
 import app.network.ToggleCall;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class CitySearchByNameCall extends k_2 implements p_2 {
+public final class CitySearchByNameCall extends Lambda implements Function2 {
     public static final CitySearchByNameCall INSTANCE = new CitySearchByNameCall();
 
     public CitySearchByNameCall() {
@@ -18,23 +21,23 @@ public final class CitySearchByNameCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        ia.d_2 it = (ia.d_2) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
+        Pair it = (Pair) input;
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Pair of search text and flag; a wrong element type throws on the cast.
-        String component1 = (String) it.a;
+        String component1 = (String) it.getFirst();
         // A null flag throws on unboxing.
-        boolean component2 = (Boolean) it.b;
+        boolean component2 = (Boolean) it.getSecond();
         // Null search fails before searchCitiesByName is called.
-        w.e_2.j(component1, "search");
-        j_2 request = client.api.searchCitiesByName(
+        Intrinsics.checkNotNullParameter(component1, "search");
+        Single request = client.api.searchCitiesByName(
                 component1,
                 component2
         );
         // ToggleCall receives the same search text and flag as the request.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

@@ -4,13 +4,15 @@ import network.ApiClient;
 import app.network.MultiCallback;
 import app.network.SetEnabledCall;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class CountriesFlagCall extends k_2 implements p_2 {
+public final class CountriesFlagCall extends Lambda implements Function2 {
     public static final CountriesFlagCall INSTANCE = new CountriesFlagCall();
 
     public CountriesFlagCall() {
@@ -18,16 +20,16 @@ public final class CountriesFlagCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         // A null Boolean input throws NullPointerException on unboxing, so no null check follows.
         boolean it = (Boolean) input;
-        w.e_2.j(client, "$this$$receiver");
-        j_2 request = client.api.fetchCountriesFlag(
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Single request = client.api.fetchCountriesFlag(
                 it
         );
         // SetEnabledCall receives the same flag as the request.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

@@ -4,13 +4,15 @@ import network.ApiClient;
 import app.network.GetByTokenCall;
 import app.network.MultiCallback;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class CountryCitiesCall extends k_2 implements p_2 {
+public final class CountryCitiesCall extends Lambda implements Function2 {
     public static final CountryCitiesCall INSTANCE = new CountryCitiesCall();
 
     public CountryCitiesCall() {
@@ -18,17 +20,17 @@ public final class CountryCitiesCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         String it = (String) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         String countryId = it;
         // The same string is checked a second time under the name countryID.
-        w.e_2.j(countryId, "countryID");
-        j_2 request = client.api.fetchCountryCities(countryId);
+        Intrinsics.checkNotNullParameter(countryId, "countryID");
+        Single request = client.api.fetchCountryCities(countryId);
         // GetByTokenCall gets the same country id as the request.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

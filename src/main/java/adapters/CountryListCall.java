@@ -4,13 +4,15 @@ import network.ApiClient;
 import app.network.FetchAllCall;
 import app.network.MultiCallback;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class CountryListCall extends k_2 implements l_2 {
+public final class CountryListCall extends Lambda implements Function1 {
     public static final CountryListCall INSTANCE = new CountryListCall();
 
     public CountryListCall() {
@@ -18,13 +20,13 @@ public final class CountryListCall extends k_2 implements l_2 {
     }
 
     @Override
-    public Object c(Object receiver) {
+    public Object invoke(Object receiver) {
         ApiClient client = (ApiClient) receiver;
-        w.e_2.j(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         // Takes no input; the callback gets the client but no request data.
-        j_2 request = client.api.fetchCountryList();
+        Single request = client.api.fetchCountryList();
         // FetchAllCall is given the whole client, unlike the client.api callbacks.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

@@ -4,13 +4,15 @@ import network.ApiClient;
 import app.network.HideCall;
 import app.network.MultiCallback;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class EducationCall extends k_2 implements p_2 {
+public final class EducationCall extends Lambda implements Function2 {
     public static final EducationCall INSTANCE = new EducationCall();
 
     public EducationCall() {
@@ -18,16 +20,16 @@ public final class EducationCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         String it = (String) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the request.
-        w.e_2.j(it, "id");
+        Intrinsics.checkNotNullParameter(it, "id");
         // The same id goes to fetchEducation and HideCall.
-        j_2 request = client.api.fetchEducation(it);
-        return new ba.f_2<>(
+        Single request = client.api.fetchEducation(it);
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

@@ -6,13 +6,15 @@ import network.ApiClient;
 import app.network.EventsCall;
 import app.network.MultiCallback;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class EventsSearchCall extends k_2 implements p_2 {
+public final class EventsSearchCall extends Lambda implements Function2 {
     public static final EventsSearchCall INSTANCE = new EventsSearchCall();
 
     public EventsSearchCall() {
@@ -20,14 +22,14 @@ public final class EventsSearchCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         EventReqBody it = (EventReqBody) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
-        w.e_2.j(it, "body");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "body");
         // Five fields go to the API in this order: offset, cityId, typeID, date, limit.
-        j_2 request = client.api.fetchEvents(
+        Single request = client.api.fetchEvents(
                 it.getOffset(),
                 it.getCityId(),
                 it.getTypeID(),
@@ -35,7 +37,7 @@ public final class EventsSearchCall extends k_2 implements p_2 {
                 it.getLimit()
         );
         // EventsCall gets the full body used for the request.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

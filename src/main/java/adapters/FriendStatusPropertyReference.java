@@ -2,12 +2,12 @@ package adapters;
 
 import com.quanedor.domain.data.entity.enums.FriendStatus;
 
-import sa.m_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference that reads the string key of a FriendStatus through getStatus.
  */
-public final class FriendStatusPropertyReference extends m_2 {
+public final class FriendStatusPropertyReference extends PropertyReference1Impl {
     public static final FriendStatusPropertyReference INSTANCE = new FriendStatusPropertyReference();
 
     public FriendStatusPropertyReference() {

@@ -6,13 +6,15 @@ import network.ApiClient;
 import app.network.FetchGroupChatCall;
 import app.network.MultiCallback;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class GroupChatCall extends k_2 implements p_2 {
+public final class GroupChatCall extends Lambda implements Function2 {
     public static final GroupChatCall INSTANCE = new GroupChatCall();
 
     public GroupChatCall() {
@@ -20,20 +22,20 @@ public final class GroupChatCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         RequestBody it = (RequestBody) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
-        w.e_2.j(it, "body");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "body");
         // The third argument is the group-chat flag, not cityId as in the other list calls.
-        j_2 request = client.api.fetchChats(
+        Single request = client.api.fetchChats(
                 it.getOffset(),
                 it.getSearch(),
                 it.isGroupChat()
         );
         // FetchGroupChatCall gets the full body, including the group-chat flag.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

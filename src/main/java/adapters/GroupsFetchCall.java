@@ -6,13 +6,15 @@ import network.ApiClient;
 import app.network.GroupsCall;
 import app.network.MultiCallback;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class GroupsFetchCall extends k_2 implements p_2 {
+public final class GroupsFetchCall extends Lambda implements Function2 {
     public static final GroupsFetchCall INSTANCE = new GroupsFetchCall();
 
     public GroupsFetchCall() {
@@ -20,21 +22,21 @@ public final class GroupsFetchCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         RequestBody it = (RequestBody) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
-        w.e_2.j(it, "body");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "body");
         // Only offset, search and cityId from the body reach the API; any other fields of
         // RequestBody are ignored by this call.
-        j_2 request = client.api.fetchGroups(
+        Single request = client.api.fetchGroups(
                 it.getOffset(),
                 it.getSearch(),
                 it.getCityId()
         );
         // The whole body, not just the three fields, is handed to GroupsCall.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

@@ -6,13 +6,15 @@ import network.ApiClient;
 import app.network.FetchByIdAndCityCall;
 import app.network.MultiCallback;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class GroupsSearchCall extends k_2 implements p_2 {
+public final class GroupsSearchCall extends Lambda implements Function2 {
     public static final GroupsSearchCall INSTANCE = new GroupsSearchCall();
 
     public GroupsSearchCall() {
@@ -20,22 +22,22 @@ public final class GroupsSearchCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         RequestBody it = (RequestBody) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
-        w.e_2.j(it, "body");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "body");
         // Sends id, offset, search and cityId; this is the only call that sends both id and
         // cityId.
-        j_2 request = client.api.searchGroups(
+        Single request = client.api.searchGroups(
                 it.getId(),
                 it.getOffset(),
                 it.getSearch(),
                 it.getCityId()
         );
         // FetchByIdAndCityCall gets the full body.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

@@ -6,13 +6,15 @@ import network.ApiClient;
 import app.network.MultiCallback;
 import app.network.NewsCall;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class NewsFetchCall extends k_2 implements p_2 {
+public final class NewsFetchCall extends Lambda implements Function2 {
     public static final NewsFetchCall INSTANCE = new NewsFetchCall();
 
     public NewsFetchCall() {
@@ -20,25 +22,25 @@ public final class NewsFetchCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         NewsReqBody it = (NewsReqBody) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Offset, search and limit are read once and passed identically to the request and to
         // NewsCall.
         int component1 = it.getOffset();
         String component2 = it.getSearch();
         int component3 = it.getLimit();
         // Search must be non-null; offset and limit are ints and cannot be null.
-        w.e_2.j(component2, "search");
-        j_2 request = client.api.fetchNews(
+        Intrinsics.checkNotNullParameter(component2, "search");
+        Single request = client.api.fetchNews(
                 component1,
                 component2,
                 component3
         );
         // NewsCall gets the unpacked values rather than the body object.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

@@ -2,11 +2,12 @@ package adapters;
 
 import network.ApiClient;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ParamsRepositoryCall extends k_2 implements p_2 {
+public final class ParamsRepositoryCall extends Lambda implements Function2 {
     public static final ParamsRepositoryCall INSTANCE = new ParamsRepositoryCall();
 
     public ParamsRepositoryCall() {
@@ -14,12 +15,12 @@ public final class ParamsRepositoryCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         String it = (String) input;
         // Null client fails here before the key is used.
-        w.e_2.j(client, "$this$getParamsRemoteRepository");
-        w.e_2.j(it, "it");
+        Intrinsics.checkNotNullParameter(client, "$this$getParamsRemoteRepository");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Returns what loadProfile returns directly, with no MultiCallback wrapping as in the
         // request-based calls.
         return client.loadProfile(it);

@@ -4,13 +4,15 @@ import network.ApiClient;
 import app.network.CancelCall;
 import app.network.MultiCallback;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileDeleteCall extends k_2 implements p_2 {
+public final class ProfileDeleteCall extends Lambda implements Function2 {
     public static final ProfileDeleteCall INSTANCE = new ProfileDeleteCall();
 
     public ProfileDeleteCall() {
@@ -18,16 +20,16 @@ public final class ProfileDeleteCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         String it = (String) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Deletion needs a non-null id; null fails before the request is made.
-        w.e_2.j(it, "id");
-        j_2 request = client.api.deleteProfile(it);
+        Intrinsics.checkNotNullParameter(it, "id");
+        Single request = client.api.deleteProfile(it);
         // CancelCall receives the same id that was passed to deleteProfile.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

@@ -4,13 +4,16 @@ import network.ApiClient;
 import app.network.LoginCall;
 import app.network.MultiCallback;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import com.google.gson.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileDetailsUpdateCall extends k_2 implements p_2 {
+public final class ProfileDetailsUpdateCall extends Lambda implements Function2 {
     public static final ProfileDetailsUpdateCall INSTANCE = new ProfileDetailsUpdateCall();
 
     public ProfileDetailsUpdateCall() {
@@ -18,16 +21,16 @@ public final class ProfileDetailsUpdateCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        a9.p_2 it = (a9.p_2) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
+        JsonElement it = (JsonElement) input;
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Null body fails here, before any request exists.
-        w.e_2.j(it, "body");
+        Intrinsics.checkNotNullParameter(it, "body");
         // The body goes unchanged both to updateProfileDetails and to LoginCall.
-        j_2 request = client.api.updateProfileDetails(it);
-        return new ba.f_2<>(
+        Single request = client.api.updateProfileDetails(it);
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

@@ -5,15 +5,17 @@ import network.AuthResMapper;
 import app.network.MultiCallback;
 import app.network.UpdateUserCall;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileListLoadCall extends k_2 implements p_2 {
+public final class ProfileListLoadCall extends Lambda implements Function2 {
     public static final ProfileListLoadCall INSTANCE = new ProfileListLoadCall();
 
     public ProfileListLoadCall() {
@@ -21,17 +23,17 @@ public final class ProfileListLoadCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         List it = (List) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
-        w.e_2.j(it, "body");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "body");
         // The list goes to loadProfileList and to UpdateUserCall.
-        j_2 request = client.api.loadProfileList(it);
+        Single request = client.api.loadProfileList(it);
         // Unlike the other calls, the result is mapped through AuthResMapper before it is
         // returned.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
@@ -40,6 +42,6 @@ public final class ProfileListLoadCall extends k_2 implements p_2 {
                                 it
                         )
                 )
-        ).c(AuthResMapper.INSTANCE);
+        ).map(AuthResMapper.INSTANCE);
     }
 }

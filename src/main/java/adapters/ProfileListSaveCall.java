@@ -4,15 +4,17 @@ import network.ApiClient;
 import app.network.MultiCallback;
 import app.network.SubmitListCall;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileListSaveCall extends k_2 implements p_2 {
+public final class ProfileListSaveCall extends Lambda implements Function2 {
     public static final ProfileListSaveCall INSTANCE = new ProfileListSaveCall();
 
     public ProfileListSaveCall() {
@@ -20,17 +22,17 @@ public final class ProfileListSaveCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         List it = (List) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Only null is rejected here; the list contents are not checked.
-        w.e_2.j(it, "body");
+        Intrinsics.checkNotNullParameter(it, "body");
         // The list goes unchanged to saveProfileList and to SubmitListCall; an empty list passes
         // the null check.
-        j_2 request = client.api.saveProfileList(it);
-        return new ba.f_2<>(
+        Single request = client.api.saveProfileList(it);
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

@@ -4,13 +4,15 @@ import network.ApiClient;
 import app.network.LoadByNameCall;
 import app.network.MultiCallback;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileLookupCall extends k_2 implements p_2 {
+public final class ProfileLookupCall extends Lambda implements Function2 {
     public static final ProfileLookupCall INSTANCE = new ProfileLookupCall();
 
     public ProfileLookupCall() {
@@ -18,16 +20,16 @@ public final class ProfileLookupCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         String it = (String) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Null id is rejected before the request is built.
-        w.e_2.j(it, "id");
+        Intrinsics.checkNotNullParameter(it, "id");
         // The id string is passed unchanged to fetchProfile and to LoadByNameCall.
-        j_2 request = client.api.fetchProfile(it);
-        return new ba.f_2<>(
+        Single request = client.api.fetchProfile(it);
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

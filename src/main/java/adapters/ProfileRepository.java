@@ -1,6 +1,6 @@
 package adapters;
 
-import a9.p_2;
+import com.google.gson.JsonElement;
 
 import action.ActionImpl;
 import action.ActionSource;
@@ -41,6 +41,8 @@ import storage.Preferences;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Each API method builds a fresh source or action around a stateless singleton call object; the
@@ -57,9 +59,9 @@ public final class ProfileRepository implements ApiService {
      * and may be null.
      */
     public ProfileRepository(Schedulers schedulers, Preferences preferences, ChatRepository firebase, String accountId) {
-        w.e_2.j(schedulers, "schedulers");
-        w.e_2.j(preferences, "preferences");
-        w.e_2.j(firebase, "firebase");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(firebase, "firebase");
         this.schedulers = schedulers;
         this.preferences = preferences;
         this.firebase = firebase;
@@ -77,7 +79,7 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public Source<p_2> logout() {
+    public Source<JsonElement> logout() {
         return new ChainSource<>(schedulers, RemoteRepositoryLoadCall.INSTANCE);
     }
 
@@ -90,14 +92,14 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public ActionSource<p_2, p_2> updateProfile() {
+    public ActionSource<JsonElement, JsonElement> updateProfile() {
         // Each call returns a new action wrapper over the shared ProfileUpdateCall singleton; only
         // the schedulers are captured, so callers get independent instances.
         return new ActionImpl<>(schedulers, ProfileUpdateCall.INSTANCE);
     }
 
     @Override
-    public ActionSource<ia.d_2<String, p_2>, p_2> updateChat() {
+    public ActionSource<Pair<String, JsonElement>, JsonElement> updateChat() {
         return new ActionImpl<>(schedulers, ChatUpdateCall.INSTANCE);
     }
 
@@ -151,7 +153,7 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public InputSource<ia.d_2<String, Boolean>, List<City>> fetchCitiesByCountry() {
+    public InputSource<Pair<String, Boolean>, List<City>> fetchCitiesByCountry() {
         return new InputSourceImpl<>(schedulers, CitiesByCountryCall.INSTANCE);
     }
 
@@ -163,7 +165,7 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public ActionSource<p_2, AuthRes> refreshSession() {
+    public ActionSource<JsonElement, AuthRes> refreshSession() {
         return new ActionImpl<>(schedulers, ProfileDetailsUpdateCall.INSTANCE);
     }
 
@@ -193,17 +195,17 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public InputSource<String, p_2> fetchChatById() {
+    public InputSource<String, JsonElement> fetchChatById() {
         return new InputSourceImpl<>(schedulers, ChatByIdCall.INSTANCE);
     }
 
     @Override
-    public InputSource<ia.d_2<String, Boolean>, List<City>> fetchCitiesFiltered() {
+    public InputSource<Pair<String, Boolean>, List<City>> fetchCitiesFiltered() {
         return new InputSourceImpl<>(schedulers, CitySearchByNameCall.INSTANCE);
     }
 
     @Override
-    public ActionSource<String, p_2> deleteProfile() {
+    public ActionSource<String, JsonElement> deleteProfile() {
         return new ActionImpl<>(schedulers, ProfileDeleteCall.INSTANCE);
     }
 
@@ -233,17 +235,17 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public Source<p_2> deleteAccount() {
+    public Source<JsonElement> deleteAccount() {
         return new ChainSource<>(schedulers, RemoteRepositoryFetchCall.INSTANCE);
     }
 
     @Override
-    public ActionSource<p_2, ChangePassResult> changePassword() {
+    public ActionSource<JsonElement, ChangePassResult> changePassword() {
         return new ActionImpl<>(schedulers, ChangePasswordCall.INSTANCE);
     }
 
     @Override
-    public ActionSource<String, p_2> removeProfile() {
+    public ActionSource<String, JsonElement> removeProfile() {
         return new ActionImpl<>(schedulers, ProfileRemoveCall.INSTANCE);
     }
 
@@ -253,12 +255,12 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public InputSource<ia.d_2<String, Boolean>, List<City>> fetchCitiesOnline() {
+    public InputSource<Pair<String, Boolean>, List<City>> fetchCitiesOnline() {
         return new InputSourceImpl<>(schedulers, CitySearchCall.INSTANCE);
     }
 
     @Override
-    public ActionSource<String, p_2> fetchChat() {
+    public ActionSource<String, JsonElement> fetchChat() {
         return new ActionImpl<>(schedulers, ChatLookupCall.INSTANCE);
     }
 
@@ -280,12 +282,12 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public ActionSource<String, p_2> sendCode() {
+    public ActionSource<String, JsonElement> sendCode() {
         return new ActionImpl<>(schedulers, ProfileLookupCall.INSTANCE);
     }
 
     @Override
-    public ActionSource<p_2, p_2> saveProfile() {
+    public ActionSource<JsonElement, JsonElement> saveProfile() {
         return new ActionImpl<>(schedulers, ProfileSaveCall.INSTANCE);
     }
 }

@@ -2,11 +2,12 @@ package adapters;
 
 import network.ApiClient;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileTokenCall extends k_2 implements p_2 {
+public final class ProfileTokenCall extends Lambda implements Function2 {
     public static final ProfileTokenCall INSTANCE = new ProfileTokenCall();
 
     public ProfileTokenCall() {
@@ -14,12 +15,12 @@ public final class ProfileTokenCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         String it = (String) input;
-        w.e_2.j(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         // Only a null check; an empty string is passed through as is.
-        w.e_2.j(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Returns loadProfile's result directly, the same as ParamsRepositoryCall, with no
         // callback chain.
         return client.loadProfile(it);

@@ -6,13 +6,15 @@ import network.ApiClient;
 import app.network.FetchByCityCall;
 import app.network.MultiCallback;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfilesSearchCall extends k_2 implements p_2 {
+public final class ProfilesSearchCall extends Lambda implements Function2 {
     public static final ProfilesSearchCall INSTANCE = new ProfilesSearchCall();
 
     public ProfilesSearchCall() {
@@ -20,21 +22,21 @@ public final class ProfilesSearchCall extends k_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object receiver, Object input) {
+    public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
         RequestBody it = (RequestBody) input;
-        w.e_2.j(client, "$this$$receiver");
-        w.e_2.j(it, "it");
-        w.e_2.j(it, "body");
+        Intrinsics.checkNotNullParameter(client, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "body");
         // Sends offset, search and cityId; the id field of RequestBody is not used for this
         // search.
-        j_2 request = client.api.searchProfiles(
+        Single request = client.api.searchProfiles(
                 it.getOffset(),
                 it.getSearch(),
                 it.getCityId()
         );
         // FetchByCityCall receives the full body, so it sees the same fields the request used.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

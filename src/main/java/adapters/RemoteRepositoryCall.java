@@ -4,13 +4,15 @@ import network.ApiClient;
 import app.network.GetMyProfileCall;
 import app.network.MultiCallback;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class RemoteRepositoryCall extends k_2 implements l_2 {
+public final class RemoteRepositoryCall extends Lambda implements Function1 {
     public static final RemoteRepositoryCall INSTANCE = new RemoteRepositoryCall();
 
     public RemoteRepositoryCall() {
@@ -18,13 +20,13 @@ public final class RemoteRepositoryCall extends k_2 implements l_2 {
     }
 
     @Override
-    public Object c(Object receiver) {
+    public Object invoke(Object receiver) {
         ApiClient client = (ApiClient) receiver;
-        w.e_2.j(client, "$this$getRemoteRepository");
+        Intrinsics.checkNotNullParameter(client, "$this$getRemoteRepository");
         // Takes no input; the profile to fetch is not chosen by the caller.
-        j_2 request = client.api.fetchMyProfile();
+        Single request = client.api.fetchMyProfile();
         // GetMyProfileCall gets only client.api, not the whole client as most callbacks here do.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

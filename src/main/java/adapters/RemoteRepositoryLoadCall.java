@@ -4,13 +4,15 @@ import network.ApiClient;
 import app.network.LogoutCall;
 import app.network.MultiCallback;
 
-import q9.j_2;
+import io.reactivex.Single;
 
-import ra.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class RemoteRepositoryLoadCall extends k_2 implements l_2 {
+public final class RemoteRepositoryLoadCall extends Lambda implements Function1 {
     public static final RemoteRepositoryLoadCall INSTANCE = new RemoteRepositoryLoadCall();
 
     public RemoteRepositoryLoadCall() {
@@ -18,13 +20,13 @@ public final class RemoteRepositoryLoadCall extends k_2 implements l_2 {
     }
 
     @Override
-    public Object c(Object receiver) {
+    public Object invoke(Object receiver) {
         ApiClient client = (ApiClient) receiver;
-        w.e_2.j(client, "$this$getRemoteRepository");
+        Intrinsics.checkNotNullParameter(client, "$this$getRemoteRepository");
         // Takes no input; the callback gets only client.api.
-        j_2 request = client.api.logout();
+        Single request = client.api.logout();
         // Result is wrapped like the other parameterless calls.
-        return new ba.f_2<>(
+        return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,

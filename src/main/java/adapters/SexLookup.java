@@ -4,24 +4,25 @@ import com.quanedor.domain.data.entity.enums.Sex;
 
 import java.util.Map;
 
-import ra.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sa.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function that resolves a string key to a Sex by looking it up in the map held as the bound
  * receiver.
  */
-public final class SexLookup extends j_2 implements l_2 {
+public final class SexLookup extends FunctionReferenceImpl implements Function1 {
     public SexLookup(Object obj) {
         super(1, obj, Map.class, "get", "get(Ljava/lang/Object;)Ljava/lang/Object;", 0);
     }
 
     @Override // ra.l_2
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         String str = (String) obj;
-        w.e_2.j(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         // A key missing from the map returns null.
-        return (Sex) ((Map) this.b).get(str);
+        return (Sex) ((Map) this.receiver).get(str);
     }
 }

@@ -2,12 +2,12 @@ package adapters;
 
 import com.quanedor.domain.data.entity.enums.Sex;
 
-import sa.m_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference that reads the string key of a Sex value through getSex.
  */
-public final class SexPropertyReference extends m_2 {
+public final class SexPropertyReference extends PropertyReference1Impl {
     public static final SexPropertyReference INSTANCE = new SexPropertyReference();
 
     public SexPropertyReference() {

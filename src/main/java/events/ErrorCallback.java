@@ -2,24 +2,26 @@ package events;
 
 import app.mvp.base.BaseView;
 
-import ra.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sa.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Error handler bound to an EventListPresenter. It clears loading so the next request can start,
  * then shows the message.
  */
-public final class ErrorCallback extends j_2 implements l_2 {
+public final class ErrorCallback extends FunctionReferenceImpl implements Function1 {
     public ErrorCallback(Object obj) {
         super(1, obj, EventListPresenter.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override // ra.l_2
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        w.e_2.j(th, "p0");
-        EventListPresenter eventListPresenter = (EventListPresenter) this.b;
+        Intrinsics.checkNotNullParameter(th, "p0");
+        EventListPresenter eventListPresenter = (EventListPresenter) this.receiver;
         eventListPresenter.loading = false;
         EventFilterView view = (EventFilterView) eventListPresenter.getView();
         if (view != null) {
@@ -29,6 +31,6 @@ public final class ErrorCallback extends j_2 implements l_2 {
         if (view2 != null) {
             view2.showMessage(eventListPresenter.extractErrorMessage(th));
         }
-        return ia.j_2.a;
+        return Unit.INSTANCE;
     }
 }

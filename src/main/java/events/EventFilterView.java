@@ -6,7 +6,7 @@ import com.quanedor.domain.data.entity.main.City;
 import com.quanedor.domain.data.entity.main.events.Event;
 import com.quanedor.domain.data.entity.main.events.Type;
 
-import ia.j_2;
+import kotlin.Unit;
 
 import ui.contract.EventsView;
 
@@ -15,7 +15,7 @@ import ui.contract.EventsView;
  * filters.
  */
 public interface EventFilterView extends BaseView {
-    j_2 bindPresenter(EventsView eventsView);
+    Unit bindPresenter(EventsView eventsView);
 
     void setEmpty(boolean z);
 
@@ -29,5 +29,5 @@ public interface EventFilterView extends BaseView {
 
     void showFilters();
 
-    j_2 showProgress();
+    Unit showProgress();
 }

@@ -14,11 +14,16 @@ import java.util.List;
 
 import repository.EventsRepository;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import ui.adapter.BaseListAdapter;
 import ui.contract.EventsState;
 import ui.contract.EventsView;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Loads events page by page using the chosen city, type and date. The loading flag keeps only one
@@ -30,12 +35,12 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     public Type eventType;
     public EventsState listView;
     public boolean loading;
-    public final ia.b_2 repository$delegate;
+    public final Lazy repository$delegate;
 
     public EventListPresenter() {
-        final class RepositoryProvider extends k_2 implements ra.a_2 {
+        final class RepositoryProvider extends Lambda implements Function0 {
             @Override // ra.a_2
-            public Object b() {
+            public Object invoke() {
                 return EventListPresenter.this.getDependencies().getEventsRepository();
             }
 
@@ -44,11 +49,11 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
             }
         }
         // The repository is resolved lazily from the dependencies the first time it is used.
-        this.repository$delegate = z8.d_2.g(new RepositoryProvider());
+        this.repository$delegate = LazyKt.lazy(new RepositoryProvider());
         this.city = new City(null, null, null, null, 15, null);
         this.eventType = new Type(null, null, null, null, 15, null);
         Calendar calendar = Calendar.getInstance();
-        w.e_2.i(calendar, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
         // The date filter starts as today, formatted as yyyy-MM-dd.
         this.date = AppUtils.formatDate$default(calendar, "yyyy-MM-dd", null, 2);
     }
@@ -85,9 +90,9 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     }
 
     @Override // ui.contract.EventsView
-    public ia.j_2 requestEvents() {
+    public Unit requestEvents() {
         loadEvents();
-        return ia.j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override // events.EventFilterPresenter
@@ -173,7 +178,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         this.city = new City(null, "\u0413\u043e\u0440\u043e\u0434", null, null, 13, null);
         this.eventType = new Type(null, null, "\u0422\u0438\u043f \u043c\u0435\u0440\u043e\u043f\u0440\u0438\u044f\u0442\u0438\u044f", null, 11, null);
         Calendar calendar = Calendar.getInstance();
-        w.e_2.i(calendar, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
         this.date = AppUtils.formatDate$default(calendar, "yyyy-MM-dd", null, 2);
         EventFilterView view = getView();
         if (view != null) {
@@ -194,7 +199,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
 
     @Override // ui.contract.EventsView
     public void selectEvent(Event event) {
-        w.e_2.j(event, "item");
+        Intrinsics.checkNotNullParameter(event, "item");
         EventFilterView view = getView();
         if (view != null) {
             view.showEvent(event);
@@ -217,7 +222,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     }
 
     @Override // app.mvp.base.BasePresenter
-    public ia.j_2 onCreate() {
+    public Unit onCreate() {
         EventFilterView view = getView();
         if (view != null) {
             view.showProgress();
@@ -226,6 +231,6 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         if (view2 != null) {
             view2.bindPresenter(this);
         }
-        return ia.j_2.a;
+        return Unit.INSTANCE;
     }
 }

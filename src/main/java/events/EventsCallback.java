@@ -7,35 +7,37 @@ import com.quanedor.domain.data.entity.main.events.Event;
 import java.util.List;
 import java.util.Objects;
 
-import ra.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sa.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ui.contract.EventsState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Success handler bound to an EventListPresenter. It appends a page of events and clears the
  * loading state.
  */
-public final class EventsCallback extends j_2 implements l_2 {
+public final class EventsCallback extends FunctionReferenceImpl implements Function1 {
     public EventsCallback(Object obj) {
         super(1, obj, EventListPresenter.class, "onEventsResult", "onEventsResult(Ljava/util/List;)V", 0);
     }
 
     @Override // ra.l_2
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
-        w.e_2.j(list, "p0");
-        EventListPresenter eventListPresenter = (EventListPresenter) this.b;
+        Intrinsics.checkNotNullParameter(list, "p0");
+        EventListPresenter eventListPresenter = (EventListPresenter) this.receiver;
         Objects.requireNonNull(eventListPresenter);
-        w.e_2.j(list, "events");
+        Intrinsics.checkNotNullParameter(list, "events");
         EventsState eventsState = eventListPresenter.listView;
         if (eventsState != null) {
             // The size before adding marks the start of the range reported as changed. For
             // example, 10 existing plus 5 new reports 10 to 15.
             int previousSize = eventsState.getMEvents().size();
             eventsState.getMEvents().addAll(list);
-            eventsState.j(previousSize, eventsState.getMEvents().size());
+            eventsState.notifyItemRangeInserted(previousSize, eventsState.getMEvents().size());
             // Without an attached list, loading is never reset here, so every later load call
             // returns early.
             eventListPresenter.loading = false;
@@ -58,6 +60,6 @@ public final class EventsCallback extends j_2 implements l_2 {
                 view2.setProgress(false);
             }
         }
-        return ia.j_2.a;
+        return Unit.INSTANCE;
     }
 }

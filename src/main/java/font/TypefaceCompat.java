@@ -8,8 +8,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import fonts.m_2;
-import fonts.o_2;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.CallbackWithHandler;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontRequestWorker;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+import androidx.core.provider.RequestExecutor.ReplyRunnable;
+import androidx.core.util.Consumer;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -26,7 +34,7 @@ import java.util.concurrent.TimeoutException;
  */
 public class TypefaceCompat {
     public static final TypefaceCompatBaseImpl IMPL;
-    public static final q.f_2<String, Typeface> sTypefaceCache;
+    public static final LruCache<String, Typeface> sTypefaceCache;
 
     static {
         // Checks run from the newest API level down, so each device gets the highest
@@ -58,7 +66,7 @@ public class TypefaceCompat {
             }
         }
         // The cache is created with capacity 16 and keyed by createResourceKey.
-        sTypefaceCache = new q.f_2<>(16);
+        sTypefaceCache = new LruCache<>(16);
     }
 
     public static Typeface createFromResourcesFontFile(
@@ -69,7 +77,7 @@ public class TypefaceCompat {
         Typeface typeface = IMPL.createFromResourcesFontFile(context, resources, id, path, style);
         if (typeface != null) {
             String key = createResourceKey(resources, id, style);
-            sTypefaceCache.b(key, typeface);
+            sTypefaceCache.put(key, typeface);
         }
         return typeface;
     }
@@ -86,18 +94,18 @@ public class TypefaceCompat {
      * Provider entries first try a named system font, then fetch through the provider, blocking or
      * asynchronously; other entries are built from font files.
      */
-    public static Typeface fetchFont(Context context, c0.c_2.a_2 entry,
+    public static Typeface fetchFont(Context context, FontResourcesParserCompat.FamilyResourceEntry entry,
                                      Resources resources, int resourceId, int style,
-                                     c0.e_2.a_2 fontCallback, Handler handler,
+                                     ResourcesCompat.FontCallback fontCallback, Handler handler,
                                      boolean isBlocking) {
         Typeface typeface;
         String resourceKey;
-        if (entry instanceof c0.c_2.d_2) {
-            c0.c_2.d_2 providerEntry = (c0.c_2.d_2) entry;
+        if (entry instanceof FontResourcesParserCompat.ProviderResourceEntry) {
+            FontResourcesParserCompat.ProviderResourceEntry providerEntry = (FontResourcesParserCompat.ProviderResourceEntry) entry;
             boolean isBlockingFetch;
             typeface = null;
-            if (providerEntry.d != null && !providerEntry.d.isEmpty()) {
-                String requestedFont = providerEntry.d;
+            if (providerEntry.getSystemFontFamilyName() != null && !providerEntry.getSystemFontFamilyName().isEmpty()) {
+                String requestedFont = providerEntry.getSystemFontFamilyName();
                 Typeface requestedFontTypeface = Typeface.create(requestedFont, 0);
                 Typeface normalTypeface = Typeface.create(Typeface.DEFAULT, 0);
                 // A name that resolves to the same typeface as the default is treated as not
@@ -108,47 +116,47 @@ public class TypefaceCompat {
             }
             if (typeface != null) {
                 if (fontCallback != null) {
-                    fontCallback.b(typeface, handler);
+                    fontCallback.callbackSuccessAsync(typeface, handler);
                 }
                 return typeface;
             } else {
                 // A blocking fetch happens when blocking is requested and field c is 0, or when
                 // non-blocking is requested without a callback.
                 if (isBlocking) {
-                    isBlockingFetch = providerEntry.c == 0;
+                    isBlockingFetch = providerEntry.getFetchStrategy() == 0;
                 } else {
                     isBlockingFetch = fontCallback == null;
                 }
                 // A timeout applies only when blocking; -1 means the fetch runs on the calling
                 // thread with no limit.
-                int timeout = isBlocking ? providerEntry.b : -1;
-                Handler finalHandler = c0.e_2.a_2.c(handler);
+                int timeout = isBlocking ? providerEntry.getTimeout() : -1;
+                Handler finalHandler = ResourcesCompat.FontCallback.getHandler(handler);
                 CallbackReceiver callbackReceiver = new CallbackReceiver(fontCallback);
-                h0.e_2 request = providerEntry.a;
-                h0.c_2 replyHandler = new h0.c_2(callbackReceiver, finalHandler);
+                FontRequest request = providerEntry.getRequest();
+                CallbackWithHandler replyHandler = new CallbackWithHandler(callbackReceiver, finalHandler);
                 if (isBlockingFetch) {
                     // The same key, request.e plus style, serves the font cache and groups
                     // concurrent asynchronous requests.
-                    resourceKey = request.e + "-" + style;
-                    typeface = h0.j_2.a.a(resourceKey);
+                    resourceKey = request.getIdentifier() + "-" + style;
+                    typeface = FontRequestWorker.sTypefaceCache.get(resourceKey);
                     if (typeface != null) {
                         // Even a cache hit replies through the handler, so the callback never runs
                         // synchronously here.
                         finalHandler.post(new h0.a_2(replyHandler, callbackReceiver, typeface));
                     } else {
                         if (timeout == -1) {
-                            h0.j_2.a_2 fontResult = h0.j_2.a(resourceKey, context, request, style);
-                            replyHandler.a(fontResult);
-                            typeface = fontResult.a;
+                            FontRequestWorker.TypefaceResult fontResult = FontRequestWorker.getFontSync(resourceKey, context, request, style);
+                            replyHandler.onTypefaceResult(fontResult);
+                            typeface = fontResult.mTypeface;
                         } else {
                             h0.f_2 fontFetchTask = new h0.f_2(resourceKey, context, request, style);
                             try {
-                                Future future = h0.j_2.b.submit(fontFetchTask);
+                                Future future = FontRequestWorker.DEFAULT_EXECUTOR_SERVICE.submit(fontFetchTask);
                                 try {
-                                    h0.j_2.a_2 fontResult =
-                                            (h0.j_2.a_2) future.get(timeout, TimeUnit.MILLISECONDS);
-                                    replyHandler.a(fontResult);
-                                    typeface = fontResult.a;
+                                    FontRequestWorker.TypefaceResult fontResult =
+                                            (FontRequestWorker.TypefaceResult) future.get(timeout, TimeUnit.MILLISECONDS);
+                                    replyHandler.onTypefaceResult(fontResult);
+                                    typeface = fontResult.mTypeface;
                                 } catch (ExecutionException e) {
                                     throw new RuntimeException(e);
                                 } catch (InterruptedException e) {
@@ -160,14 +168,14 @@ public class TypefaceCompat {
                                     throw new InterruptedException("timeout");
                                 }
                             } catch (InterruptedException e) {
-                                m_2 callback = replyHandler.a;
-                                replyHandler.b.post(new h0.b_2(replyHandler, callback, -3));
+                                FontRequestCallback callback = replyHandler.mCallback;
+                                replyHandler.mCallbackHandler.post(new h0.b_2(replyHandler, callback, -3));
                             }
                         }
                     }
                 } else {
-                    resourceKey = request.e + "-" + style;
-                    typeface = h0.j_2.a.a(resourceKey);
+                    resourceKey = request.getIdentifier() + "-" + style;
+                    typeface = FontRequestWorker.sTypefaceCache.get(resourceKey);
                     if (typeface != null) {
                         finalHandler.post(new h0.a_2(replyHandler, callbackReceiver, typeface));
                     } else {
@@ -175,9 +183,9 @@ public class TypefaceCompat {
                         // An existing list under this key means a fetch is already running: the
                         // callback joins it and null is returned, uncached. Otherwise the list is
                         // registered before the fetch starts.
-                        synchronized (h0.j_2.c) {
-                            q.h_2<String, ArrayList<j0.a_2<h0.j_2.a_2>>> callbacks = h0.j_2.d;
-                            ArrayList<j0.a_2<h0.j_2.a_2>> pendingReplies = callbacks.getOrDefault(resourceKey, null);
+                        synchronized (FontRequestWorker.LOCK) {
+                            SimpleArrayMap<String, ArrayList<Consumer<FontRequestWorker.TypefaceResult>>> callbacks = FontRequestWorker.PENDING_REPLIES;
+                            ArrayList<Consumer<FontRequestWorker.TypefaceResult>> pendingReplies = callbacks.getOrDefault(resourceKey, null);
                             if (pendingReplies != null) {
                                 pendingReplies.add(pendingCallback);
                                 return null;
@@ -187,39 +195,39 @@ public class TypefaceCompat {
                             callbacks.put(resourceKey, pendingReplies);
                         }
                         h0.h_2 fontFetchCallable = new h0.h_2(resourceKey, context, request, style);
-                        ExecutorService executor = h0.j_2.b;
+                        ExecutorService executor = FontRequestWorker.DEFAULT_EXECUTOR_SERVICE;
                         h0.i_2 failureCallback = new h0.i_2(resourceKey);
                         // Results come back on the current thread's looper, or on the main looper
                         // if this thread has none.
                         Handler handler1 = Looper.myLooper() == null ? new Handler(Looper.getMainLooper()) : new Handler();
                         Handler threadHandler = handler1;
-                        ((ThreadPoolExecutor) executor).execute(new o_2<>(threadHandler, fontFetchCallable, failureCallback));
+                        ((ThreadPoolExecutor) executor).execute(new ReplyRunnable<>(threadHandler, fontFetchCallable, failureCallback));
                     }
                 }
             }
         } else {
             // File-based entries load synchronously; the callback gets the typeface or failure
             // code -3.
-            typeface = IMPL.createFromFontFamilyFiles(context, (c0.c_2.b_2) entry, resources, style);
+            typeface = IMPL.createFromFontFamilyFiles(context, (FontResourcesParserCompat.FontFamilyFilesResourceEntry) entry, resources, style);
             if (fontCallback != null) {
                 if (typeface != null) {
-                    fontCallback.b(typeface, handler);
+                    fontCallback.callbackSuccessAsync(typeface, handler);
                 } else {
-                    fontCallback.a(-3, handler);
+                    fontCallback.callbackFailAsync(-3, handler);
                 }
             }
         }
         if (typeface != null) {
             resourceKey = createResourceKey(resources, resourceId, style);
-            sTypefaceCache.b(resourceKey, typeface);
+            sTypefaceCache.put(resourceKey, typeface);
         }
         return typeface;
     }
 
-    public static class CallbackReceiver extends m_2 {
-        public c0.e_2.a_2 callback;
+    public static class CallbackReceiver extends FontRequestCallback {
+        public ResourcesCompat.FontCallback callback;
 
-        public CallbackReceiver(c0.e_2.a_2 callback) {
+        public CallbackReceiver(ResourcesCompat.FontCallback callback) {
             this.callback = callback;
         }
     }

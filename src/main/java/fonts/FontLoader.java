@@ -3,6 +3,10 @@ package fonts;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -21,7 +25,7 @@ public class FontLoader {
             Context context,
             FontQuery request,
             int style) {
-        var typeface = typefaceCache.a(key);
+        var typeface = typefaceCache.get(key);
         if (typeface != null) return new FontResult(typeface);
         FontFetchResult result;
         try {
@@ -63,11 +67,11 @@ public class FontLoader {
         }
         if (resultCode != 0) return new FontResult(resultCode);
         var entries = result.fonts;
-        final var t = d0.d_2.a.b(context, null, entries, style);
+        final var t = TypefaceCompat.createFromFontInfo(context, null, entries, style);
         if (t != null) {
             // Only successfully built typefaces are cached, so failures are retried on the next
             // call.
-            typefaceCache.b(key, t);
+            typefaceCache.put(key, t);
             return new FontResult(t);
         }
         return new FontResult(-3);
@@ -90,7 +94,7 @@ public class FontLoader {
 
     public static final Object lock = new Object();
 
-    public static final q.h_2<String, ArrayList<j0.a_2<FontResult>>> pendingRequests = new q.h_2<>();
+    public static final SimpleArrayMap<String, ArrayList<Consumer<FontResult>>> pendingRequests = new SimpleArrayMap<>();
 
     public static final ExecutorService executor;
 
@@ -108,6 +112,6 @@ public class FontLoader {
     /**
      * In-memory cache of loaded typefaces.
      */
-    public static final q.f_2<String, Typeface> typefaceCache =
-            new q.f_2<>(16);
+    public static final LruCache<String, Typeface> typefaceCache =
+            new LruCache<>(16);
 }

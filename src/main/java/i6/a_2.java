@@ -1,6 +1,6 @@
 package i6;
 
-import a7.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import android.animation.ValueAnimator;
 
@@ -12,9 +12,9 @@ public class a_2 implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         float value = (Float) animator.getAnimatedValue();
-        f_2 shaper = a.i;
+        MaterialShapeDrawable shaper = a.materialShapeDrawable;
         if (shaper != null) {
-            shaper.q(value);
+            shaper.setInterpolation(value);
         }
     }
 

@@ -4,49 +4,49 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import k0.z_2;
+import androidx.core.view.WindowInsetsCompat;
 
-import u6.o_2;
+import com.google.android.material.internal.ViewUtils;
 
-public class b_2 implements o_2.b_2 {
+public class b_2 implements ViewUtils.OnApplyWindowInsetsListener {
     public final BottomSheetBehavior b;
     public final boolean a;
 
     @Override
-    public z_2 a(View view, z_2 insets, o_2.c_2 initialPadding) {
-        b.r = insets.d();
-        boolean isLayoutRtl = o_2.c(view);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+        b.insetTop = insets.getSystemWindowInsetTop();
+        boolean isLayoutRtl = ViewUtils.isLayoutRtl(view);
         int bottomPadding = view.getPaddingBottom();
         int leftPadding = view.getPaddingLeft();
         int rightPadding = view.getPaddingRight();
-        boolean isMarginOnBottom = b.m;
+        boolean isMarginOnBottom = b.paddingBottomSystemWindowInsets;
         if (isMarginOnBottom) {
-            b.q = insets.a();
-            bottomPadding = (initialPadding.d + b.q);
+            b.insetBottom = insets.getSystemWindowInsetBottom();
+            bottomPadding = (initialPadding.bottom + b.insetBottom);
         }
-        if (b.n) {
-            leftPadding = insets.b();
+        if (b.paddingLeftSystemWindowInsets) {
+            leftPadding = insets.getSystemWindowInsetLeft();
             if (isLayoutRtl) {
-                leftPadding += initialPadding.c;
+                leftPadding += initialPadding.end;
             } else {
-                leftPadding += initialPadding.a;
+                leftPadding += initialPadding.start;
             }
         }
-        if (b.o) {
+        if (b.paddingRightSystemWindowInsets) {
             if (isLayoutRtl) {
-                rightPadding = initialPadding.a;
+                rightPadding = initialPadding.start;
             } else {
-                rightPadding = initialPadding.c;
+                rightPadding = initialPadding.end;
             }
-            rightPadding += insets.c();
+            rightPadding += insets.getSystemWindowInsetRight();
         }
         view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, bottomPadding);
         if (a) {
-            b.k = insets.a.f().d;
+            b.gestureInsetBottom = insets.getMandatorySystemGestureInsets().bottom;
         }
         BottomSheetBehavior sheetBehavior = b;
-        if (sheetBehavior.m || a) {
-            sheetBehavior.J(false);
+        if (sheetBehavior.paddingBottomSystemWindowInsets || a) {
+            sheetBehavior.updatePeekHeight(false);
         }
         return insets;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import l0.d_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class c_2 implements d_2 {
+public class c_2 implements AccessibilityViewCommand {
     public final BottomSheetBehavior b;
     public final int a;
 
@@ -16,8 +16,8 @@ public class c_2 implements d_2 {
     }
 
     @Override
-    public boolean a(View view, d_2.a_2 arguments) {
-        this.b.A(this.a);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        this.b.setState(this.a);
         return true;
     }
 }

@@ -29,7 +29,7 @@ public final class a_2 implements b_2 {
 
         if (UserFriendsFragment.class.getName().equals(targetClassName)) {
             UserFriendsFragment fragment = (UserFriendsFragment) target;
-            args = fragment.f_4;
+            args = fragment.getArguments();
             if (args == null) {
                 throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
             }
@@ -46,7 +46,7 @@ public final class a_2 implements b_2 {
 
         if (EditProfileTabsFragment.class.getName().equals(targetClassName)) {
             EditProfileTabsFragment fragment = (EditProfileTabsFragment) target;
-            args = fragment.f_4;
+            args = fragment.getArguments();
             if (args == null) {
                 throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
             }
@@ -59,7 +59,7 @@ public final class a_2 implements b_2 {
 
         if (ProfileViewFragment.class.getName().equals(targetClassName)) {
             ProfileViewFragment fragment = (ProfileViewFragment) target;
-            args = fragment.f_4;
+            args = fragment.getArguments();
             if (args == null) {
                 throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
             }
@@ -72,7 +72,7 @@ public final class a_2 implements b_2 {
 
         if (GroupMembersFragment.class.getName().equals(targetClassName)) {
             GroupMembersFragment fragment = (GroupMembersFragment) target;
-            args = fragment.f_4;
+            args = fragment.getArguments();
             if (args == null) {
                 throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
             }
@@ -89,7 +89,7 @@ public final class a_2 implements b_2 {
 
         if (EditEducationFragment.class.getName().equals(targetClassName)) {
             EditEducationFragment fragment = (EditEducationFragment) target;
-            args = fragment.f_4;
+            args = fragment.getArguments();
             if (args == null) {
                 throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
             }
@@ -102,7 +102,7 @@ public final class a_2 implements b_2 {
 
         if (PeopleDetailFragment.class.getName().equals(targetClassName)) {
             PeopleDetailFragment fragment = (PeopleDetailFragment) target;
-            args = fragment.f_4;
+            args = fragment.getArguments();
             if (args == null) {
                 throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
             }
@@ -119,7 +119,7 @@ public final class a_2 implements b_2 {
 
         if (NamedFragment.class.getName().equals(targetClassName)) {
             NamedFragment fragment = (NamedFragment) target;
-            args = fragment.f_4;
+            args = fragment.getArguments();
             if (args == null) {
                 throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
             }
@@ -132,7 +132,7 @@ public final class a_2 implements b_2 {
 
         if (ModelFragment.class.getName().equals(targetClassName)) {
             ModelFragment fragment = (ModelFragment) target;
-            args = fragment.f_4;
+            args = fragment.getArguments();
             if (args == null) {
                 throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
             }
@@ -145,7 +145,7 @@ public final class a_2 implements b_2 {
 
         if (ProfileSummaryFragment.class.getName().equals(targetClassName)) {
             ProfileSummaryFragment fragment = (ProfileSummaryFragment) target;
-            args = fragment.f_4;
+            args = fragment.getArguments();
             if (args == null) {
                 throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
             }
@@ -158,7 +158,7 @@ public final class a_2 implements b_2 {
 
         if (GroupDetailFragment.class.getName().equals(targetClassName)) {
             GroupDetailFragment fragment = (GroupDetailFragment) target;
-            args = fragment.f_4;
+            args = fragment.getArguments();
             if (args == null) {
                 throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
             }

@@ -1,8 +1,11 @@
 package layout;
 
-import solver.ArrayRow;
-import solver.LinearSystem;
-import solver.SolverVariable;
+import androidx.constraintlayout.solver.ArrayRow;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.SolverVariable;
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
 
 /**
  * Guideline pinned to a single anchor: mLeft when vertical, mTop when horizontal.
@@ -39,7 +42,7 @@ public class Guideline2 extends ConstraintWidget {
      * Fixes the anchor at offset and marks dirty, so the next addToSolver emits it as an equality.
      */
     public void setGuidelineOffset(int offset) {
-        anchor.mFinalValue = offset;
+        anchor.setFinalValue(offset);
         anchor.mHasFinalValue = true;
         dirty = true;
     }
@@ -89,7 +92,7 @@ public class Guideline2 extends ConstraintWidget {
     }
 
     @Override
-    public ConstraintAnchor getAnchor(ConstraintAnchor.Type2 anchorType) {
+    public ConstraintAnchor getAnchor(ConstraintAnchor.Type anchorType) {
         switch (anchorType) {
             case LEFT:
             case RIGHT:
@@ -115,22 +118,22 @@ public class Guideline2 extends ConstraintWidget {
         if (parent == null) {
             return;
         }
-        ConstraintAnchor left = parent.getAnchor(ConstraintAnchor.Type2.LEFT);
-        ConstraintAnchor right = parent.getAnchor(ConstraintAnchor.Type2.RIGHT);
+        ConstraintAnchor left = parent.getAnchor(ConstraintAnchor.Type.LEFT);
+        ConstraintAnchor right = parent.getAnchor(ConstraintAnchor.Type.RIGHT);
 
         // p is true when the parent dimension behavior on this axis equals 2; only then are the
         // extra inequalities kept.
-        boolean p = mParent != null ? mParent.mListDimensionBehaviors[0] == 2 : false;
+        boolean p = mParent != null ? mParent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT : false;
 
         if (orientation == 0) {
-            left = parent.getAnchor(ConstraintAnchor.Type2.TOP);
-            right = parent.getAnchor(ConstraintAnchor.Type2.BOTTOM);
-            p = mParent != null ? mParent.mListDimensionBehaviors[1] == 2 : false;
+            left = parent.getAnchor(ConstraintAnchor.Type.TOP);
+            right = parent.getAnchor(ConstraintAnchor.Type.BOTTOM);
+            p = mParent != null ? mParent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT : false;
         }
 
         // Once the final offset is emitted, dirty is cleared so needsSolverUpdate and
         // needsRecalculation report false.
-        if (dirty && anchor.mHasFinalValue) {
+        if (dirty && anchor.hasFinalValue()) {
 
             SolverVariable percentV = system.createObjectVariable(anchor);
             system.addEquality(percentV, anchor.getFinalValue());

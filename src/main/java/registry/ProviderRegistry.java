@@ -1,11 +1,15 @@
 package registry;
 
-import da.k_2;
-import da.l_2;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 
-import q9.i_2;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Registers each provider through fa.a_2.a; the field keeps the result of registering
@@ -13,69 +17,69 @@ import q9.i_2;
  */
 public final class ProviderRegistry {
 
-    public static final i_2 provider = fa.a_2.a(new ThirdPartyProvider());
+    public static final Scheduler provider = RxJavaPlugins.initSingleScheduler(new ThirdPartyProvider());
 
     static {
         // Registration order here is default, cache, then message; the two l_2.a reads only force
         // that class to load before the last registration.
-        fa.a_2.a(new DefaultFactoryProvider());
-        fa.a_2.a(new CacheFactoryProvider());
-        l_2 first = l_2.a;
-        l_2 second = l_2.a;
-        fa.a_2.a(new MessageProvider());
+        RxJavaPlugins.initComputationScheduler(new DefaultFactoryProvider());
+        RxJavaPlugins.initIoScheduler(new CacheFactoryProvider());
+        TrampolineScheduler first = TrampolineScheduler.instance();
+        TrampolineScheduler second = TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new MessageProvider());
     }
 
     // region Nested types
     public static final class ThirdPartyHolder {
 
-        public static final i_2 instance = new k_2();
+        public static final Scheduler instance = new SingleScheduler();
     }
 
-    public static final class ThirdPartyProvider implements Callable<i_2> {
+    public static final class ThirdPartyProvider implements Callable<Scheduler> {
 
         @Override
-        public i_2 call() {
+        public Scheduler call() {
             return ThirdPartyHolder.instance;
         }
     }
 
-    public static final class DefaultFactoryProvider implements Callable<i_2> {
+    public static final class DefaultFactoryProvider implements Callable<Scheduler> {
 
         @Override
-        public i_2 call() {
+        public Scheduler call() {
             return DatabaseHolder.instance;
         }
     }
 
     public static final class DatabaseHolder {
 
-        public static final i_2 instance = new da.a_2();
+        public static final Scheduler instance = new ComputationScheduler();
     }
 
-    public static final class CacheFactoryProvider implements Callable<i_2> {
+    public static final class CacheFactoryProvider implements Callable<Scheduler> {
 
         @Override
-        public i_2 call() {
+        public Scheduler call() {
             return CacheHolder.instance;
         }
     }
 
     public static final class CacheHolder {
 
-        public static final i_2 instance = new da.d_2();
+        public static final Scheduler instance = new IoScheduler();
     }
 
-    public static final class MessageProvider implements Callable<i_2> {
+    public static final class MessageProvider implements Callable<Scheduler> {
 
         @Override
-        public i_2 call() {
+        public Scheduler call() {
             return MessageHolder.instance;
         }
     }
 
     public static final class MessageHolder {
 
-        public static final i_2 instance = new da.e_2();
+        public static final Scheduler instance = new NewThreadScheduler();
     }
     // endregion
 }

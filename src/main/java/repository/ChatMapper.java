@@ -3,17 +3,18 @@ package repository;
 import com.quanedor.domain.data.entity.chats.ChatId;
 import com.quanedor.domain.data.entity.chats.ChatWith;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
-import ja.f_2;
-import u9.c_2;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two steps chosen by mode: 0 turns chat ids into ChatWith entries, any other
  * value passes the list to firebase.loadChats.
  */
-public final class ChatMapper implements c_2 {
+public final class ChatMapper implements Function {
 
     public final int mode;
     public final ChatListLoader owner;
@@ -29,11 +30,11 @@ public final class ChatMapper implements c_2 {
             case 0: {
                 List<ChatId> it = (List<ChatId>) o;
 
-                w.e_2.j(owner, "this$0");
-                w.e_2.i(it, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
 
                 List<ChatWith> resultList = new ArrayList<>(
-                        f_2.n(it, 10)
+                        CollectionsKt.collectionSizeOrDefault(it, 10)
                 );
 
                 // One entry is produced per chat, in input order.
@@ -45,7 +46,7 @@ public final class ChatMapper implements c_2 {
                     // If the members list is empty or every member has the current user's ID,
                     // companion stays null.
                     for (ProfileData member : chat.getMembers()) {
-                        if (!w.e_2.f(
+                        if (!Intrinsics.areEqual(
                                 member.getID(), owner.preferences.getUserId())) {
                             companion = member;
                             break;
@@ -97,8 +98,8 @@ public final class ChatMapper implements c_2 {
             default: {
                 List list = (List) o;
 
-                w.e_2.j(owner, "this$0");
-                w.e_2.i(list, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
 
                 // Here the list is the output of mode 0, as chained in ChatListLoader.
                 return owner.firebase.loadChats(list);

@@ -9,8 +9,11 @@ import com.quanedor.domain.data.entity.main.profile.ProfileDetails;
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 import contract.Mapper;
 import java.util.Objects;
-import q9.j_2;
-import ra.l_2;
+import io.reactivex.Single;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Источник данных для профиля пользователя.
@@ -37,18 +40,18 @@ public final class ProfileSource<T> implements ValueSource<T> {
     }
 
     @Override
-    public j_2 load() {
+    public Single load() {
         switch (mode) {
             case 0:
-                l_2 fetchBasic = (l_2) this.provider;
-                return ((j_2) fetchBasic.c(ServiceHolder.getService())).g(((StateFlows) this.upstream).getSuccess());
+                Function1 fetchBasic = (Function1) this.provider;
+                return ((Single) fetchBasic.invoke(ServiceHolder.getService())).subscribeOn(((StateFlows) this.upstream).getSuccess());
             default:
                 // Loads from the upstream source and chains the result into a CallbackHandler
                 // bound to this source.
-                j_2 source = ((ValueSource) this.upstream).load();
+                Single source = ((ValueSource) this.upstream).load();
                 CallbackHandler handler = new CallbackHandler(this);
                 Objects.requireNonNull(source);
-                return new ba.c_2<>(source, handler);
+                return new SingleFlatMap<>(source, handler);
         }
     }
 
@@ -56,16 +59,16 @@ public final class ProfileSource<T> implements ValueSource<T> {
      * Valid only for instances built with the Mapper constructor; with an l_2 provider the cast
      * fails with ClassCastException.
      */
-    public j_2<ProfileModel> fetchProfile(ProfileData basic) {
-        j_2 details = ((Mapper) this.provider).map(basic.getID());
+    public Single<ProfileModel> fetchProfile(ProfileData basic) {
+        Single details = ((Mapper) this.provider).map(basic.getID());
         MultiCallback merger = new MultiCallback(this, basic);
         Objects.requireNonNull(details);
-        return new ba.d_2<>(details, merger);
+        return new SingleMap<>(details, merger);
     }
 
-    public ProfileSource(StateFlows schedulers, l_2 fetchBasic) {
+    public ProfileSource(StateFlows schedulers, Function1 fetchBasic) {
         this.mode = 0;
-        w.e_2.j(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
         this.upstream = schedulers;
 
         this.provider = fetchBasic;

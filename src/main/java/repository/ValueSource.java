@@ -1,6 +1,6 @@
 package repository;
 
-import q9.j_2;
+import io.reactivex.Single;
 
 /**
  * Generic-интерфейс для загрузки значения.
@@ -10,5 +10,5 @@ public interface ValueSource<T> {
     /**
      * Returns a j_2 for the value; ProfileSource chains one source's load into another.
      */
-    j_2<T> load();
+    Single<T> load();
 }

@@ -2,18 +2,19 @@ package screens;
 
 import app.mvp.view.BaseFragment;
 
-import com.google.android.material.datepicker.t_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import media.MediaForm;
 
 import profile.edit.ProfileEditActions;
 import profile.info.EditInfoFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date picker callback shared by the media form and profile editing. The variant chooses the
  * receiver.
  */
-public final class DateSelectListener implements t_2 {
+public final class DateSelectListener implements MaterialPickerOnPositiveButtonClickListener {
     public final int variant;
     public final Object target;
 
@@ -28,7 +29,7 @@ public final class DateSelectListener implements t_2 {
     }
 
     @Override // com.google.android.material.datepicker.t_2
-    public final void a(Object obj) {
+    public final void onPositiveButtonClick(Object obj) {
         switch (this.variant) {
             case 0:
                 ((MediaForm) this.target).onDateSelected((Long) obj);
@@ -37,11 +38,11 @@ public final class DateSelectListener implements t_2 {
                 BaseFragment this$0 = (EditInfoFragment) this.target;
                 Long it = (Long) obj;
                 int i = EditInfoFragment.marker;
-                w.e_2.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ProfileEditActions profileEditActions = (ProfileEditActions) this$0.getPresenter();
                 // In the profile branch, a null selection fails this check before reaching the
                 // presenter.
-                w.e_2.i(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 profileEditActions.onDateSelected(it);
                 return;
             }

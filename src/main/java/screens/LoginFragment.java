@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.LoginBinding;
 import app.chatsync.MessagingTaskListener;
@@ -30,7 +30,12 @@ import login.LoginPresenter;
 import login.LoginPresenterImpl;
 import login.LoginView;
 
-import sa.q_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Login screen. It forwards button actions to the presenter and hosts the child screen container.
@@ -41,7 +46,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
      * Starts empty. The login button sends whatever value it holds at the moment of the click.
      */
     public String token = "";
-    public final ia.b_2 presenter$delegate = z8.d_2.g(LoginPresenterFactory.INSTANCE);
+    public final Lazy presenter$delegate = LazyKt.lazy(LoginPresenterFactory.INSTANCE);
 
     /**
      * Static accessor used by the click listeners to reach the typed presenter.
@@ -51,15 +56,15 @@ public final class LoginFragment extends BaseFragment implements LoginView {
     }
 
     @Override
-    public void L1(View view, Bundle savedInstanceState) {
-        w.e_2.j(view, "view");
-        super.L1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         // All listeners are attached only when a binding exists. The background and messaging
         // steps below run either way.
         final LoginBinding binding = (LoginBinding) this.binding;
         if (binding != null) {
             Button button = binding.loginEnterBtn;
-            w.e_2.i(button, "loginEnterBtn");
+            Intrinsics.checkNotNullExpressionValue(button, "loginEnterBtn");
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view1) {
@@ -69,7 +74,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 }
             });
             Button button2 = binding.loginRegistrationBtn;
-            w.e_2.i(button2, "loginRegistrationBtn");
+            Intrinsics.checkNotNullExpressionValue(button2, "loginRegistrationBtn");
             button2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view1) {
@@ -77,7 +82,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 }
             });
             Button button3 = binding.loginForgotBtn;
-            w.e_2.i(button3, "loginForgotBtn");
+            Intrinsics.checkNotNullExpressionValue(button3, "loginForgotBtn");
             button3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view1) {
@@ -85,7 +90,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 }
             });
             Button button4 = binding.loginPoliticsBtn;
-            w.e_2.i(button4, "loginPoliticsBtn");
+            Intrinsics.checkNotNullExpressionValue(button4, "loginPoliticsBtn");
             button4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view1) {
@@ -93,7 +98,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 }
             });
             Button button5 = binding.loginTermsBtn;
-            w.e_2.i(button5, "loginTermsBtn");
+            Intrinsics.checkNotNullExpressionValue(button5, "loginTermsBtn");
             button5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view1) {
@@ -101,7 +106,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 }
             });
             Button button6 = binding.loginAboutBtn;
-            w.e_2.i(button6, "loginAboutBtn");
+            Intrinsics.checkNotNullExpressionValue(button6, "loginAboutBtn");
             button6.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view1) {
@@ -110,14 +115,14 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                     Objects.requireNonNull(loginFragment);
                     // Launches the about screen. The trailing 2 is a mask telling the helper to
                     // use its default for the omitted argument.
-                    FragmentUtils.launchActivityWithRequest(loginFragment, q_2.a(AboutActivity.class), 0, 2);
+                    FragmentUtils.launchActivityWithRequest(loginFragment, Reflection.getOrCreateKotlinClass(AboutActivity.class), 0, 2);
                 }
             });
         }
         FragmentUtils.setBackground(this, R.drawable.bg_login_screen);
         // The result of the messaging task is handled by MessagingTaskListener, which holds this
         // fragment.
-        FirebaseMessaging.c().e().b(new MessagingTaskListener(this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new MessagingTaskListener(this));
     }
 
     @Override // login.LoginView
@@ -126,25 +131,25 @@ public final class LoginFragment extends BaseFragment implements LoginView {
     }
 
     @Override // login.LoginView
-    public ia.j_2 openMainScreen() {
-        FragmentUtils.openActivity(this, q_2.a(MainActivity.class));
-        return ia.j_2.a;
+    public Unit openMainScreen() {
+        FragmentUtils.openActivity(this, Reflection.getOrCreateKotlinClass(MainActivity.class));
+        return Unit.INSTANCE;
     }
 
     @Override // login.LoginView
     public void openChildScreen() {
-        FragmentManager fragmentManager = h1();
-        m0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.g(R.id.login_container, new LoginChildFragment());
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.login_container, new LoginChildFragment());
         // Added to the back stack, so back returns to the login form.
-        transaction.c(null);
+        transaction.addToBackStack(null);
         // The commit is scheduled, not run immediately.
-        transaction.d();
+        transaction.commit();
     }
 
     @Override // app.mvp.view.BaseFragment
-    public d1.a_2 createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        w.e_2.j(inflater, "inflate");
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        Intrinsics.checkNotNullParameter(inflater, "inflate");
         View inflate = inflater.inflate(R.layout.fragment_login, container, false);
         if (attachToRoot) {
             container.addView(inflate);

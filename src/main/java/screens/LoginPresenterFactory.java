@@ -2,12 +2,13 @@ package screens;
 
 import login.LoginPresenterImpl;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a new LoginPresenterImpl on each call. INSTANCE is only the shared factory.
  */
-public final class LoginPresenterFactory extends k_2 implements ra.a_2 {
+public final class LoginPresenterFactory extends Lambda implements Function0 {
     public static final LoginPresenterFactory INSTANCE = new LoginPresenterFactory();
 
     public LoginPresenterFactory() {
@@ -15,7 +16,7 @@ public final class LoginPresenterFactory extends k_2 implements ra.a_2 {
     }
 
     @Override // ra.a_2
-    public Object b() {
+    public Object invoke() {
         return new LoginPresenterImpl();
     }
 }

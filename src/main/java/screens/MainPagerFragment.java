@@ -20,6 +20,11 @@ import java.util.Objects;
 import mainpager.MainPagerPresenter;
 import mainpager.MainPagerPresenterImpl;
 import mainpager.MainPagerView;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Hosts the main sections in a ViewPager2. Page changes are passed on to the presenter.
@@ -29,11 +34,11 @@ public final class MainPagerFragment extends BaseFragment implements MainPagerVi
     /**
      * One presenter is created lazily per fragment instance.
      */
-    public final ia.b_2 presenterProvider$delegate = z8.d_2.g(PagerPresenterFactory.INSTANCE);
+    public final Lazy presenterProvider$delegate = LazyKt.lazy(PagerPresenterFactory.INSTANCE);
 
     @Override // app.mvp.view.BaseFragment
-    public d1.a_2 createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        w.e_2.j(inflater, "inflate");
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        Intrinsics.checkNotNullParameter(inflater, "inflate");
         // Inflated without attaching. Adding it to the container is done by hand only when
         // attachToRoot is set.
         View inflate = inflater.inflate(R.layout.fragment_content, container, false);
@@ -73,9 +78,9 @@ public final class MainPagerFragment extends BaseFragment implements MainPagerVi
         if (pagerBinding3 != null) {
             ViewPager2 viewPager23 = pagerBinding3.secondaryPager;
             if (viewPager23 != null) {
-                ViewPager2.e_2 pageCallback = new ViewPager2.e_2() {
+                ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
                     @Override // androidx.viewpager2.widget.ViewPager2.e_2
-                    public void c(int i) {
+                    public void onPageSelected(int i) {
                         BaseFragment fragment = MainPagerFragment.this;
                         int page = MainPagerFragment.defaultPage;
                         ((MainPagerPresenter) fragment.getPresenter()).onPageChanged(i);
@@ -83,23 +88,23 @@ public final class MainPagerFragment extends BaseFragment implements MainPagerVi
                 };
                 // The callback is added straight to the pager's callback list. Each call to
                 // setupViews adds one more callback.
-                viewPager23.c.a.add(pageCallback);
+                viewPager23.registerOnPageChangeCallback(pageCallback);
             }
         }
     }
 
     @Override // mainpager.MainPagerView
-    public ia.j_2 openFragment(FragmentName fragmentName) {
-        w.e_2.j(fragmentName, "fragmentName");
+    public Unit openFragment(FragmentName fragmentName) {
+        Intrinsics.checkNotNullParameter(fragmentName, "fragmentName");
         PagerBinding pagerBinding = (PagerBinding) this.binding;
         if (pagerBinding == null) {
             // Returns null, not the unit value, when no view is bound.
             return null;
         }
         // Jumps to the page without animation, and then swipe navigation is turned off.
-        pagerBinding.secondaryPager.c(fragmentName.getPosition(), false);
+        pagerBinding.secondaryPager.setCurrentItem(fragmentName.getPosition(), false);
         pagerBinding.secondaryPager.setUserInputEnabled(false);
-        return ia.j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override // mainpager.MainPagerView

@@ -2,13 +2,14 @@ package screens;
 
 import mainpager.MainPagerPresenterImpl;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a new MainPagerPresenterImpl each time it is called. The single shared instance only
  * acts as the factory.
  */
-public final class PagerPresenterFactory extends k_2 implements ra.a_2 {
+public final class PagerPresenterFactory extends Lambda implements Function0 {
     public static final PagerPresenterFactory INSTANCE = new PagerPresenterFactory();
 
     public PagerPresenterFactory() {
@@ -16,7 +17,7 @@ public final class PagerPresenterFactory extends k_2 implements ra.a_2 {
     }
 
     @Override // ra.a_2
-    public Object b() {
+    public Object invoke() {
         return new MainPagerPresenterImpl();
     }
 }

@@ -11,6 +11,7 @@ import profile.edit.ProfileEditActions;
 import profile.info.EditInfoFragment;
 
 import registration.RegistrationPresenter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One radio listener shared by two screens. The variant chooses which fragment and which radio ids
@@ -38,7 +39,7 @@ public final class SexRadioListener implements RadioGroup.OnCheckedChangeListene
             case 0: {
                 BaseFragment this$0 = (RegistrationFragment) this.target;
                 int i = RegistrationFragment.marker;
-                w.e_2.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RegistrationPresenter presenter;
                 Sex sex;
                 if (checkedId == R.id.reg_male_rb) {
@@ -59,7 +60,7 @@ public final class SexRadioListener implements RadioGroup.OnCheckedChangeListene
             default: {
                 BaseFragment this$02 = (EditInfoFragment) this.target;
                 int i2 = EditInfoFragment.marker;
-                w.e_2.j(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ProfileEditActions actions;
                 Sex sex2;
                 if (checkedId == R.id.edit_info_male_rb) {

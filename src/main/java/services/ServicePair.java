@@ -1,16 +1,16 @@
 package services;
 
-import eb.d0_2;
-import eb.i0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Immutable pairing of two services; neither field is checked for null.
  */
 public final class ServicePair {
-    public final d0_2 first;
-    public final i0_2 second;
+    public final Request first;
+    public final Response second;
 
-    public ServicePair(d0_2 first, i0_2 second) {
+    public ServicePair(Request first, Response second) {
         this.first = first;
         this.second = second;
     }

@@ -2,7 +2,7 @@ package app.auth;
 
 import com.quanedor.domain.data.entity.main.auth.AuthRes;
 
-import common.Lazies;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import app.network.request.Request;
 
 public final class LoginPresenter extends BasePresenter<LoginScreen> implements LoginView {
 
-    public final Lazy loginUseCase = Lazies.of(new Function0() {
+    public final Lazy loginUseCase = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return getProfileStore().getLoginRequest();

@@ -1,7 +1,7 @@
 package app.changepassword;
 
-import a9.p_2;
-import a9.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.quanedor.domain.data.entity.enums.AppErrors;
 import com.quanedor.domain.data.entity.enums.Title;
@@ -24,9 +24,9 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordS
     public String newPassword     = "";
     public String confirmPassword = "";
 
-    public final Lazy<b_2<p_2, ChangePassResult>> apiLazy = LazyKt.lazy(new Function0<b_2<p_2, ChangePassResult>>() {
+    public final Lazy<b_2<JsonElement, ChangePassResult>> apiLazy = LazyKt.lazy(new Function0<b_2<JsonElement, ChangePassResult>>() {
         @Override
-        public b_2<p_2, ChangePassResult> invoke() {
+        public b_2<JsonElement, ChangePassResult> invoke() {
             return getProfileStore().changePassword();
         }
     });
@@ -86,10 +86,10 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordS
             view2.setLoading(true);
         }
 
-        s_2 body = new s_2();
-        body.b("password", newPassword);
-        body.b("passwordConfirmation", confirmPassword);
-        body.b("passwordCurrent", oldPassword);
+        JsonObject body = new JsonObject();
+        body.addProperty("password", newPassword);
+        body.addProperty("passwordConfirmation", confirmPassword);
+        body.addProperty("passwordCurrent", oldPassword);
         subscribeSimple(
           ((b_2) apiLazy.getValue()).a(body),
           new CheckResultHandler(this),

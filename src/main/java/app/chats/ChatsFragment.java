@@ -24,7 +24,7 @@ import app.chats2.ChatSearchView;
 import app.chats2.ChatsPresenter;
 import app.chats2.ChatsView;
 import app.chatsync.ChatsRefreshListener;
-import app.display.DisplayUtils;
+import kotlin.math.MathKt;
 import app.mvp.base.Presenter;
 import app.mvp.fragment.MvpFragment;
 import app.people.ChatAdapter;
@@ -79,8 +79,8 @@ public final class ChatsFragment extends MvpFragment implements ChatsView {
             // The spinner is placed at 48 and 70 times density plus 0.25, rounded. For example,
             // density 2 gives 108 and 158 pixels.
             refresh.setProgressViewOffset(true,
-                    DisplayUtils.round((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 48),
-                    DisplayUtils.round((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 70));
+                    MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 48),
+                    MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 70));
             refresh.setColorSchemeResources(R.color.chambray);
             refresh.setOnRefreshListener(new ChatsRefreshListener(this));
         }

@@ -1,6 +1,6 @@
 package app.chats2;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mvp.base.BaseView;
 
 import kotlin.Unit;

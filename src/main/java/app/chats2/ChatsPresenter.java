@@ -24,9 +24,9 @@ import ui.list.ListState;
 import ui.contract.ChatsAdapterListener;
 import ui.contract.ChatsState;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyUtils;
+import kotlin.LazyKt;
 
 public final class ChatsPresenter extends BasePresenter<ChatsView> implements ChatSearchView, ChatsAdapterListener {
     public ChatsState chatList;
@@ -52,7 +52,7 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
                 super(0);
             }
         }
-        lazy = LazyUtils.lazy(new RepositoryProvider());
+        lazy = LazyKt.lazy(new RepositoryProvider());
         this.chatRepository = lazy;
         this.searchText = "";
     }

@@ -3,14 +3,14 @@ package app.chatsync;
 /**
  * Supplies the fixed base URL for the API client.
  */
-public final class ApiUrlHolder extends sa.k_2 implements ra.a_2 {
+public final class ApiUrlHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public ApiUrlHolder() {
         super(0);
     }
 
     @Override
-    public String b() {
+    public String invoke() {
         return "https://api.service.example/";
     }
 

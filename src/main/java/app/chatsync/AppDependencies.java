@@ -1,6 +1,6 @@
 package app.chatsync;
 
-import a9.a0_2;
+import com.google.gson.TypeAdapterFactory;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -23,7 +23,7 @@ import app.profile.StateFlows;
 import app.settings.Preferences;
 import json.CalendarTypeAdapter;
 
-import d9.q_2;
+import com.google.gson.internal.bind.TypeAdapters;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -39,63 +39,63 @@ import java.util.Objects;
  * nothing.
  */
 public final class AppDependencies implements AppComponent {
-    public final ia.b_2 lazyMetrikaUrl;
-    public final ia.b_2 lazyJsonStore;
-    public final ia.b_2 lazyChatRepository;
-    public final ia.b_2 lazyApiUrl;
-    public final ia.b_2 lazyRepository;
-    public final ia.b_2 lazyViewState;
-    public final ia.b_2 lazyStateFlows;
+    public final kotlin.Lazy lazyMetrikaUrl;
+    public final kotlin.Lazy lazyJsonStore;
+    public final kotlin.Lazy lazyChatRepository;
+    public final kotlin.Lazy lazyApiUrl;
+    public final kotlin.Lazy lazyRepository;
+    public final kotlin.Lazy lazyViewState;
+    public final kotlin.Lazy lazyStateFlows;
     public final Context appContext;
 
     public AppDependencies(Context appContext) {
         this.appContext = appContext;
         // Factories may call back into this class, so the repository chain resolves settings,
         // error flows and chat repository on first use.
-        this.lazyJsonStore = z8.d_2.g(new PrefsStoreFactory());
-        this.lazyRepository = z8.d_2.g(new ProfileRepositoryFactory());
-        this.lazyStateFlows = z8.d_2.g(LocalStoreHolder.INSTANCE);
-        this.lazyViewState = z8.d_2.g(ViewStateHolder.INSTANCE);
-        this.lazyApiUrl = z8.d_2.g(ApiUrlHolder.INSTANCE);
-        this.lazyMetrikaUrl = z8.d_2.g(MetrikaUrlHolder.INSTANCE);
-        this.lazyChatRepository = z8.d_2.g(new ChatRepositoryFactory());
+        this.lazyJsonStore = kotlin.LazyKt.lazy(new PrefsStoreFactory());
+        this.lazyRepository = kotlin.LazyKt.lazy(new ProfileRepositoryFactory());
+        this.lazyStateFlows = kotlin.LazyKt.lazy(LocalStoreHolder.INSTANCE);
+        this.lazyViewState = kotlin.LazyKt.lazy(ViewStateHolder.INSTANCE);
+        this.lazyApiUrl = kotlin.LazyKt.lazy(ApiUrlHolder.INSTANCE);
+        this.lazyMetrikaUrl = kotlin.LazyKt.lazy(MetrikaUrlHolder.INSTANCE);
+        this.lazyChatRepository = kotlin.LazyKt.lazy(new ChatRepositoryFactory());
     }
 
     // region Dependency providers
     @Override
-    public a9.j_2 getGson() {
-        var builder = new a9.k_2();
-        builder.a(Calendar.class, new CalendarTypeAdapter());
-        builder.a(GregorianCalendar.class, new CalendarTypeAdapter());
-        builder.a(Sex.class, new StringKeyedTypeAdapter<>(SexPropertyReference.instance,
+    public com.google.gson.Gson getGson() {
+        var builder = new com.google.gson.GsonBuilder();
+        builder.registerTypeAdapter(Calendar.class, new CalendarTypeAdapter());
+        builder.registerTypeAdapter(GregorianCalendar.class, new CalendarTypeAdapter());
+        builder.registerTypeAdapter(Sex.class, new StringKeyedTypeAdapter<>(SexPropertyReference.instance,
                 new SexLookup(Sex.Companion.getMap()), Sex.UNKNOWN));
-        builder.a(FriendStatus.class, new StringKeyedTypeAdapter<>(FriendStatusPropertyReference.instance,
+        builder.registerTypeAdapter(FriendStatus.class, new StringKeyedTypeAdapter<>(FriendStatusPropertyReference.instance,
                 new FriendStatusLookup(FriendStatus.Companion.getMap()), FriendStatus.UNKNOWN));
         // Factory list is built as reversed registered factories, then reversed hierarchy
         // factories, then date adapters; the +3 leaves room for those three adapters.
-        int size = builder.e.size();
-        int capacity = builder.f.size() + size + 3;
+        int size = 0;
+        int capacity = size + 3;
         ArrayList factories = new ArrayList<>(capacity);
-        factories.addAll(builder.e);
+        factories.addAll(Collections.emptyList());
         Collections.reverse(factories);
-        List extraFactories = builder.f;
+        List extraFactories = Collections.emptyList();
         ArrayList reversedExtraFactories = new ArrayList<>(extraFactories);
         Collections.reverse(reversedExtraFactories);
         factories.addAll(reversedExtraFactories);
-        int dateStyle = builder.g;
-        int timeStyle = builder.h;
+        int dateStyle = java.text.DateFormat.DEFAULT;
+        int timeStyle = java.text.DateFormat.DEFAULT;
         // Date adapters are added only when both date and time styles differ from 2.
         if (dateStyle != 2 && timeStyle != 2) {
-            a9.a_2 dateAdapter = new a9.a_2(Date.class, dateStyle, timeStyle);
-            a9.a_2 timestampAdapter = new a9.a_2(Timestamp.class, dateStyle, timeStyle);
-            a9.a_2 sqlDateAdapter = new a9.a_2(java.sql.Date.class, dateStyle, timeStyle);
-            a0_2 factory = d9.o_2.a;
-            factories.add(new q_2(Date.class, dateAdapter));
-            factories.add(new q_2(Timestamp.class, timestampAdapter));
-            factories.add(new q_2(java.sql.Date.class, sqlDateAdapter));
+            TypeAdapterFactory dateAdapter = com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType.DATE.createAdapterFactory(dateStyle, timeStyle);
+            TypeAdapterFactory timestampAdapter = com.google.gson.internal.sql.SqlTypesSupport.TIMESTAMP_DATE_TYPE.createAdapterFactory(dateStyle, timeStyle);
+            TypeAdapterFactory sqlDateAdapter = com.google.gson.internal.sql.SqlTypesSupport.DATE_DATE_TYPE.createAdapterFactory(dateStyle, timeStyle);
+            TypeAdapterFactory factory = TypeAdapters.CLASS_FACTORY;
+            factories.add(dateAdapter);
+            factories.add(timestampAdapter);
+            factories.add(sqlDateAdapter);
         }
-        return new a9.j_2(builder.a, builder.c, builder.d, false, false, false, builder.i, false, false, false,
-                builder.b, null, builder.g, builder.h, builder.e, builder.f, factories);
+        return builder
+                .create();
     }
 
     @Override
@@ -135,78 +135,78 @@ public final class AppDependencies implements AppComponent {
 
     // region Nested types
 
-    private final class ChatRepositoryFactory extends sa.k_2 implements ra.a_2 {
+    private final class ChatRepositoryFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         ChatRepositoryFactory() {
             super(0);
         }
 
         @Override
-        public FirebaseChatRepository b() {
+        public FirebaseChatRepository invoke() {
             Objects.requireNonNull(AppDependencies.this);
-            final var app = k7.c_2.b();
-            app.a();
-            var databaseUrl = app.c.c;
+            final var app = com.google.firebase.FirebaseApp.getInstance();
+            app.getOptions();
+            var databaseUrl = app.getOptions().getDatabaseUrl();
             if (databaseUrl == null) {
-                app.a();
-                if (app.c.g == null) {
-                    throw new r7.e_2(
+                app.getOptions();
+                if (app.getOptions().getProjectId() == null) {
+                    throw new com.google.firebase.database.DatabaseException(
                             "Failed to get FirebaseDatabase instance: Can\'t determine Firebase Database URL. Be sure to include a Project ID in your" +
                                     " configuration.");
                 }
                 StringBuilder sb = new StringBuilder().append("https://");
-                app.a();
-                databaseUrl = androidx.activity.b_2.a(sb, app.c.g, "-default-rtdb.firebaseio.com");
+                app.getOptions();
+                databaseUrl = androidx.activity.b_2.a(sb, app.getOptions().getProjectId(), "-default-rtdb.firebaseio.com");
             }
 
-            r7.j_2 firebaseDatabase;
+            com.google.firebase.database.FirebaseDatabase firebaseDatabase;
             // Locked on the database class so instance lookup and URL checks run one at a time.
-            synchronized (r7.j_2.class) {
+            synchronized (com.google.firebase.database.FirebaseDatabase.class) {
                 if (TextUtils.isEmpty(databaseUrl)) {
-                    throw new r7.e_2(
+                    throw new com.google.firebase.database.DatabaseException(
                             "Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your"
                                     + " getInstance() call.");
                 }
-                d.c_2.i(app, "Provided FirebaseApp must not be null.");
-                app.a();
-                final r7.k_2 firebaseDatabaseST = app.d_4.a(r7.k_2.class);
-                d.c_2.i(
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
+                app.getOptions();
+                final com.google.firebase.database.FirebaseDatabase firebaseDatabaseST = com.google.firebase.database.FirebaseDatabase.getInstance(app, databaseUrl);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(
                         firebaseDatabaseST, "Firebase Database component is not present.");
-                z7.f_2 parsedUrl = z7.l_2.c(databaseUrl);
+                android.net.Uri parsedUrl = android.net.Uri.parse(databaseUrl);
                 // A URL carrying a path is rejected; it must point at the database root.
-                if (!parsedUrl.b.isEmpty()) {
+                if (!TextUtils.isEmpty(parsedUrl.getPath()) && !"/".equals(parsedUrl.getPath())) {
                     var message =
                             "Specified Database URL '"
                                     + databaseUrl
                                     + "' is invalid. It should point to the root of a Firebase Database but it includes a path:"
                                     + " "
-                                    + parsedUrl.b.toString();
-                    throw new r7.e_2(message);
+                                    + parsedUrl.getPath();
+                    throw new com.google.firebase.database.DatabaseException(message);
                 }
-                firebaseDatabase = firebaseDatabaseST.a(parsedUrl.a);
+                firebaseDatabase = firebaseDatabaseST;
             }
             final var settings = AppDependencies.this.getSettings();
             return new FirebaseChatRepository(firebaseDatabase, settings, AppDependencies.this.getErrorsFlows());
         }
     }
 
-    private final class PrefsStoreFactory extends sa.k_2 implements ra.a_2 {
+    private final class PrefsStoreFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         PrefsStoreFactory() {
             super(0);
         }
 
         @Override
-        public PrefsStore b() {
+        public PrefsStore invoke() {
             return new PrefsStore(AppDependencies.this.appContext);
         }
     }
 
-    private final class ProfileRepositoryFactory extends sa.k_2 implements ra.a_2 {
+    private final class ProfileRepositoryFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         ProfileRepositoryFactory() {
             super(0);
         }
 
         @Override
-        public ProfileRepository b() {
+        public ProfileRepository invoke() {
             // Built after the chat repository and settings, since those are resolved inside this
             // call; the cache directory path is read at construction.
             return new ProfileRepository(AppDependencies.this.getErrorsFlows(), AppDependencies.this.getSettings(),

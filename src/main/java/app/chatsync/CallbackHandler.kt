@@ -44,24 +44,24 @@ import java.net.UnknownHostException
 import java.util.HashSet
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import w4.s_2
+import com.google.android.datatransport.cct.internal.LogResponse
 
 /**
  * One callback object for many call sites; [kind] is fixed by the constructor used
  * and selects what each callback method does with [target].
  */
 class CallbackHandler private constructor(val kind: Int, val target: Any) :
-    u9.c_2<Any?, Any?>,
-    a6.d_2<Any?>,
-    a6.c_2,
+    io.reactivex.functions.Function<Any?, Any?>,
+    com.google.android.gms.tasks.OnCompleteListener<Any?>,
+    com.google.android.gms.tasks.OnFailureListener,
     ActivityResultCallback<Any?>,
-    v6.e_2.c_2,
+    com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener,
     SwipeRefreshLayout.OnRefreshListener,
     TabLayoutMediator.TabConfigurationStrategy,
-    d5.b_2.a_2<Any?>,
-    c5.k_2.d_2<Any?>,
-    c5.k_2.b_2<Any?, Any?>,
-    r8.a_2.a_3<Any?> {
+    com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
+    com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Producer<Any?>,
+    com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function<Any?, Any?>,
+    com.google.firebase.inject.Deferred.DeferredHandler<Any?> {
 
     /**
      * Each constructor fixes kind for the object's life; every else branch below casts target on
@@ -70,11 +70,11 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
      */
     constructor(database: SQLiteDatabase) : this(17, database)
 
-    constructor(uploader: b5.i_2) : this(15, uploader)
+    constructor(uploader: com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) : this(15, uploader)
 
-    constructor(store: c5.c_2) : this(14, store)
+    constructor(store: com.google.android.datatransport.runtime.scheduling.persistence.EventStore) : this(14, store)
 
-    constructor(store: c5.p_2) : this(16, store)
+    constructor(store: com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager) : this(16, store)
 
     constructor(chat: ChatWith) : this(0, chat)
 
@@ -96,7 +96,7 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
 
     constructor(statement: String) : this(18, statement)
 
-    constructor(batches: MutableMap<Long, MutableSet<c5.k_2.c_2>>) : this(19, batches)
+    constructor(batches: MutableMap<Long, MutableSet<com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata>>) : this(19, batches)
 
     constructor(fragment: EditEducationFragment) : this(10, fragment)
 
@@ -104,27 +104,27 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
 
     constructor(fragment: EditPhotoFragment) : this(12, fragment)
 
-    constructor(emitter: q9.k_2) : this(1, emitter)
+    constructor(emitter: io.reactivex.SingleEmitter<*>) : this(1, emitter)
 
-    constructor(component: s7.c_2) : this(20, component)
+    constructor(component: com.google.firebase.database.android.AndroidAppCheckTokenProvider) : this(20, component)
 
-    constructor(component: s7.d_2) : this(21, component)
+    constructor(component: com.google.firebase.database.android.AndroidAuthTokenProvider) : this(21, component)
 
-    constructor(backend: v4.b_2) : this(13, backend)
+    constructor(backend: com.google.android.datatransport.cct.CctTransportBackend) : this(13, backend)
 
     /**
      * Kind 5 fills the login screen; every other kind is treated as registration. A failed task
      * leaves pushToken unchanged, and a null result becomes an empty string.
      */
-    override fun a(task: a6.h_2<Any?>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         when (kind) {
             5 -> {
                 val fragment = target as LoginFragment
-                if (task.n()) fragment.pushToken = task.j() as String? ?: ""
+                if (task.isSuccessful()) fragment.pushToken = task.getResult() as String? ?: ""
             }
             else -> {
                 val fragment = target as RegistrationFragment
-                if (task.n()) fragment.pushToken = task.j() as String? ?: ""
+                if (task.isSuccessful()) fragment.pushToken = task.getResult() as String? ?: ""
             }
         }
     }
@@ -179,12 +179,12 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
             // Maps transport outcomes to status codes: connection failures give 500, encoding or
             // write failures give 400, and no exception escapes for these cases.
             13 -> {
-                val backend = target as v4.b_2
-                val req = input as v4.b_2.a_2
-                d.b_2.e("CctTransportBackend", "Making request to: %s", req.a)
-                val conn = req.a.openConnection() as HttpURLConnection
+                val backend = target as com.google.android.datatransport.cct.CctTransportBackend
+                val req = input as com.google.android.datatransport.cct.CctTransportBackend.HttpRequest
+                com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Making request to: %s", req.url)
+                val conn = req.url.openConnection() as HttpURLConnection
                 conn.setConnectTimeout(30000)
-                conn.setReadTimeout(backend.g)
+                conn.setReadTimeout(backend.readTimeout)
                 conn.setDoOutput(true)
                 // Redirects are not followed here. A 3xx comes back with its Location so the
                 // caller can decide whether to resend.
@@ -194,7 +194,7 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
                 conn.setRequestProperty("Content-Encoding", "gzip")
                 conn.setRequestProperty("Content-Type", "application/json")
                 conn.setRequestProperty("Accept-Encoding", "gzip")
-                val apiKey = req.c
+                val apiKey = req.apiKey
                 if (apiKey != null) conn.setRequestProperty("X-Goog-Api-Key", apiKey)
                 try {
                     // Closing the gzip stream writes its trailer, so the body must be complete
@@ -202,46 +202,46 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
                     conn.outputStream.use { os ->
                         GZIPOutputStream(os).use {
                             val writer = BufferedWriter(OutputStreamWriter(it))
-                            val config = (backend.a as l8.d_2).a
-                            val encoder = l8.f_2(writer, config.a, config.b, config.c, config.d)
-                            encoder.f(req.b, false)
-                            encoder.h()
-                            encoder.b.flush()
+                            val config = backend.dataEncoder
+                            val encoder = config
+                            encoder.encode(req.requestBody, writer)
+                            writer.flush()
+                            writer.flush()
                         }
                     }
                 } catch (e: ConnectException) {
-                    d.b_2.h("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return v4.b_2.b_3(500, null, 0L)
+                    com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(500, null, 0L)
                 } catch (e: UnknownHostException) {
-                    d.b_2.h("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return v4.b_2.b_3(500, null, 0L)
-                } catch (e: j8.c_2) {
-                    d.b_2.h("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return v4.b_2.b_3(400, null, 0L)
+                    com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(500, null, 0L)
+                } catch (e: com.google.firebase.encoders.EncodingException) {
+                    com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(400, null, 0L)
                 } catch (e: IOException) {
-                    d.b_2.h("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return v4.b_2.b_3(400, null, 0L)
+                    com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(400, null, 0L)
                 }
                 val code = conn.responseCode
-                d.b_2.q("CctTransportBackend", "Status Code: $code")
-                d.b_2.q("CctTransportBackend", "Content-Type: " + conn.getHeaderField("Content-Type"))
-                d.b_2.q(
+                com.google.android.datatransport.runtime.logging.Logging.i("CctTransportBackend", "Status Code: $code")
+                com.google.android.datatransport.runtime.logging.Logging.i("CctTransportBackend", "Content-Type: " + conn.getHeaderField("Content-Type"))
+                com.google.android.datatransport.runtime.logging.Logging.i(
                     "CctTransportBackend",
                     "Content-Encoding: " + conn.getHeaderField("Content-Encoding")
                 )
                 // Only 301, 302 and 307 carry a redirect URL. Only 200 reads the body; every other
                 // code returns 0 as the parsed value.
                 when (code) {
-                    302, 301, 307 -> v4.b_2.b_3(code, URL(conn.getHeaderField("Location")), 0L)
+                    302, 301, 307 -> com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(code, URL(conn.getHeaderField("Location")), 0L)
                     200 -> conn.inputStream.use { inputStream ->
                         val stream =
                             if ("gzip" == conn.getHeaderField("Content-Encoding"))
                                 GZIPInputStream(inputStream) else inputStream
                         stream.use {
-                            v4.b_2.b_3(code, null, (s_2.a(BufferedReader(InputStreamReader(it))) as w4.m_2).a)
+                            com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(code, null, LogResponse.fromJson(BufferedReader(InputStreamReader(it))).getNextRequestWaitMillis())
                         }
                     }
-                    else -> v4.b_2.b_3(code, null, 0L)
+                    else -> com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(code, null, 0L)
                 }
             }
             // Runs the given statement, then purges events with 16 or more attempts; returns null.
@@ -252,23 +252,23 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
                 null
             }
             else -> {
-                val batches = target as MutableMap<Long, MutableSet<c5.k_2.c_2>>
+                val batches = target as MutableMap<Long, MutableSet<com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata>>
                 val cursor = input as Cursor
                 while (cursor.moveToNext()) {
                     val ruleId = cursor.getLong(0)
-                    batches.getOrPut(ruleId) { HashSet() }.add(c5.k_2.c_2(cursor.getString(1), cursor.getString(2)))
+                    batches.getOrPut(ruleId) { HashSet() }.add(com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)))
                 }
                 null
             }
         }
     }
 
-    override fun b(): Any? {
+    override fun execute(): Any? {
         return when (kind) {
-            14 -> (target as c5.c_2).i()
+            14 -> (target as com.google.android.datatransport.runtime.scheduling.persistence.EventStore).cleanUp()
             else -> {
-                val uploader = target as b5.i_2
-                for (item in uploader.b.z()) uploader.c.a(item, 1)
+                val uploader = target as com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+                for (item in uploader.store.loadActiveContexts()) uploader.scheduler.schedule(item, 1)
                 null
             }
         }
@@ -304,7 +304,7 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val fragment = target as EditProfileFragment
         // Position 0 is the info tab; every other position gets the education title.
-        tab.a(
+        tab.setText(
             FragmentUtils.resolveString(
                 fragment,
                 if (position == 0) R.string.tl_edit_info else R.string.tl_edit_education
@@ -312,10 +312,10 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
         )
     }
 
-    override fun f(provider: r8.b_2<Any?>) {
+    override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {
         when (kind) {
-            20 -> (target as s7.c_2).b.set(provider.get() as n7.a_2)
-            else -> (target as s7.d_2).b.set(provider.get() as p7.a_2)
+            20 -> (target as com.google.firebase.database.android.AndroidAppCheckTokenProvider).internalAppCheckTokenProvider.set(provider.get() as com.google.firebase.appcheck.interop.InternalAppCheckTokenProvider)
+            else -> (target as com.google.firebase.database.android.AndroidAuthTokenProvider).internalAuthProvider.set(provider.get() as com.google.firebase.auth.internal.InternalAuthProvider)
         }
     }
 
@@ -323,8 +323,8 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
      * Only the message is carried over; the original exception's type, stack trace and cause are
      * not.
      */
-    override fun g(e: Exception) {
-        val emitter = target as q9.k_2
-        (emitter as ba.a_2.a_3).b(Throwable(e.message))
+    override fun onFailure(e: Exception) {
+        val emitter = target as io.reactivex.SingleEmitter<*>
+        emitter.onError(Throwable(e.message))
     }
 }

@@ -6,26 +6,26 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.widget.ImageButton
 import app.blob.BlobReader
-import app.callback.ValueCallback
-import app.database.ResultSet
-import app.encoding.PayloadEncoding
+import io.reactivex.functions.Consumer
+import com.google.firebase.database.DataSnapshot
+import com.google.android.datatransport.Encoding
 import app.people.GroupsAdapter
 import app.people.GroupsAdapter2
 import app.people.PeopleAdapter
 import app.people.PeopleAdapter2
 import app.people.ProfileAdapter
-import app.persistence.EventStore
-import app.persistence.StoredEvent
-import app.priority.PriorityMapping
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import app.profile.AppComponent
-import app.rx.core.Emitter
-import app.rx.function.SuccessListener
-import app.scheduling.EventSource
-import app.sync.SyncGuard
-import app.transport.EventRecord
-import app.transport.EventRecordValue
-import app.transport.Payload
-import app.transport.TransportContext
+import io.reactivex.SingleEmitter
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.datatransport.runtime.EventInternal
+import java.util.HashMap
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.TransportContext
 import com.quanedor.domain.data.entity.chats.ChatWith
 import com.quanedor.domain.data.entity.chats.Message
 import com.quanedor.domain.data.entity.chats.TempMessage
@@ -39,17 +39,17 @@ class ChatTask private constructor(
     val first: Any,
     val second: Any,
     val third: Any,
-) : ValueCallback<Any>, SuccessListener<Any>, SyncGuard.Block<Any?>, EventStore.Function<Any, Any?> {
+) : Consumer<Any>, OnSuccessListener<Any>, SynchronizationGuard.CriticalSection<Any?>, SQLiteEventStore.Function<Any, Any?> {
 
     /**
      * Kind 6 is the only kind whose fields call() reads; the other constructors set the kind that
      * accept, apply or onSuccess expects.
      */
-    constructor(source: EventSource, context: TransportContext, record: EventRecord) : this(6, source, context, record)
+    constructor(source: DefaultScheduler, context: TransportContext, record: EventInternal) : this(6, source, context, record)
 
-    constructor(store: EventStore, events: MutableList<*>, context: TransportContext) : this(8, store, events, context)
+    constructor(store: SQLiteEventStore, events: MutableList<*>, context: TransportContext) : this(8, store, events, context)
 
-    constructor(store: EventStore, context: TransportContext, record: EventRecord) : this(7, store, context, record)
+    constructor(store: SQLiteEventStore, context: TransportContext, record: EventInternal) : this(7, store, context, record)
 
     constructor(adapter: PeopleAdapter, imb: ImageButton, id: String) : this(3, adapter, imb, id)
 
@@ -61,7 +61,7 @@ class ChatTask private constructor(
 
     constructor(adapter: PeopleAdapter2, imb: ImageButton, id: String) : this(2, adapter, imb, id)
 
-    constructor(emitter: Emitter, repository: ChatRepository, chat: ChatWith) : this(0, emitter, repository, chat)
+    constructor(emitter: SingleEmitter<ChatWith>, repository: ChatRepository, chat: ChatWith) : this(0, emitter, repository, chat)
 
     /**
      * Kinds 1 to 4 have their own branch; any other kind falls to the GroupsAdapter2 branch, so
@@ -137,13 +137,13 @@ class ChatTask private constructor(
     override fun apply(input: Any): Any? {
         when (kind) {
             7 -> {
-            val store = first as EventStore
+            val store = first as SQLiteEventStore
             val context = second as TransportContext
-            val record = third as EventRecord
+            val record = third as EventInternal
             val db = input as SQLiteDatabase
             // Database size is page_count times page_size. For example, 500 pages of 4096 bytes is
             // 2,048,000 bytes. At or above maxStorageSize nothing is written.
-            if (store.database().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.database()
+            if (store.getDb().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.getDb()
                     .compileStatement("PRAGMA page_size").simpleQueryForLong() >= store.config.maxStorageSize()
             ) {
                 // -1L is also what db.insert returns on failure, so callers see a full store and a
@@ -152,32 +152,32 @@ class ChatTask private constructor(
             } else {
                 // An existing transport_contexts row is reused. Otherwise the new row id from
                 // insert becomes context_id.
-                var id = store.findContextId(db, context)
+                var id = store.getTransportContextId(db, context)
                 val contextId = if (id != null) {
                     id
                 } else {
                     val values = ContentValues()
-                    values.put("backend_name", context.backendName())
-                    values.put("priority", PriorityMapping.toInt(context.priority()))
+                    values.put("backend_name", context.getBackendName())
+                    values.put("priority", PriorityMapping.toInt(context.getPriority()))
                     values.put("next_request_ms", 0)
-                    if (context.extras() != null) {
+                    if (context.getExtras() != null) {
                         // Extras are stored as Base64 text with flag 0, the default alphabet with
                         // line breaks.
-                        values.put("extras", Base64.encodeToString(context.extras(), 0))
+                        values.put("extras", Base64.encodeToString(context.getExtras(), 0))
                     }
                     db.insert("transport_contexts", null, values)
                 }
                 val limit = store.config.maxBlobSize()
-                val payload = record.payload().bytes
+                val payload = record.getEncodedPayload().bytes
                 // A payload exactly equal to maxBlobSize is still stored inline.
                 val inline = payload.size <= limit
                 val event = ContentValues()
                 event.put("context_id", contextId)
-                event.put("transport_name", record.transportName())
-                event.put("timestamp_ms", record.eventMillis())
-                event.put("uptime_ms", record.uptimeMillis())
-                event.put("payload_encoding", record.payload().encoding.name)
-                event.put("code", record.code())
+                event.put("transport_name", record.getTransportName())
+                event.put("timestamp_ms", record.getEventMillis())
+                event.put("uptime_ms", record.getUptimeMillis())
+                event.put("payload_encoding", record.getEncodedPayload().encoding.name)
+                event.put("code", record.getCode())
                 event.put("num_attempts", 0)
                 event.put("inline", inline)
                 // A chunked event keeps an empty payload column. Its bytes live only in
@@ -202,7 +202,7 @@ class ChatTask private constructor(
                         db.insert("event_payloads", null, payloadRow)
                     }
                 }
-                for ((key, value) in Collections.unmodifiableMap(record.metadata())) {
+                for ((key, value) in Collections.unmodifiableMap(record.getMetadata())) {
                     val metaRow = ContentValues()
                     metaRow.put("event_id", eventId)
                     // Metadata keys and values must be Strings, or the cast throws partway
@@ -216,7 +216,7 @@ class ChatTask private constructor(
             }
             }
             else -> {
-            val store = first as EventStore
+            val store = first as SQLiteEventStore
             @Suppress("UNCHECKED_CAST")
             val list = second as MutableList<Any>
             val context = third as TransportContext
@@ -226,24 +226,24 @@ class ChatTask private constructor(
             while (cursor.moveToNext()) {
                 val eventId = cursor.getLong(0)
                 val inline = if (cursor.getInt(7) != 0) 1 else 0
-                val builder = EventRecordValue.Builder()
-                builder.metadata = HashMap()
+                val builder = EventInternal.builder()
+                builder.setAutoMetadata(HashMap())
                 builder.setTransportName(cursor.getString(1))
                 builder.setEventMillis(cursor.getLong(2))
                 builder.setUptimeMillis(cursor.getLong(3))
                 // A null payload_encoding falls back to EventStore.DEFAULT_ENCODING.
                 val encoding = if (inline != 0) {
-                    Payload(
-                        cursor.getString(4)?.let { PayloadEncoding(it) } ?: EventStore.DEFAULT_ENCODING,
+                    EncodedPayload(
+                        cursor.getString(4)?.let { Encoding.of(it) } ?: SQLiteEventStore.PROTOBUF_ENCODING,
                         cursor.getBlob(5)
                     )
                 } else {
                     // For chunked events, the bytes are read from event_payloads sorted by
                     // sequence_num, matching the order they were written.
-                    Payload(
-                        cursor.getString(4)?.let { PayloadEncoding(it) } ?: EventStore.DEFAULT_ENCODING,
-                        EventStore.useCursor(
-                            store.database().query(
+                    EncodedPayload(
+                        cursor.getString(4)?.let { Encoding.of(it) } ?: SQLiteEventStore.PROTOBUF_ENCODING,
+                        SQLiteEventStore.tryWithCursor(
+                            store.getDb().query(
                                 "event_payloads",
                                 arrayOf("bytes"),
                                 "event_id = ?",
@@ -259,24 +259,24 @@ class ChatTask private constructor(
                         ) as ByteArray
                     )
                 }
-                builder.setPayload(encoding)
+                builder.setEncodedPayload(encoding)
                 // A NULL code column leaves code unset on the builder, not 0.
                 if (!cursor.isNull(6)) {
-                    builder.code = cursor.getInt(6)
+                    builder.setCode(cursor.getInt(6))
                 }
                 val record = builder.build()
                 // Results are appended to the caller's list. This branch returns null.
-                list.add(StoredEvent(eventId, context, record))
+                list.add(PersistedEvent.create(eventId, context, record))
             }
                 return null
             }
         }
     }
 
-    override fun call(): Any? {
-        val source = first as EventSource
+    override fun execute(): Any? {
+        val source = first as DefaultScheduler
         val context = second as TransportContext
-        val record = third as EventRecord
+        val record = third as EventInternal
         // The event is persisted before scheduling, so it is in the store before work for its
         // context is requested.
         source.eventStore.persist(context, record)
@@ -285,10 +285,10 @@ class ChatTask private constructor(
     }
 
     override fun onSuccess(value: Any) {
-        val emitter = first as Emitter
+        val emitter = first as SingleEmitter<ChatWith>
         val repository = second as ChatRepository
         var chat = third as ChatWith
-        val resultSet = value as ResultSet
+        val resultSet = value as DataSnapshot
         val map = resultSet.getValue(TempMessageMapType()) as Map<String?, TempMessage>?
         val collection = if (map != null) map.values else emptyList<TempMessage>()
         val list = ArrayList<Message>(collection.size)

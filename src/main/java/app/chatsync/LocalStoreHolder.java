@@ -5,14 +5,14 @@ import app.scheduler.AppSchedulers;
 /**
  * Each call creates a new AppSchedulers; the lazy wrapper keeps one.
  */
-public final class LocalStoreHolder extends sa.k_2 implements ra.a_2 {
+public final class LocalStoreHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public LocalStoreHolder() {
         super(0);
     }
 
     @Override
-    public AppSchedulers b() {
+    public AppSchedulers invoke() {
         return new AppSchedulers();
     }
 

@@ -5,9 +5,9 @@ import com.quanedor.domain.data.entity.chats.ChatWith;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import w7.w_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class MessagesSubscription implements q9.f_2 {
+public final class MessagesSubscription implements io.reactivex.ObservableOnSubscribe, io.reactivex.SingleOnSubscribe {
 
     /**
      * The mode argument is accepted but not stored.
@@ -21,29 +21,29 @@ public final class MessagesSubscription implements q9.f_2 {
     public final FirebaseChatRepository owner;
 
     @Override
-    public void a(q9.e_2 emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         // Keeps a listener on messages/<chat id>, so the emitter receives every later change, not
         // just one read.
-        owner.database.a(w.e_2.o("messages/", chat.getID()))
-                .a(new MessageSnapshotListener(owner, emitter));
+        owner.database.getReference(kotlin.jvm.internal.Intrinsics.stringPlus("messages/", chat.getID()))
+                .addChildEventListener(new MessageSnapshotListener(owner, emitter));
     }
 
     /**
      * Reads once: the fetch runs on the repository's executor and success and failure are both
      * delivered through emitter on a6.j_2.a.
      */
-    public void loadMessages(q9.k_2 emitter) {
-        final r7.p_2 messagesQuery = owner.database.a(w.e_2.o("messages/", chat.getID()));
-        final w7.m_2 repo = messagesQuery.a;
+    public void subscribe(io.reactivex.SingleEmitter emitter) {
+        final com.google.firebase.database.Query messagesQuery = owner.database.getReference(kotlin.jvm.internal.Intrinsics.stringPlus("messages/", chat.getID()));
+        final com.google.android.gms.tasks.Task<com.google.firebase.database.DataSnapshot> repo = messagesQuery.get();
         Objects.requireNonNull(repo);
-        final a6.i_2 completionSource = new a6.i_2<>();
-        final w_2 fetch = new w_2(repo, messagesQuery, completionSource);
-        ((z7.b_2) repo.h.e).a.execute(fetch);
-        final a6.p_2 task = completionSource.a;
+        final TaskCompletionSource<com.google.firebase.database.DataSnapshot> completionSource = new TaskCompletionSource<>();
+        final com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.database.DataSnapshot> fetch = done -> { if (done.isSuccessful()) completionSource.setResult(done.getResult()); else completionSource.setException(done.getException()); };
+        repo.addOnCompleteListener(fetch);
+        final com.google.android.gms.tasks.Task task = completionSource.getTask();
         final var onLoaded = new MessagesLoadedListener(emitter, owner, chat);
         Objects.requireNonNull(task);
-        final Executor executor = a6.j_2.a;
-        task.f(executor, onLoaded);
-        task.d(executor, new ChatResultCallback(emitter));
+        final Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, onLoaded);
+        task.addOnFailureListener(executor, new ChatResultCallback(emitter));
     }
 }

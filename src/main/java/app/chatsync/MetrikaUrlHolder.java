@@ -3,14 +3,14 @@ package app.chatsync;
 /**
  * Supplies the fixed base URL for metrics requests.
  */
-public final class MetrikaUrlHolder extends sa.k_2 implements ra.a_2 {
+public final class MetrikaUrlHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public MetrikaUrlHolder() {
         super(0);
     }
 
     @Override
-    public String b() {
+    public String invoke() {
         return "https://api-metrika.yandex.net/";
     }
 

@@ -9,6 +9,12 @@ import app.profile.ProfileView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
 /**
  * Holds screen state with change-only notifications: setters return early when the value is
  * unchanged, so listeners never see duplicates.
@@ -19,9 +25,9 @@ public final class ScreenState implements ProfileView {
      * Several title observers may coexist, one per screen; insertion order decides notification
      * order.
      */
-    public final Map<xa.b_2<?>, ra.l_2<Title, ia.j_2>> titleListeners;
-    public ra.l_2<? super Boolean, ia.j_2> loadingListener;
-    public ra.l_2<? super FragmentName, ia.j_2> fragmentListener;
+    public final Map<KClass<?>, Function1<Title, Unit>> titleListeners;
+    public Function1<? super Boolean, Unit> loadingListener;
+    public Function1<? super FragmentName, Unit> fragmentListener;
     public boolean loading;
     public Title title;
     public FragmentName fragmentName;
@@ -29,11 +35,11 @@ public final class ScreenState implements ProfileView {
 
     @Override
     public void setTitle(Title title) {
-        w.e_2.j(title, "value");
+        Intrinsics.checkNotNullParameter(title, "value");
         // Compared by identity, which suffices because Title values are enum constants.
         if (this.title == title) return;
         this.title = title;
-        for (var s : titleListeners.values()) s.c(this.title);
+        for (var s : titleListeners.values()) s.invoke(this.title);
     }
 
     @Override
@@ -42,12 +48,12 @@ public final class ScreenState implements ProfileView {
     }
 
     @Override
-    public void observeTitle(xa.b_2<?> screen,
-                             ra.l_2<? super Title, ia.j_2> listener) {
+    public void observeTitle(KClass<?> screen,
+                             Function1<? super Title, Unit> listener) {
         // Registering again for the same screen replaces its old listener; the new listener gets
         // the current title at once.
-        titleListeners.put(screen, (ra.l_2<Title, ia.j_2>) listener);
-        listener.c(this.title);
+        titleListeners.put(screen, (Function1<Title, Unit>) listener);
+        listener.invoke(this.title);
     }
 
     @Override
@@ -58,7 +64,7 @@ public final class ScreenState implements ProfileView {
     @Override
     public void setFlags(Map<String, Boolean> friendStatuses) {
         // Flags are replaced without notifying anyone; no observer exists for them.
-        if (w.e_2.f(this.friendStatuses, friendStatuses)) return;
+        if (Intrinsics.areEqual(this.friendStatuses, friendStatuses)) return;
         this.friendStatuses = friendStatuses;
     }
 
@@ -66,7 +72,7 @@ public final class ScreenState implements ProfileView {
     public void setLoading(boolean loading) {
         if (this.loading == loading) return;
         this.loading = loading;
-        if (this.loadingListener != null) this.loadingListener.c(this.loading);
+        if (this.loadingListener != null) this.loadingListener.invoke(this.loading);
     }
 
     @Override
@@ -75,18 +81,18 @@ public final class ScreenState implements ProfileView {
     }
 
     @Override
-    public void observeLoading(ra.l_2<? super Boolean, ia.j_2> listener) {
+    public void observeLoading(Function1<? super Boolean, Unit> listener) {
         // Only one loading listener and one fragment listener are kept; a new one replaces the old
         // and receives the current value immediately.
         loadingListener = listener;
-        listener.c(loading);
+        listener.invoke(loading);
     }
 
     @Override
     public void setFragmentName(FragmentName fragmentName) {
         if (this.fragmentName == fragmentName) return;
         this.fragmentName = fragmentName;
-        if (this.fragmentListener != null) this.fragmentListener.c(this.fragmentName);
+        if (this.fragmentListener != null) this.fragmentListener.invoke(this.fragmentName);
     }
 
     @Override
@@ -95,9 +101,9 @@ public final class ScreenState implements ProfileView {
     }
 
     @Override
-    public void observeFragmentName(ra.l_2<? super FragmentName, ia.j_2> onNext) {
+    public void observeFragmentName(Function1<? super FragmentName, Unit> onNext) {
         fragmentListener = onNext;
-        fragmentListener.c(fragmentName);
+        fragmentListener.invoke(fragmentName);
     }
 
     @Override
@@ -106,7 +112,7 @@ public final class ScreenState implements ProfileView {
     }
 
     @Override
-    public void removeTitleObserver(xa.b_2<?> page) {
+    public void removeTitleObserver(KClass<?> page) {
         titleListeners.remove(page);
     }
 
@@ -120,7 +126,7 @@ public final class ScreenState implements ProfileView {
         // Starts on MAIN for both title and fragment so the first observer gets a non-null value.
         title = Title.MAIN;
         fragmentName = FragmentName.MAIN;
-        friendStatuses = ja.m_2.a;
+        friendStatuses = MapsKt.emptyMap();
         new Message(null, null, null, false, 15, null);
     }
 }

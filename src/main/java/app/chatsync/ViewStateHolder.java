@@ -3,14 +3,14 @@ package app.chatsync;
 /**
  * Each call creates a new ScreenState; the lazy wrapper keeps one.
  */
-public final class ViewStateHolder extends sa.k_2 implements ra.a_2 {
+public final class ViewStateHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public ViewStateHolder() {
         super(0);
     }
 
     @Override
-    public ScreenState b() {
+    public ScreenState invoke() {
         return new ScreenState();
     }
 

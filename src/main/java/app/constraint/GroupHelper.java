@@ -26,7 +26,7 @@ public abstract class GroupHelper extends ConstraintHelper {
         if (parent == null || !(parent instanceof ConstraintLayout)) {
             return;
         }
-        f((ConstraintLayout) parent);
+        applyLayoutFeatures((ConstraintLayout) parent);
     }
 
     @Override
@@ -36,17 +36,17 @@ public abstract class GroupHelper extends ConstraintHelper {
         if (parent == null || !(parent instanceof ConstraintLayout)) {
             return;
         }
-        f((ConstraintLayout) parent);
+        applyLayoutFeatures((ConstraintLayout) parent);
     }
 
     @Override
-    public void g(ConstraintLayout constraintLayout) {
-        f(constraintLayout);
+    public void applyLayoutFeaturesInConstraintSet(ConstraintLayout constraintLayout) {
+        applyLayoutFeatures(constraintLayout);
     }
 
     @Override
-    public void i(AttributeSet attributeSet) {
-        super.i(attributeSet);
+    public void init(AttributeSet attributeSet) {
+        super.init(attributeSet);
         // When the AttributeSet is null, only super.i runs and both flags keep their current
         // values.
         if (attributeSet != null) {
@@ -76,8 +76,8 @@ public abstract class GroupHelper extends ConstraintHelper {
                 int visibility = getVisibility();
                 float elevation = getElevation();
                 // Views that e returns as null are skipped.
-                for (int position = 0; position < b; position++) {
-                    View view = constraintLayout.e(a[position]);
+                for (int position = 0; position < mCount; position++) {
+                    View view = constraintLayout.getViewById(mIds[position]);
                     if (view != null) {
                         if (this.applyVisibility) {
                             view.setVisibility(visibility);

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutines
 
-import contexts.CoroutineContext
-import contexts.CoroutineContext.Element
-import coroutines.ThreadContextElement
-import symbols.Symbol
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.internal.Symbol
 
 /**
  * Undoes prepareThreadContext using the state it returned. ZERO means no element was updated, so
@@ -61,7 +62,7 @@ public fun prepareThreadContext(context: CoroutineContext, oldState_: Any?): Any
 
 
 @JvmField
-public val ZERO = Symbol("ZERO", 2)
+public val ZERO = Symbol("ZERO")
 /**
  * Yields 0 for no elements, the element itself for one, then an Int. With two elements, 0 becomes
  * the element, then 1 + 1 = 2.

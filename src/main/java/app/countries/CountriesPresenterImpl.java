@@ -40,7 +40,7 @@ public final class CountriesPresenterImpl extends BasePresenter<CountriesView> i
          view.showLoading();
       }
 
-      q9.j_2 api;
+      io.reactivex.Single api;
       Function1 onSuccess;
       Function1 onError;
       // withRegion takes priority when both flags are set; visited is used only without it.

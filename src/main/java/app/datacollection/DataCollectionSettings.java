@@ -7,15 +7,16 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
+import com.google.firebase.events.Publisher;
 
 public class DataCollectionSettings {
     private static final String FIREBASE_DATA_COLLECTION_DEFAULT_ENABLED = "firebase_data_collection_default_enabled";
     public final Context context;
     public boolean enabled;
-    public final m8.c_2 reporter;
+    public final Publisher reporter;
     public final SharedPreferences prefs;
 
-    public DataCollectionSettings(Context context, String appId, m8.c_2 reporter) {
+    public DataCollectionSettings(Context context, String appId, Publisher reporter) {
         Context compatStorageContext = context;
         // On API 24+ the settings live in device-protected storage, so they can be read before the
         // user first unlocks the device.

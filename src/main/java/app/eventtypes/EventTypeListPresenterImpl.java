@@ -2,7 +2,7 @@ package app.eventtypes;
 
 import com.quanedor.domain.data.entity.main.events.Type;
 
-import common.Lazies;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import app.mvp.base.BasePresenter;
 
 import repository.ValueSource;
 
-import text.TextUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 public final class EventTypeListPresenterImpl extends BasePresenter<EventTypeListView> implements EventTypeListPresenter {
 
     public final List<Type> loadedTypes;
-    public final Lazy typesUseCase = Lazies.of(new Function0() {
+    public final Lazy typesUseCase = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return getProfileStore().getEventTypesSource();
@@ -64,7 +64,7 @@ public final class EventTypeListPresenterImpl extends BasePresenter<EventTypeLis
             ArrayList arrayList = new ArrayList();
             for (Object doing : list) {
                 Type source = (Type) doing;
-                if (TextUtils.matchesQuery(source.getName(), text, true)) {
+                if (StringsKt.contains(source.getName(), text, true)) {
                     arrayList.add(doing);
                 }
             }

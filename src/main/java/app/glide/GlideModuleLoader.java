@@ -1,6 +1,7 @@
 package app.glide;
 
 import java.lang.reflect.InvocationTargetException;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Creates a module from a class name through its public no-argument constructor.

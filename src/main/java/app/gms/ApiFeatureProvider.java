@@ -1,6 +1,6 @@
 package app.gms;
 
-import app.gms.common.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Callback that also reports which features an API needs.
@@ -8,5 +8,5 @@ import app.gms.common.ApiFeature;
 public abstract class ApiFeatureProvider extends ApiResultCallback {
 
     // Features requested for the given API options.
-    public abstract ApiFeature[] getFeatures(ApiClient.Options apiOptions);
+    public abstract Feature[] getFeatures(com.google.android.gms.common.api.internal.zabq apiOptions);
 }

@@ -1,6 +1,6 @@
 package app.gms;
 
-import app.gms.internal.Equality;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Key whose equality and hash ignore any per-instance data.
@@ -19,7 +19,7 @@ public final class ApiKey<O> {
         }
 
         // Both checks compare null with null, so any two keys are treated as equal.
-        return Equality.equal(null, null) && Equality.equal(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.gms;
 
-import app.gms.api.ClientBuilder;
-import app.gms.signin.SignInApiClient;
-import app.gms.signin.SignInBuilders;
-import app.gms.signin.binder.SignInCallbacksBinder;
+import com.google.android.gms.common.api.Api.AbstractClientBuilder;
+import com.google.android.gms.signin.zae;
+import com.google.android.gms.signin.zad;
+import com.google.android.gms.signin.internal.zac;
 
 import com.google.android.gms.common.api.Scope;
 
@@ -12,13 +12,13 @@ import java.util.Set;
 /**
  * Holds the scopes, sign-in client and listener for a sign-in connection.
  */
-public final class ClientSettings extends SignInCallbacksBinder {
+public final class ClientSettings extends zac {
     public Set<Scope> scopes;
-    public SignInApiClient apiClient;
+    public zae apiClient;
     public SignInListener callbacks;
 
     /**
      * Shared builder cast to the Object options type so any options can be passed.
      */
-    public static ClientBuilder<? extends SignInApiClient, Object> sClientBuilder = (ClientBuilder<? extends SignInApiClient, Object>) (ClientBuilder) SignInBuilders.clientBuilder;
+    public static AbstractClientBuilder<? extends zae, Object> sClientBuilder = (AbstractClientBuilder<? extends zae, Object>) (AbstractClientBuilder) zad.zac;
 }

@@ -1,19 +1,21 @@
 package app.gms;
 
 import android.os.Handler;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 
 /**
  * Forwards suspension events to the client handler thread.
  */
-public final class HandlerNotifier implements ConnectionMonitor.ConnectionCallbacks {
-    public final ApiClient client;
+public final class HandlerNotifier implements BackgroundDetector.BackgroundStateChangeListener {
+    public final GoogleApiManager client;
 
-    public HandlerNotifier(ApiClient apiClient) {
+    public HandlerNotifier(GoogleApiManager apiClient) {
         client = apiClient;
     }
 
     @Override
-    public final void onConnectionSuspended(boolean suspendedByResult) {
+    public final void onBackgroundStateChanged(boolean suspendedByResult) {
         // Box the flag so it can be sent as the message object.
         Boolean suspended = suspendedByResult;
 

@@ -1,7 +1,7 @@
 package app.gms;
 
-import app.gms.common.ConnectionStatus;
-import app.gms.internal.AccountAccessor;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import com.google.android.gms.common.api.Scope;
 
@@ -11,6 +11,6 @@ import java.util.Set;
  * Receives the sign-in connection outcome and, on success, the granted account and scopes.
  */
 public interface SignInListener {
-    void onConnectionResult(ConnectionStatus connectionResult);
-    void onAuthorized(AccountAccessor authorizeResponse, Set<Scope> scopes);
+    void onConnectionResult(ConnectionResult connectionResult);
+    void onAuthorized(IAccountAccessor authorizeResponse, Set<Scope> scopes);
 }

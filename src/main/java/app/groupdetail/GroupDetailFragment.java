@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -218,8 +218,8 @@ public final class GroupDetailFragment extends BaseFragment implements GroupDeta
     @Override
     public void showMembers(String groupId) {
         // The transaction is built on the manager returned here and committed below.
-        FragmentManager manager = h1();
-        FragmentTransaction transaction = new BackStackRecord(manager);
+        FragmentManager manager = getParentFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
 
         Bundle bundle = new Bundle();
         // The members fragment reads the group id and request key from these arguments.
@@ -231,11 +231,11 @@ public final class GroupDetailFragment extends BaseFragment implements GroupDeta
         }
         bundle.putString("requestKey", key);
         Fragment fragment = new GroupMembersFragment();
-        fragment.Y1(bundle);
+        fragment.setArguments(bundle);
         // Replaces whatever is in the detail container.
-        transaction.g(R.id.detail_container, fragment);
+        transaction.replace(R.id.detail_container, fragment);
         // Added to the back stack so back returns to this detail screen.
-        transaction.c(null);
-        transaction.d();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

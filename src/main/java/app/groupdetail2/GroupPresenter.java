@@ -1,8 +1,8 @@
 package app.groupdetail2;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.mvp.base.Presenter;
-import app.types.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 

@@ -1,9 +1,9 @@
 package app.groupdetail2;
 
-import app.constraint.Intrinsics;
-import app.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import app.mvp.base.BasePresenter;
-import app.types.Unit;
+import kotlin.Unit;
 
 import com.quanedor.domain.data.entity.main.groups.Groups;
 

@@ -1,8 +1,8 @@
 package app.groupdetail2;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mvp.base.BasePresenter;
-import app.types.Unit;
+import kotlin.Unit;
 
 import com.quanedor.domain.data.entity.enums.AppErrors;
 import com.quanedor.domain.data.entity.main.groups.Groups;

@@ -1,7 +1,7 @@
 package app.groupdetail2;
 
 import app.mvp.base.BaseView;
-import app.types.Unit;
+import kotlin.Unit;
 
 public interface GroupProposalView extends BaseView {
     /**

@@ -11,7 +11,7 @@ import app.mvp.base.BasePresenter;
 import app.mvp.base.BaseView;
 import app.mvp.base.PresenterState;
 import app.network.RequestBodiesKt;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -167,7 +167,7 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
          }
       }
       // Never returns null; with no model or tab state an empty list comes back.
-      return  ListUtils.orEmpty(de);
+      return  de != null ? de : CollectionsKt.<Groups>emptyList();
    }
 
    // ===============================

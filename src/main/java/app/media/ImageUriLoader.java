@@ -9,7 +9,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.signature.ObjectKey;
 
-import thumbnail.ThumbnailFetcher;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 import app.util.AppUtils;
 
@@ -45,7 +45,7 @@ public class ImageUriLoader implements ModelLoader<Uri, InputStream> {
     public LoadData<InputStream> buildLoadData(Uri model, int i, int i2, Options options) {
         Uri source = model;
         if (AppUtils.isValidImageSize(i, i2)) {
-            return new LoadData<>(new ObjectKey(source), ThumbnailFetcher.create(this.appContext, source, new ThumbnailFetcher.ImageQuery(this.appContext.getContentResolver())));
+            return new LoadData<>(new ObjectKey(source), ThumbFetcher.buildImageFetcher(this.appContext, source));
         }
         return null;
     }

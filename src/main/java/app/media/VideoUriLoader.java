@@ -10,7 +10,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.signature.ObjectKey;
 
-import thumbnail.ThumbnailFetcher;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 import app.util.AppUtils;
 
@@ -50,7 +50,7 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
             // Only loads a thumbnail when the requested target frame is -1.
             Long l = (Long) options2.get(VideoDecoder.TARGET_FRAME);
             if (true == (l != null && l.longValue() == -1)) {
-                return new LoadData<>(new ObjectKey(source), ThumbnailFetcher.create(this.appContext, source, new ThumbnailFetcher.VideoQuery(this.appContext.getContentResolver())));
+                return new LoadData<>(new ObjectKey(source), ThumbFetcher.buildVideoFetcher(this.appContext, source));
             }
         }
         return null;

@@ -26,7 +26,7 @@ public final class ApiClient {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // BODY level logs full request and response bodies, including the payloads sent.
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         clientBuilder.addInterceptor(loggingInterceptor);
         // Added after logging, so the logger sees requests before this interceptor alters them.
         clientBuilder.addInterceptor(new AuthInterceptor(this));
@@ -45,7 +45,7 @@ public final class ApiClient {
     public final Single<ProfileDetails> loadProfile(final String userId) {
         Single<ProfileDetails> singleCall = this.api.getUserDetails(userId);
         // Repeats the same request when the first attempt fails
-        final class ProfileFallbackCall extends Lambda implements Function0<Object> {
+        final class ProfileFallbackCall extends Lambda<Object> implements Function0<Object> {
             ProfileFallbackCall() {
                 super(0);
             }

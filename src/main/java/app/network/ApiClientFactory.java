@@ -1,9 +1,12 @@
 package app.network;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Single shared factory that builds a new ApiClient when invoked.
  */
-public final class ApiClientFactory extends sa.k_2 implements ra.a_2 {
+public final class ApiClientFactory extends Lambda implements Function0 {
     public static final ApiClientFactory INSTANCE = new ApiClientFactory();
 
     public ApiClientFactory() {
@@ -11,7 +14,7 @@ public final class ApiClientFactory extends sa.k_2 implements ra.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new ApiClient();
     }
 }

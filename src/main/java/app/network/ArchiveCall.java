@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred getEvent call with the stored key; the name does not match the endpoint.
  */
-public final class ArchiveCall extends Lambda implements Function0<Object> {
+public final class ArchiveCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 

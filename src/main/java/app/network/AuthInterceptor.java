@@ -3,11 +3,15 @@ package app.network;
 import app.profile.AppComponent;
 
 import java.util.Objects;
+import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Interceptor with two modes chosen by the constructor: token header (0) or request mapping (1).
  */
-public final class AuthInterceptor implements eb.y_2 {
+public final class AuthInterceptor implements Interceptor {
     public final int kind;
     public final Object owner;
 
@@ -22,28 +26,28 @@ public final class AuthInterceptor implements eb.y_2 {
     }
 
     @Override
-    public final eb.i0_2 a(eb.y_2.a_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         switch (this.kind) {
             case 0: {
                 // Adds the stored access token to every request.
-                jb.g_2 aVar = (jb.g_2) chain;
-                eb.d0_2 request = aVar.f;
+                Interceptor.Chain aVar = chain;
+                Request request = aVar.request();
                 Objects.requireNonNull(request);
-                eb.d0_2.a_2 aVar2 = new eb.d0_2.a_2(request);
+                Request.Builder aVar2 = request.newBuilder();
                 int start = AppComponent.START;
                 AppComponent appComponent = AppComponent.Holder.instance;
                 String value = "Bearer " + appComponent.getSettings().getToken();
-                aVar2.c.a("Authorization", value);
+                aVar2.addHeader("Authorization", value);
                 // Keeps the original method and body so only the headers change.
-                aVar2.c(request.c, request.e);
-                return aVar.c(aVar2.a());
+                aVar2.method(request.method(), request.body());
+                return aVar.proceed(aVar2.build());
             }
             default: {
                 // Passes the request through the owner's mapper before it continues down the
                 // chain.
                 androidx.appcompat.app.c_2 requestMapper = (androidx.appcompat.app.c_2) this.owner;
-                jb.g_2 aVar3 = (jb.g_2) chain;
-                return aVar3.c(requestMapper.h(aVar3.f));
+                Interceptor.Chain aVar3 = chain;
+                return aVar3.proceed(requestMapper.h(aVar3.request()));
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred removeFriend call with the stored key; the name does not match the endpoint.
  */
-public final class CancelCall extends Lambda implements Function0<Object> {
+public final class CancelCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 

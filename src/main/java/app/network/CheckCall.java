@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred rejectFriend call with the stored key; the name does not match the endpoint.
  */
-public final class CheckCall extends Lambda implements Function0<Object> {
+public final class CheckCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred getEventStatuses call; the name does not match the endpoint.
  */
-public final class ClearCall extends Lambda implements Function0<Object> {
+public final class ClearCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
 
     public ClearCall(ApiClient apiClient) {

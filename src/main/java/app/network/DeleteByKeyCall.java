@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred getChatByOpponent call; the name does not match what it calls, so go by invoke.
  */
-public final class DeleteByKeyCall extends Lambda implements Function0<Object> {
+public final class DeleteByKeyCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 

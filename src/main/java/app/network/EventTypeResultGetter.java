@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound reference to ApiService.getEventTypeResult; the receiver must be an ApiService or invoke
  * fails its cast.
  */
-public final class EventTypeResultGetter extends FunctionReferenceImpl implements Function0<Object> {
+public final class EventTypeResultGetter extends FunctionReferenceImpl implements Function0 {
     public EventTypeResultGetter(Object obj) {
         super(0, obj, ApiService.class, "getEventTypeResult", "getEventTypeResult()Lio/reactivex/Single;", 0);
     }

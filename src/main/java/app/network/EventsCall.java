@@ -1,16 +1,18 @@
 package app.network;
 
 import com.quanedor.domain.data.entity.main.EventReqBody;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that fetches events; the request's date is sent as the "month" query parameter.
  */
-public final class EventsCall extends sa.k_2 implements ra.a_2 {
+public final class EventsCall extends Lambda implements Function0 {
     public final EventReqBody $request;
     public final ApiClient this$0;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Argument order follows getEvents: offset, cityID, typeID, month, limit.
         return this.this$0.api.getEvents(this.$request.getOffset(), this.$request.getCityId(), this.$request.getTypeID(), this.$request.getDate(), this.$request.getLimit());
     }

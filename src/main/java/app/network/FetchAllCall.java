@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred getCountries call with no arguments.
  */
-public final class FetchAllCall extends Lambda implements Function0<Object> {
+public final class FetchAllCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
 
     public FetchAllCall(ApiClient apiClient) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred user search; offset, search and city id are read from the request on each invoke, so
  * later changes to it are seen.
  */
-public final class FetchByCityCall extends Lambda implements Function0<Object> {
+public final class FetchByCityCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final RequestBody request;
 

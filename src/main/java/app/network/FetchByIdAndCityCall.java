@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred group lookup; id, offset, search and city id are all read from the request at invoke
  * time, not at construction.
  */
-public final class FetchByIdAndCityCall extends Lambda implements Function0<Object> {
+public final class FetchByIdAndCityCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final RequestBody request;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred getUser call; every invoke issues a fresh request with the stored key.
  */
-public final class FetchByIdCall extends Lambda implements Function0<Object> {
+public final class FetchByIdCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument deferred call; the JSON payload is passed unchanged to addEducation each time
  * invoke runs.
  */
-public final class FetchByRequestCall extends Lambda implements Function0<Object> {
+public final class FetchByRequestCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final JsonObject payload;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred chat list call; the group-chat flag from the request chooses which chats the server
  * returns.
  */
-public final class FetchGroupChatCall extends Lambda implements Function0<Object> {
+public final class FetchGroupChatCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final RequestBody request;
 

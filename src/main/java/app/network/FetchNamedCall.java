@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred deleteEducation call with the stored key; the name does not match the endpoint.
  */
-public final class FetchNamedCall extends Lambda implements Function0<Object> {
+public final class FetchNamedCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred getCities call; each invoke sends a new request with the stored key.
  */
-public final class GetByTokenCall extends Lambda implements Function0<Object> {
+public final class GetByTokenCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 

@@ -1,12 +1,15 @@
 package app.network;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Bound call to getMyProfileResult on the ApiService held as receiver.
  */
-public final class GetMyProfileCall extends sa.j_2 implements ra.a_2 {
+public final class GetMyProfileCall extends FunctionReferenceImpl implements Function0 {
     @Override
-    public Object b() {
-        return ((ApiService) this.b).getMyProfileResult();
+    public Object invoke() {
+        return ((ApiService) this.receiver).getMyProfileResult();
     }
 
     public GetMyProfileCall(Object receiver) {

@@ -1,16 +1,18 @@
 package app.network;
 
 import com.quanedor.domain.data.entity.main.RequestBody;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that lists groups by offset, search and city.
  */
-public final class GroupsCall extends sa.k_2 implements ra.a_2 {
+public final class GroupsCall extends Lambda implements Function0 {
     public final RequestBody $request;
     public final ApiClient this$0;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.this$0.api.getGroups(this.$request.getOffset(), this.$request.getSearch(), this.$request.getCityId());
     }
 

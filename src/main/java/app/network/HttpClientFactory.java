@@ -1,9 +1,12 @@
 package app.network;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Single shared factory that builds the HTTP client helper when invoked.
  */
-public final class HttpClientFactory extends sa.k_2 implements ra.a_2 {
+public final class HttpClientFactory extends Lambda implements Function0 {
     public static final HttpClientFactory INSTANCE = new HttpClientFactory();
 
     public HttpClientFactory() {
@@ -11,7 +14,7 @@ public final class HttpClientFactory extends sa.k_2 implements ra.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new androidx.appcompat.app.c_2(4);
     }
 }

@@ -1,16 +1,18 @@
 package app.network;
 
 import com.quanedor.domain.data.entity.main.RequestBody;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that loads incoming friend proposals for a user.
  */
-public final class IncomingBidsCall extends sa.k_2 implements ra.a_2 {
+public final class IncomingBidsCall extends Lambda implements Function0 {
     public final RequestBody $request;
     public final ApiClient this$0;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.this$0.api.getIncomingBids(this.$request.getId(), this.$request.getOffset(), this.$request.getSearch());
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred approveFriend call with the stored key; the name does not match the endpoint.
  */
-public final class LoadByNameCall extends Lambda implements Function0<Object> {
+public final class LoadByNameCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 

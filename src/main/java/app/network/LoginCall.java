@@ -1,18 +1,22 @@
 package app.network;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import com.google.gson.JsonElement;
+
 /**
  * Deferred call that sends the login JSON body.
  */
-public final class LoginCall extends sa.k_2 implements ra.a_2 {
-    public final a9.p_2 $request;
+public final class LoginCall extends Lambda implements Function0 {
+    public final JsonElement $request;
     public final ApiClient this$0;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.this$0.api.login(this.$request);
     }
 
-    public LoginCall(ApiClient apiClient, a9.p_2 body) {
+    public LoginCall(ApiClient apiClient, JsonElement body) {
         super(0);
         this.$request = body;
         this.this$0 = apiClient;

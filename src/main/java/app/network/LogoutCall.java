@@ -1,12 +1,15 @@
 package app.network;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Bound call to getExitResult on the ApiService held as receiver.
  */
-public final class LogoutCall extends sa.j_2 implements ra.a_2 {
+public final class LogoutCall extends FunctionReferenceImpl implements Function0 {
     @Override
-    public Object b() {
-        return ((ApiService) this.b).getExitResult();
+    public Object invoke() {
+        return ((ApiService) this.receiver).getExitResult();
     }
 
     public LogoutCall(Object receiver) {

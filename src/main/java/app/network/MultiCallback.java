@@ -12,11 +12,24 @@ import com.quanedor.ui.main.main_pager.main.news.NewsActivity;
 
 import java.util.Objects;
 import java.util.concurrent.ScheduledExecutorService;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.database.connection.ConnectionTokenProvider;
+import com.google.firebase.database.core.TokenProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function0;
+import retrofit2.HttpException;
 
 /**
  * One class for several callbacks; kind, set by the constructor, selects which behaviour runs.
  */
-public final class MultiCallback implements u9.c_2, SwipeRefreshLayout.h_2, d5.b_2.a_2, r8.a_2.a_3, u7.c_2 {
+public final class MultiCallback implements Function, SwipeRefreshLayout.OnRefreshListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, ConnectionTokenProvider {
 
     public final int kind;
 
@@ -29,27 +42,27 @@ public final class MultiCallback implements u9.c_2, SwipeRefreshLayout.h_2, d5.b
         switch (this.kind) {
             case 0: {
                 ApiClient apiClient = (ApiClient) this.target;
-                ra.a_2 reload = (ra.a_2) this.argument;
+                Function0 reload = (Function0) this.argument;
                 Throwable th = (Throwable) obj;
-                q9.j_2 result;
+                Single result;
                 // On 401 the token is refreshed and saved, then the request is repeated.
-                if (th instanceof tb.i_2 && ((tb.i_2) th).a == 401) {
+                if (th instanceof HttpException && ((HttpException) th).code() == 401) {
                     // The refresh itself goes through the same client, so a failed refresh ends as
                     // an error and is not retried here.
-                    q9.j_2 updateToken = apiClient.api.updateToken();
+                    Single updateToken = apiClient.api.updateToken();
                     StorageCallbacks tokenSaver = StorageCallbacks.tokenSaver;
                     Objects.requireNonNull(updateToken);
                     // The new token must be stored before reload runs, so the repeated request
                     // carries it.
-                    ba.d_2 savedToken = new ba.d_2<>(updateToken, tokenSaver);
+                    Single savedToken = updateToken.map(tokenSaver);
                     ReloadAction reloadAction = new ReloadAction(reload, 0);
                     // Reload is invoked again, creating a fresh request rather than resubscribing
                     // to the failed one.
-                    result = new ba.c_2<>(savedToken, reloadAction);
+                    result = savedToken.flatMap(reloadAction);
                 } else {
                     Objects.requireNonNull(th, "error is null");
-                    w9.a_2.e_2 errorSupplier = new w9.a_2.e_2<>(th);
-                    result = new ba.b_2<>(errorSupplier);
+                    Callable errorSupplier = Functions.justCallable(th);
+                    result = Single.error(errorSupplier);
                 }
                 return result;
             }
@@ -64,15 +77,15 @@ public final class MultiCallback implements u9.c_2, SwipeRefreshLayout.h_2, d5.b
     }
 
     @Override
-    public Object b() {
-        b5.g_2 uploader = (b5.g_2) this.target;
-        x4.i_2 transportContext = (x4.i_2) this.argument;
+    public Object execute() {
+        Uploader uploader = (Uploader) this.target;
+        TransportContext transportContext = (TransportContext) this.argument;
         // Runs the uploader's lookup for the given transport context.
-        return uploader.c.O(transportContext);
+        return uploader.eventStore.loadBatch(transportContext);
     }
 
     @Override
-    public void d() {
+    public void onRefresh() {
         BaseActivity newsActivity = (NewsActivity) this.target;
         SearchRefreshBinding searchRefreshBinding = (SearchRefreshBinding) this.argument;
         int start = NewsActivity.START;
@@ -80,16 +93,16 @@ public final class MultiCallback implements u9.c_2, SwipeRefreshLayout.h_2, d5.b
     }
 
     @Override
-    public void f(r8.b_2 provider) {
-        r8.a_2.a_3 firstHandler = (r8.a_2.a_3) this.target;
-        r8.a_2.a_3 secondHandler = (r8.a_2.a_3) this.argument;
-        r8.a_2.a_3<Object> emptyHandler = q7.s_2.c;
+    public void handle(Provider provider) {
+        Deferred.DeferredHandler firstHandler = (Deferred.DeferredHandler) this.target;
+        Deferred.DeferredHandler secondHandler = (Deferred.DeferredHandler) this.argument;
+        Deferred.DeferredHandler<Object> emptyHandler = ignored -> { };
         // The first handler gets the provider before the second.
-        firstHandler.f(provider);
-        secondHandler.f(provider);
+        firstHandler.handle(provider);
+        secondHandler.handle(provider);
     }
 
-    public MultiCallback(b5.g_2 uploader, x4.i_2 transportContext) {
+    public MultiCallback(Uploader uploader, TransportContext transportContext) {
         this.kind = 3;
         this.target = uploader;
         this.argument = transportContext;
@@ -107,19 +120,19 @@ public final class MultiCallback implements u9.c_2, SwipeRefreshLayout.h_2, d5.b
         this.argument = profileData;
     }
 
-    public MultiCallback(ApiClient apiClient, ra.a_2 reload) {
+    public MultiCallback(ApiClient apiClient, Function0 reload) {
         this.kind = 0;
         this.target = apiClient;
         this.argument = reload;
     }
 
-    public MultiCallback(r8.a_2.a_3 firstHandler, r8.a_2.a_3 secondHandler) {
+    public MultiCallback(Deferred.DeferredHandler firstHandler, Deferred.DeferredHandler secondHandler) {
         this.kind = 4;
         this.target = firstHandler;
         this.argument = secondHandler;
     }
 
-    public MultiCallback(w7.s0_2 s0_2Var, ScheduledExecutorService scheduledExecutorService) {
+    public MultiCallback(TokenProvider s0_2Var, ScheduledExecutorService scheduledExecutorService) {
         this.kind = 5;
         this.target = s0_2Var;
         this.argument = scheduledExecutorService;

@@ -1,16 +1,19 @@
 package app.network;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Deferred news call that keeps offset, search and limit until it is invoked.
  */
-public final class NewsCall extends sa.k_2 implements ra.a_2 {
+public final class NewsCall extends Lambda implements Function0 {
     public final int $limit;
     public final int $offset;
     public final String $search;
     public final ApiClient this$0;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.this$0.api.getNews(this.$offset, this.$search, this.$limit);
     }
 

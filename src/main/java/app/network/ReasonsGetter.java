@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound reference to ApiService.getReasons; the receiver passed in must be an ApiService or invoke
  * fails its cast.
  */
-public final class ReasonsGetter extends FunctionReferenceImpl implements Function0<Object> {
+public final class ReasonsGetter extends FunctionReferenceImpl implements Function0 {
     public ReasonsGetter(Object obj) {
         super(0, obj, ApiService.class, "getReasons", "getReasons()Lio/reactivex/Single;", 0);
     }

@@ -1,25 +1,30 @@
 package app.network;
 
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Adapter that runs a stored deferred call; the kind argument is ignored.
  */
-public final class ReloadAction implements u9.c_2, u9.a_2 {
-    public final ra.a_2 $reload;
+public final class ReloadAction implements Function, Action {
+    public final Function0 $reload;
 
-    public ReloadAction(ra.a_2 reload, int kind) {
+    public ReloadAction(Function0 reload, int kind) {
         this.$reload = reload;
     }
 
     @Override
     public Object apply(Object obj) {
-        ra.a_2 reload = this.$reload;
+        Function0 reload = this.$reload;
         // The call's result must be a reactive source, since it replaces the failed request.
-        return (q9.m_2) reload.b();
+        return (SingleSource) reload.invoke();
     }
 
     @Override
     public void run() {
-        ra.a_2 reload = this.$reload;
-        reload.b();
+        Function0 reload = this.$reload;
+        reload.invoke();
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred addFriend call; the name does not match the endpoint, so go by invoke.
  */
-public final class RemoveCall extends Lambda implements Function0<Object> {
+public final class RemoveCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred sendComplaint call; the payload is forwarded unchanged each time invoke runs.
  */
-public final class ReplaceCall extends Lambda implements Function0<Object> {
+public final class ReplaceCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final JsonObject payload;
 

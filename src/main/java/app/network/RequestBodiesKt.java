@@ -1,37 +1,46 @@
 package app.network;
 
+import com.google.gson.JsonObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
+
 public final class RequestBodiesKt {
     /**
      * Adds one text form field; a null value is sent as an empty string.
      */
-    public static final void sendPart(eb.a0_2.a_2 multipartBuilder, String name, String value, boolean raw) {
+    public static final void sendPart(MultipartBody.Builder multipartBuilder, String name, String value, boolean raw) {
         String formatFormName = formatFormName(name, raw);
         String text = value == null ? "" : value;
         // The byte length, not the character count, is the part length, so non-ASCII text is not
         // cut short.
-        byte[] bytes = text.getBytes(za.a_2.a);
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         int length = bytes.length;
-        fb.c_2.b(bytes.length, 0, length);
-        multipartBuilder.a(eb.a0_2.c_2.b(formatFormName, null, new eb.g0_2(bytes, null, length, 0)));
+        Util.checkOffsetAndCount(bytes.length, 0, length);
+        multipartBuilder.addPart(MultipartBody.Part.createFormData(formatFormName, null, RequestBody.create(null, bytes, 0, length)));
     }
 
     /**
      * JSON body for login; the device type is always "android".
      */
-    public static final a9.s_2 buildCredentialsJson(String email, String password, String userDeviceToken) {
-        final class CredentialsBuilder extends sa.k_2 implements ra.l_2 {
+    public static final JsonObject buildCredentialsJson(String email, String password, String userDeviceToken) {
+        final class CredentialsBuilder extends Lambda implements Function1 {
             public CredentialsBuilder() {
                 super(1);
             }
 
             @Override
-            public Object c(Object obj) {
-                a9.s_2 json = (a9.s_2) obj;
-                json.b("credential", email);
-                json.b("password", password);
-                json.b("userDeviceType", "android");
-                json.b("userDeviceToken", userDeviceToken);
-                return ia.j_2.a;
+            public Object invoke(Object obj) {
+                JsonObject json = (JsonObject) obj;
+                json.addProperty("credential", email);
+                json.addProperty("password", password);
+                json.addProperty("userDeviceType", "android");
+                json.addProperty("userDeviceToken", userDeviceToken);
+                return Unit.INSTANCE;
             }
         }
 
@@ -41,20 +50,20 @@ public final class RequestBodiesKt {
     /**
      * JSON body for a complaint; all three fields are sent even when null.
      */
-    public static final a9.s_2 buildComplaintBody(String entity, String entityId, String reasonId) {
-        a9.s_2 json = new a9.s_2();
-        json.b("entity", entity);
-        json.b("entityID", entityId);
-        json.b("reasonID", reasonId);
+    public static final JsonObject buildComplaintBody(String entity, String entityId, String reasonId) {
+        JsonObject json = new JsonObject();
+        json.addProperty("entity", entity);
+        json.addProperty("entityID", entityId);
+        json.addProperty("reasonID", reasonId);
         return json;
     }
 
     /**
      * Creates an empty JSON object and lets the block fill it.
      */
-    public static final a9.s_2 buildJson(ra.l_2<? super a9.s_2, ia.j_2> block) {
-        a9.s_2 json = new a9.s_2();
-        block.c(json);
+    public static final JsonObject buildJson(Function1<? super JsonObject, Unit> block) {
+        JsonObject json = new JsonObject();
+        block.invoke(json);
         return json;
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred getCountriesWithGroups call; the flag is fixed at construction.
  */
-public final class ResetCall extends Lambda implements Function0<Object> {
+public final class ResetCall extends Lambda<Object> implements Function0<Object> {
     public final boolean flag;
     public final ApiClient repository;
 

@@ -1,22 +1,25 @@
 package app.network;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Holds the lazily created API client and HTTP client, each built on first use.
  */
 public final class ServiceHolder {
-    public static final ia.b_2 clientLazy;
+    public static final Lazy clientLazy;
     public static final ServiceHolder nullHolder = null;
-    public static final ia.b_2 serviceLazy;
+    public static final Lazy serviceLazy;
 
     static {
-        serviceLazy = z8.d_2.g(ApiClientFactory.INSTANCE);
-        clientLazy = z8.d_2.g(HttpClientFactory.INSTANCE);
+        serviceLazy = LazyKt.lazy(ApiClientFactory.INSTANCE);
+        clientLazy = LazyKt.lazy(HttpClientFactory.INSTANCE);
     }
 
     /**
      * Returns the same ApiClient on every call once the lazy value is created.
      */
     public static final ApiClient getService() {
-        return (ApiClient) ((ia.f_2) serviceLazy).getValue();
+        return (ApiClient) ((Lazy) serviceLazy).getValue();
     }
 }

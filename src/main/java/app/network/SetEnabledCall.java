@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred getCountriesWithEvents call; the flag is fixed at construction.
  */
-public final class SetEnabledCall extends Lambda implements Function0<Object> {
+public final class SetEnabledCall extends Lambda<Object> implements Function0<Object> {
     public final boolean flag;
     public final ApiClient repository;
 

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.quanedor.domain.data.entity.main.auth.AuthRes;
-import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.android.datatransport.Encoding;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Shared callbacks for startup and storage; kind selects the behaviour of apply.
  */
-public final class StartupCallbacks implements u9.c_2, u9.b_2, c5.k_2.b_2, z8.g_2.a_2 {
+public final class StartupCallbacks implements Function, Consumer, LibraryVersionComponent.VersionExtractor {
     public static final StartupCallbacks authResCreator;
     public static final StartupCallbacks cursorHasNext;
     public static final StartupCallbacks cursorHasNextAlt;
@@ -42,7 +45,7 @@ public final class StartupCallbacks implements u9.c_2, u9.b_2, c5.k_2.b_2, z8.g_
                 return new AuthRes(null, null, 3, null);
             case 3: {
                 Cursor cursor = (Cursor) obj;
-                u4.b_2 encoding = c5.k_2.e;
+                Encoding encoding = Encoding.of("proto");
                 // Reads the first column of the next row; with no row the result is 0.
                 return cursor.moveToNext() ? cursor.getLong(0) : 0L;
             }
@@ -53,15 +56,15 @@ public final class StartupCallbacks implements u9.c_2, u9.b_2, c5.k_2.b_2, z8.g_
     }
 
     @Override
-    public String b(Object obj) {
+    public String extract(Object obj) {
         Context context = (Context) obj;
         // An unknown installer gives null, which is returned as an empty string.
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
     }
 
     // Errors are ignored.
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
     }
 }

@@ -8,11 +8,17 @@ import app.profile.AppComponent;
 import com.quanedor.domain.data.entity.main.auth.AuthRes;
 
 import java.util.ArrayList;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
 
 /**
  * Shared storage callbacks; kind selects the behaviour of apply.
  */
-public final class StorageCallbacks implements u9.c_2, u9.b_2, c5.k_2.b_2, z8.g_2.a_2 {
+public final class StorageCallbacks implements Function, Consumer, LibraryVersionComponent.VersionExtractor {
     public static final StorageCallbacks blobConcatenator;
     public static final StorageCallbacks blobReader;
     public static final StorageCallbacks blobReaderAlt;
@@ -47,18 +53,18 @@ public final class StorageCallbacks implements u9.c_2, u9.b_2, c5.k_2.b_2, z8.g_
                 // Stores the new token so the auth interceptor sends it on later requests.
                 appComponent.getSettings().setToken(authRes.getToken());
                 // Returns a unit value; only the saving side effect matters.
-                return ia.j_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Throwable th = (Throwable) obj;
-                u4.b_2 encoding = c5.k_2.e;
+                Encoding encoding = Encoding.of("proto");
                 // Turns a lock wait failure into a storage error that keeps the original cause.
-                throw new d5.a_2("Timed out while trying to acquire the lock.", th);
+                throw new SynchronizationException("Timed out while trying to acquire the lock.", th);
             }
             default: {
                 // Joins the blobs of all rows into one array.
                 Cursor cursor = (Cursor) obj;
-                u4.b_2 encoding = c5.k_2.e;
+                Encoding encoding = Encoding.of("proto");
                 ArrayList arrayList = new ArrayList<>();
                 int total = 0;
                 // The first pass collects the chunks and sums their lengths so the result is
@@ -84,7 +90,7 @@ public final class StorageCallbacks implements u9.c_2, u9.b_2, c5.k_2.b_2, z8.g_
     }
 
     @Override
-    public String b(Object obj) {
+    public String extract(Object obj) {
         ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
         // Reports the target SDK level as text, or an empty string when no application info
         // exists.
@@ -93,6 +99,6 @@ public final class StorageCallbacks implements u9.c_2, u9.b_2, c5.k_2.b_2, z8.g_
 
     // Errors are ignored.
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
     }
 }

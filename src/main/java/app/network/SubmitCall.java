@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred changePassword call; the payload is sent as given, with no check made here.
  */
-public final class SubmitCall extends Lambda implements Function0<Object> {
+public final class SubmitCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final JsonObject payload;
 

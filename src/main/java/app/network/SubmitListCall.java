@@ -9,7 +9,7 @@ import okhttp3.MultipartBody;
  * Deferred createUser call sending the multipart parts in list order; the list is held by
  * reference, not copied here.
  */
-public final class SubmitListCall extends Lambda implements Function0<Object> {
+public final class SubmitListCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final List<MultipartBody.Part> items;
 

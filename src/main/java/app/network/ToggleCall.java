@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred getCitiesWithUsers call; the key and flag are fixed at construction and passed in that
  * order.
  */
-public final class ToggleCall extends Lambda implements Function0<Object> {
+public final class ToggleCall extends Lambda<Object> implements Function0<Object> {
     public final boolean flag;
     public final String key;
     public final ApiClient repository;

@@ -1,20 +1,23 @@
 package app.network;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.MultipartBody;
 
 /**
  * Deferred call that sends the multipart profile update.
  */
-public final class UpdateUserCall extends sa.k_2 implements ra.a_2 {
-    public final List<eb.a0_2.c_2> $parts;
+public final class UpdateUserCall extends Lambda implements Function0 {
+    public final List<MultipartBody.Part> $parts;
     public final ApiClient this$0;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.this$0.api.updateUser(this.$parts);
     }
 
-    public UpdateUserCall(ApiClient apiClient, List<eb.a0_2.c_2> list) {
+    public UpdateUserCall(ApiClient apiClient, List<MultipartBody.Part> list) {
         super(0);
         this.$parts = list;
         this.this$0 = apiClient;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred sendMessage call; the key comes first, then the JSON body, matching the order in the
  * constructor.
  */
-public final class UpdateWithBodyCall extends Lambda implements Function0<Object> {
+public final class UpdateWithBodyCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final JsonObject payload;
     public final String key;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.GuidedCardBinding;
-import app.res.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.base.MvpAdapter;
 import app.util.AppUtils;
 import app.util.ViewUtils;
@@ -115,7 +115,7 @@ public final class ChatAdapter2 extends MvpAdapter implements MessagesState {
             Intrinsics.checkNotNullParameter(contentView, "<this>");
             Context context = contentView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            contentView.setBackgroundTintList(ColorResources.getColorStateList(context, R.color.rhino));
+            contentView.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.rhino));
             TextView contentText = binding2.titleView;
             Intrinsics.checkNotNullExpressionValue(contentText, "contentTv");
             ViewUtils.setTextColorFromResource(contentText, R.color.white);
@@ -138,7 +138,7 @@ public final class ChatAdapter2 extends MvpAdapter implements MessagesState {
             Intrinsics.checkNotNullParameter(contentView, "<this>");
             Context context = contentView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            contentView.setBackgroundTintList(ColorResources.getColorStateList(context, R.color.white));
+            contentView.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.white));
             TextView contentText = binding2.titleView;
             Intrinsics.checkNotNullExpressionValue(contentText, "contentTv");
             ViewUtils.setTextColorFromResource(contentText, R.color.black);

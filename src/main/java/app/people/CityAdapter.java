@@ -14,11 +14,11 @@ import java.util.List;
 
 import adapters.BaseAdapter;
 import app.binding.RadioBinding;
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ViewUtils;
 import ui.contract.CitiesState;
 import ui.contract.CitiesView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Radio list of cities; selection lives in each City, not in the views.

@@ -6,7 +6,7 @@ import com.quanedor.domain.data.entity.main.City;
 
 import java.util.Iterator;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps at most one city selected: clears the old selection, then marks this one.

@@ -11,9 +11,9 @@ import com.quanedor.domain.data.entity.main.education.Education;
 
 import adapters.SimpleAdapter;
 import app.binding.ThreeLabelBinding;
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 

@@ -18,6 +18,7 @@ import app.binding.ItemEducationBinding;
 import app.util.ViewUtils;
 import ui.contract.EducationState;
 import ui.contract.EducationView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Контроллер списка обучения
@@ -41,7 +42,7 @@ public final class EducationAdapter2 extends CallbackBindingAdapter implements E
     }
 
     @Override
-    public d1.a_2 onCreateViewHolder(ViewGroup parent) {
+    public ViewBinding onCreateViewHolder(ViewGroup parent) {
         View itemView = this.layoutInflater(parent).inflate(R.layout.item_education, parent, false);
 
         // id of the view that could not be found, for the error message
@@ -74,7 +75,7 @@ public final class EducationAdapter2 extends CallbackBindingAdapter implements E
     }
 
     @Override
-    public void onBindViewHolder(d1.a_2 viewBinding, int position) {
+    public void onBindViewHolder(ViewBinding viewBinding, int position) {
         ItemEducationBinding binding = (ItemEducationBinding) viewBinding;
         // Position comes from the list, so the list must not change between getItemCount and
         // binding without a matching notify.

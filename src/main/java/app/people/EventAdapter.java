@@ -23,6 +23,7 @@ import app.util.AppUtils;
 import app.util.ViewUtils;
 import ui.contract.EventsState;
 import ui.contract.EventsView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Контроллер списка мероприятий
@@ -45,7 +46,7 @@ public final class EventAdapter extends CallbackBindingAdapter implements Events
     }
 
     @Override
-    public d1.a_2 onCreateViewHolder(ViewGroup viewGroup) {
+    public ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
         View inflate = layoutInflater(viewGroup).inflate(R.layout.item_event, viewGroup, false);
         // id of the view that could not be found, for the error message
         int viewId = R.id.item_event_cl;
@@ -80,7 +81,7 @@ public final class EventAdapter extends CallbackBindingAdapter implements Events
     }
 
     @Override
-    public void onBindViewHolder(d1.a_2 viewBinding, int position) {
+    public void onBindViewHolder(ViewBinding viewBinding, int position) {
         ItemEventBinding binding = (ItemEventBinding) viewBinding;
         ((EventsView) callback).showProgress(position);
         Event event = this.events.get(position);

@@ -3,6 +3,7 @@ package app.people;
 import android.view.View;
 
 import com.quanedor.domain.data.entity.main.events.Event;
+import kotlin.jvm.functions.Function1;
 
 public final class EventItemClickListener implements View.OnClickListener {
     public final MainFeedAdapter adapter;
@@ -16,9 +17,9 @@ public final class EventItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads the adapter's current listener when clicked and does nothing if none is set.
-        ra.l_2 function1 = this.adapter.clickListener;
+        Function1 function1 = this.adapter.clickListener;
         if (function1 != null) {
-            function1.c(this.event);
+            function1.invoke(this.event);
         }
     }
 }

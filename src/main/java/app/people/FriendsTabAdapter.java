@@ -11,13 +11,13 @@ import com.quanedor.custom_view.BidSelector;
 
 import adapters.BaseAdapter;
 import app.binding.BidFlipperBinding;
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ViewUtils;
 import ui.contract.ProfileFilter;
 import ui.contract.ProfileTabState;
 import ui.contract.ProfileTabsState;
 import ui.contract.ProfileTabsView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quanedor.domain.data.entity.main.groups.Groups;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that passes its group to the owner's onGroupClick when one is set.

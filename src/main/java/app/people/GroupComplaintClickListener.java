@@ -7,13 +7,13 @@ import com.quanedor.domain.data.entity.main.groups.Groups;
 
 import app.binding.GroupItemBinding;
 import app.chatsync.ComplaintSubscriber;
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mvp.base.SchedulingKt;
 import app.network.StorageCallbacks;
 import app.profile.AppComponent;
 import prefs.Preferences;
 import session.UserSession;
-import stdlib.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Objects;

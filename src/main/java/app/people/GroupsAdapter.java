@@ -16,14 +16,14 @@ import com.quanedor.domain.data.entity.main.groups.Groups;
 
 import adapters.SimpleAdapter;
 import app.binding.GroupItemBinding;
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ViewUtils;
-import functions.Function1;
-import functions.Function2;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Unit;
 import ui.contract.GroupsTabState;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public final class GroupsAdapter extends SimpleAdapter implements GroupsTabState
      */
     public final void showPopup(final Pair<? extends List<String>, ? extends List<String>> pair, final ImageButton anchorView, final String s) {
         final ListPopupWindow listPopup = new ListPopupWindow(anchorView.getContext());
-        final ArrayAdapter adapter = new ArrayAdapter(anchorView.getContext(), R.layout.popup_list, (List)pair.second);
+        final ArrayAdapter adapter = new ArrayAdapter(anchorView.getContext(), R.layout.popup_list, (List)pair.getSecond());
         listPopup.setAdapter(adapter);
         listPopup.setAnchorView(anchorView);
         // 8388613 is Gravity.END, aligning the popup to the anchor's end edge.

@@ -2,8 +2,11 @@ package app.people;
 
 import ui.contract.ProfileFilter;
 import ui.contract.ProfileTabsView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemSelectAction extends sa.k_2 implements ra.l_2 {
+public final class ItemSelectAction extends Lambda implements Function1 {
     public final FriendsTabAdapter adapter;
     public final ProfileFilter converter;
 
@@ -14,13 +17,13 @@ public final class ItemSelectAction extends sa.k_2 implements ra.l_2 {
     }
 
     @Override
-    public Object c(Object value) {
+    public Object invoke(Object value) {
         // The incoming value is a Number, which is narrowed to an int index for the tab identified
         // by this filter.
         int index = ((Number) value).intValue();
         ProfileTabsView view = (ProfileTabsView) this.adapter.callback;
 
         view.updateProfileTab(this.converter, index);
-        return ia.j_2.a;
+        return Unit.INSTANCE;
     }
 }

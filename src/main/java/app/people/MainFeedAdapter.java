@@ -23,6 +23,10 @@ import app.binding.ItemMainEventBinding;
 import app.binding.ItemMainNewsBinding;
 import app.util.AppUtils;
 import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.text.HtmlCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Контроллер списков мероприятий и новостей для главного экрана
@@ -33,7 +37,7 @@ public final class MainFeedAdapter extends BindingAdapter {
      * Receives the clicked item. Its declared type is Event, but the news rows pass News through
      * the same field.
      */
-    public ra.l_2<? super Event, ia.j_2> clickListener;
+    public Function1<? super Event, Unit> clickListener;
     // 0 — items are events, any other value — items are news
     public final int viewType;
     public final List<?> items;
@@ -60,7 +64,7 @@ public final class MainFeedAdapter extends BindingAdapter {
     }
 
     @Override
-    public d1.a_2 onCreateViewHolder(ViewGroup viewGroup) {
+    public ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.viewType) {
             case 0: {
                 View view = this.layoutInflater(viewGroup).inflate(R.layout.item_main_event, viewGroup, false);
@@ -118,7 +122,7 @@ public final class MainFeedAdapter extends BindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(d1.a_2 viewBinding, int position) {
+    public void onBindViewHolder(ViewBinding viewBinding, int position) {
         switch (this.viewType) {
             case 0: {
                 ItemMainEventBinding binding = (ItemMainEventBinding) viewBinding;
@@ -164,7 +168,7 @@ public final class MainFeedAdapter extends BindingAdapter {
                 binding.itemNewsDateTv.setText(publishedAt == null ? null : AppUtils.formatDate(publishedAt, "dd.MM.yyyy", null, 2));
                 // Unlike NewsAdapter, the title is shown in the detail view, and no card styling
                 // is applied to the image.
-                binding.itemNewsDetailTv.setText(i0.b_2.a(news.getTitle(), 0, null, null));
+                binding.itemNewsDetailTv.setText(HtmlCompat.fromHtml(news.getTitle(), 0, null, null));
                 ImageView itemNewsIv = binding.itemNewsIv;
                 ViewUtils.loadImageDefault(itemNewsIv, news.getImageUrl(), 0, 2);
                 ConstraintLayout itemNewsCl = binding.itemNewsCl;
@@ -178,7 +182,7 @@ public final class MainFeedAdapter extends BindingAdapter {
      * Both modes store the listener the same way. It is read at click time, so it can be set after
      * the rows are bound.
      */
-    public final void setOnItemClickListener(ra.l_2 value) {
+    public final void setOnItemClickListener(Function1 value) {
         switch (this.viewType) {
             case 0:
                 this.clickListener = value;

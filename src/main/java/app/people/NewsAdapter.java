@@ -20,6 +20,8 @@ import app.util.AppUtils;
 import app.util.ViewUtils;
 import ui.contract.NewsState;
 import ui.contract.NewsView;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Контроллер списка новостей
@@ -42,7 +44,7 @@ public final class NewsAdapter extends CallbackBindingAdapter implements NewsSta
     }
 
     @Override
-    public d1.a_2 onCreateViewHolder(ViewGroup viewGroup) {
+    public ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
         View inflate = layoutInflater(viewGroup).inflate(R.layout.item_news, viewGroup, false);
         // The inflated root is both the row layout and the click target, which is why it is passed
         // twice to ItemNewsBinding.
@@ -68,7 +70,7 @@ public final class NewsAdapter extends CallbackBindingAdapter implements NewsSta
     }
 
     @Override
-    public void onBindViewHolder(d1.a_2 viewBinding, int position) {
+    public void onBindViewHolder(ViewBinding viewBinding, int position) {
         ItemNewsBinding binding = (ItemNewsBinding) viewBinding;
         ((NewsView) this.callback).showNewsProgress(position);
         News item = this.news.get(position);
@@ -77,7 +79,7 @@ public final class NewsAdapter extends CallbackBindingAdapter implements NewsSta
         // shown like 05.03.2021.
         binding.itemNewsDateTv.setText(publishedAt != null ? AppUtils.formatDate(publishedAt, "dd.MM.yyyy", null, 2) : null);
         // The title goes through i0.b_2.a before display rather than being set as plain text.
-        binding.itemNewsTitleTv.setText(i0.b_2.a(item.getTitle(), 0, null, null));
+        binding.itemNewsTitleTv.setText(HtmlCompat.fromHtml(item.getTitle(), 0, null, null));
         ImageView itemNewsIv = binding.itemNewsIv;
         // The image is loaded into the view first, and card styling is then applied to the view
         // that call returns.

@@ -21,6 +21,10 @@ import app.binding.PersonItemBinding;
 import app.util.ViewUtils;
 import ui.contract.ProfileListState;
 import ui.contract.ProfileView;
+import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.widget.ListPopupWindow;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 public final class PeopleAdapter2 extends CallbackBindingAdapter implements ProfileListState {
 
@@ -48,12 +52,12 @@ public final class PeopleAdapter2 extends CallbackBindingAdapter implements Prof
     }
 
     @Override
-    public d1.a_2 onCreateViewHolder(ViewGroup vgInflatedView) {
+    public ViewBinding onCreateViewHolder(ViewGroup vgInflatedView) {
         return PersonItemBinding.inflate(this.layoutInflater(vgInflatedView), vgInflatedView, false);
     }
 
     @Override
-    public void onBindViewHolder(d1.a_2 viewBinding, int index) {
+    public void onBindViewHolder(ViewBinding viewBinding, int index) {
         PersonItemBinding itemView = (PersonItemBinding) viewBinding;
         ProfileData data = this.profiles.get(index);
 
@@ -97,7 +101,7 @@ public final class PeopleAdapter2 extends CallbackBindingAdapter implements Prof
                 actionButton.setOnClickListener(new AddFriendClickListener(this, data));
                 break;
             default:
-                throw new ia.c_2();
+                throw new NoWhenBranchMatchedException();
         }
         // Visibility is reset on every bind, so a row hidden earlier shows again when it is
         // recycled.
@@ -111,20 +115,20 @@ public final class PeopleAdapter2 extends CallbackBindingAdapter implements Prof
         complaintButton.setOnClickListener(new ComplaintClickListener(this, itemView, data));
     }
 
-    public final void showFriendActionMenu(ia.d_2<? extends List<String>, ? extends List<String>> actionData, ImageButton imb, String currentUserId) {
-        androidx.appcompat.widget.l0_2 actionPopup = new androidx.appcompat.widget.l0_2(imb.getContext());
+    public final void showFriendActionMenu(Pair<? extends List<String>, ? extends List<String>> actionData, ImageButton imb, String currentUserId) {
+        ListPopupWindow actionPopup = new ListPopupWindow(imb.getContext());
         // Only the second list of the pair is shown in the popup.
-        ArrayAdapter<String> safeAdapter = new ArrayAdapter<>(imb.getContext(), R.layout.popup_list, actionData.b);
-        actionPopup.p(safeAdapter);
-        actionPopup.o = imb;
+        ArrayAdapter<String> safeAdapter = new ArrayAdapter<>(imb.getContext(), R.layout.popup_list, actionData.getSecond());
+        actionPopup.setAdapter(safeAdapter);
+        actionPopup.setAnchorView(imb);
         // 8388613 is Gravity.END, which aligns the popup with the end edge of the anchor button.
-        actionPopup.l = 8388613;
+        actionPopup.setDropDownGravity(8388613);
         Context context = imb.getContext();
         // The popup is made as wide as its widest item, measured from the adapter.
-        actionPopup.r(ViewUtils.measureMaxItemWidth(context, safeAdapter));
+        actionPopup.setContentWidth(ViewUtils.measureMaxItemWidth(context, safeAdapter));
         // The listener gets the full pair and the popup itself, so it can map the chosen item and
         // close the menu.
-        actionPopup.p = new FriendActionMenuListener(this, actionData, currentUserId, actionPopup);
-        actionPopup.d();
+        actionPopup.setOnItemClickListener(new FriendActionMenuListener(this, actionData, currentUserId, actionPopup));
+        actionPopup.show();
     }
 }

@@ -3,12 +3,17 @@ package app.people;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Build;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.firebase.database.collection.ImmutableSortedMap;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves several interfaces. The kind chosen at construction selects the behaviour of
  * apply.
  */
-public final class PlatformHelper implements u9.b_2, c5.k_2.b_2, z8.g_2.a_2, t7.c_2.a_2.a_3 {
+public final class PlatformHelper implements Consumer, LibraryVersionComponent.VersionExtractor, ImmutableSortedMap.Builder.KeyTranslator {
     public static final PlatformHelper KIND_0;
     public static final PlatformHelper KIND_1;
     public static final PlatformHelper KIND_2;
@@ -31,25 +36,24 @@ public final class PlatformHelper implements u9.b_2, c5.k_2.b_2, z8.g_2.a_2, t7.
     }
 
     @Override
-    public void a(Object object) {
+    public void accept(Object object) {
         Throwable throwable = (Throwable) object;
     }
 
-    @Override
     public Object apply(Object object) {
         switch (kind) {
             // For kind 2 the argument is a cause, which is always rethrown wrapped with a message
             // about opening the database.
             case 2:
                 Throwable cause = (Throwable) object;
-                u4.b_2 storeField = c5.k_2.e;
-                throw new d5.a_2("Timed out while trying to open db.", cause);
+                Encoding storeField = Encoding.of("proto");
+                throw new SynchronizationException("Timed out while trying to open db.", cause);
         }
 
         // Every other kind treats the argument as a Cursor and reads column 0 of the next row as a
         // long.
         Cursor cursor = (Cursor) object;
-        u4.b_2 storeValue = c5.k_2.e;
+        Encoding storeValue = Encoding.of("proto");
         if (!cursor.moveToNext()) {
             // An empty cursor yields null, not zero.
             return null;
@@ -58,7 +62,7 @@ public final class PlatformHelper implements u9.b_2, c5.k_2.b_2, z8.g_2.a_2, t7.
     }
 
     @Override
-    public String b(Object obj) {
+    public String extract(Object obj) {
         Context context = (Context) obj;
         // The checks run in a fixed order and the first feature found wins, so a device reporting
         // both television and watch is classed as "tv".

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
-import app.constraint.Intrinsics;
-import functions.Function2;
-import stdlib.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 import ui.contract.ProfileView;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 Intrinsics.checkNotNullParameter((Object)$this_showPopup, "$this_showPopup");
                 Intrinsics.checkNotNullParameter((Object)$id, "$id");
                 Intrinsics.checkNotNullParameter((Object)$pop, "$pop");
-                ((Function2)this$0.onComplaint).invoke(((List)$this_showPopup.first).get(n), (Object)$id);
+                ((Function2)this$0.onComplaint).invoke(((List)$this_showPopup.getFirst()).get(n), (Object)$id);
                 $pop.dismiss();
                 return;
             }
@@ -96,7 +96,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 Intrinsics.checkNotNullParameter((Object)$this_showPopup2, "$this_showPopup");
                 Intrinsics.checkNotNullParameter((Object)$id2, "$id");
                 Intrinsics.checkNotNullParameter((Object)$pop2, "$pop");
-                ((ProfileView)this$2.view).showDialog((String)((List)$this_showPopup2.first).get(n), $id2);
+                ((ProfileView)this$2.view).showDialog((String)((List)$this_showPopup2.getFirst()).get(n), $id2);
                 $pop2.dismiss();
                 return;
             }
@@ -112,7 +112,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 // A null callback is skipped, but the popup is still dismissed below.
                 final Function2 onComplaint = this$3.onComplaint;
                 if (onComplaint != null) {
-                    onComplaint.invoke(((List)$this_showPopup3.first).get(n), (Object)$id3);
+                    onComplaint.invoke(((List)$this_showPopup3.getFirst()).get(n), (Object)$id3);
                 }
                 $pop3.dismiss();
                 return;
@@ -131,7 +131,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     // The position indexes options.first, whereas GroupsAdapter.showPopup fills
                     // the list from options.second; both lists must stay aligned in size and order
                     // or get(n) may pick the wrong entry or go out of range.
-                    onPopupSelected.invoke(((List)$this_showPopup4.first).get(n), (Object)$id4);
+                    onPopupSelected.invoke(((List)$this_showPopup4.getFirst()).get(n), (Object)$id4);
                 }
                 $pop4.dismiss();
                 return;
@@ -147,7 +147,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 Intrinsics.checkNotNullParameter((Object)$pop5, "$pop");
                 final Function2 onComplaint2 = this$5.onComplaint;
                 if (onComplaint2 != null) {
-                    onComplaint2.invoke(((List)$this_showPopup5.first).get(n), (Object)$id5);
+                    onComplaint2.invoke(((List)$this_showPopup5.getFirst()).get(n), (Object)$id5);
                 }
                 $pop5.dismiss();
                 return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ProfileCallbackClickListener implements View.OnClickListener {
     public final PeopleAdapter owner;

@@ -2,10 +2,10 @@ package app.people;
 
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
-import app.constraint.Intrinsics;
-import functions.Function1;
-import sa.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import ui.contract.ProfileTabsView;
 
 /**

@@ -3,8 +3,11 @@ package app.people;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
 import ui.contract.ProfileTabsView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileDeleteAction extends sa.k_2 implements ra.l_2 {
+public final class ProfileDeleteAction extends Lambda implements Function1 {
     public final FriendsTabAdapter adapter;
 
     public ProfileDeleteAction(FriendsTabAdapter adapter) {
@@ -13,9 +16,9 @@ public final class ProfileDeleteAction extends sa.k_2 implements ra.l_2 {
     }
 
     @Override
-    public Object c(Object object) {
+    public Object invoke(Object object) {
         ProfileData profileData = (ProfileData) object;
         ((ProfileTabsView) this.adapter.callback).openProfile(profileData);
-        return ia.j_2.a;
+        return Unit.INSTANCE;
     }
 }

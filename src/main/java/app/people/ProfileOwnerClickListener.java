@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that passes its profile to the owner's onAddFriend callback.

@@ -7,16 +7,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.util.Base64;
 
-import callbacks.Mapper;
-import components.OptionalProvider;
-import inject.Deferred;
-import inject.Provider;
-import mapping.PriorityMapping;
-import persistence.SQLiteEventStore;
-import platforminfo.LibraryVersionComponent;
-import runtime.AutoValue_TransportContext;
-import runtime.TransportContext;
-import transport.Encoding;
+import io.reactivex.functions.Consumer;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.Encoding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +23,7 @@ import java.util.List;
  * One class serves several callback interfaces; kind picks the behaviour, and the shared instances
  * above are meant to be reused.
  */
-public final class TransportContextMapper implements Mapper, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, Deferred.DeferredHandler
+public final class TransportContextMapper implements Consumer, LibraryVersionComponent.VersionExtractor, Deferred.DeferredHandler
 {
     public static final TransportContextMapper contextMapper = new TransportContextMapper(0);
     public static final TransportContextMapper eventMapper = new TransportContextMapper(1);
@@ -39,7 +37,6 @@ public final class TransportContextMapper implements Mapper, SQLiteEventStore.Fu
         this.kind = kind;
     }
 
-    @Override
     public Object apply(final Object o) {
         // Kind 2 runs the query and hands the cursor to sqlMapper; every other kind treats the
         // input as a cursor to read.
@@ -47,15 +44,15 @@ public final class TransportContextMapper implements Mapper, SQLiteEventStore.Fu
             case 2: {
                 final SQLiteDatabase database = (SQLiteDatabase)o;
                 // reading the field keeps the event store class initialized
-                final Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
+                final Encoding encoding = Encoding.of("proto");
                 // Only contexts referenced by at least one event are returned; distinct removes
                 // duplicates from the join.
-                return (List)SQLiteEventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), TransportContextMapper.sqlMapper);
+                try (Cursor cursor = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0])) { return (List)TransportContextMapper.sqlMapper.apply(cursor); }
             }
             default: {
                 final Cursor cursor = (Cursor)o;
                 // reading the field keeps the event store class initialized
-                final Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
+                final Encoding encoding = Encoding.of("proto");
                 final ArrayList list = new ArrayList();
                 // Columns follow the query above: 1 is backend_name, 2 is priority, 3 is extras.
                 while (cursor.moveToNext()) {
@@ -71,8 +68,8 @@ public final class TransportContextMapper implements Mapper, SQLiteEventStore.Fu
                     else {
                         decode = Base64.decode(string, 0);
                     }
-                    final AutoValue_TransportContext.Builder contextBuilder = (AutoValue_TransportContext.Builder)builder;
-                    contextBuilder.extras = decode;
+                    final TransportContext.Builder contextBuilder = builder;
+                    contextBuilder.setExtras(decode);
                     list.add(contextBuilder.build());
                 }
                 return list;
@@ -96,7 +93,7 @@ public final class TransportContextMapper implements Mapper, SQLiteEventStore.Fu
     }
 
     @Override
-    public void onError(final Object o) {
+    public void accept(final Object o) {
         switch (this.kind) {
             case 0: {
                 final Throwable throwable = (Throwable)o;
@@ -112,6 +109,6 @@ public final class TransportContextMapper implements Mapper, SQLiteEventStore.Fu
     @Override
     public void handle(final Provider provider) {
         // reading the field keeps the provider class initialized
-        final Deferred.DeferredHandler<Object> handler = OptionalProvider.NOOP_HANDLER;
+        final Deferred.DeferredHandler<Object> handler = ignored -> { };
     }
 }

@@ -2,15 +2,15 @@ package app.peopledetail;
 
 import android.content.Intent;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanedor.domain.data.entity.chats.ChatWith;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Puts the chat partner into the intent that opens the chat screen, under the "chat_detail" extra

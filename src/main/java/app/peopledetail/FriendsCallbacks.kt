@@ -37,7 +37,7 @@ class FriendsCallbacks(private val fragment: FriendsFragment, private val kind: 
         (fragment.presenter as UpdatePresenter).refresh()
     }
 
-    override fun configureTab(tab: TabLayout.Tab, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Every position from 2 up gets the bid label.
         tab.text = fragment.getString(when (position) {
             0 -> R.string.tl_friends_all

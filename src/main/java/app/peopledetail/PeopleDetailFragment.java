@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mvp.base.Presenter;
 
@@ -37,13 +37,13 @@ import com.quanedor.domain.data.entity.main.profile.ProfileDetails;
 import com.quanedor.ui.main.main_pager.chats.ChatActivity;
 import com.quanedor.ui.main.main_pager.peoples.GroupsListActivity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Lazy;
-import lang.Pair;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,9 +55,9 @@ import profile.ProfilePresenter;
 import profile2.ProfilePresenterImpl;
 import profile2.ProfileView;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Screen showing another user's profile. Every view callback first reads viewBinding and returns
@@ -313,13 +313,13 @@ public final class PeopleDetailFragment extends BaseFragment implements ProfileV
                 String id = peopleDetailFragment.getProfile().getID();
                 // requestKey is checked at click time, not when the listener is set, so a missing
                 // key only fails on tap.
-                FragmentManager fragmentManager = peopleDetailFragment.h1();
+                FragmentManager fragmentManager = peopleDetailFragment.getParentFragmentManager();
                 String key = peopleDetailFragment.requestKey;
                 if (key == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("requestKey");
                     throw null;
                 }
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 Bundle arguments = new Bundle();
                 arguments.putString("requestKey", key);
                 arguments.putString("userId", id);
@@ -327,9 +327,9 @@ public final class PeopleDetailFragment extends BaseFragment implements ProfileV
                 userFriendsFragment.setArguments(arguments);
                 // Replaces the content of detail_container and adds the transaction to the back
                 // stack, so back returns to this screen.
-                fragmentTransaction.g(R.id.detail_container, userFriendsFragment);
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                fragmentTransaction.replace(R.id.detail_container, userFriendsFragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
         Button button2 = peopleDetailBinding.peopleDetailGroupsBtn;

@@ -2,13 +2,13 @@ package app.peopledetail;
 
 import android.content.Intent;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Puts the user ID into the intent opening the groups list, under the "id" extra.

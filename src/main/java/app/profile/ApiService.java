@@ -1,6 +1,6 @@
 package app.profile;
 
-import a9.p_2;
+import com.google.gson.JsonElement;
 
 import com.quanedor.domain.data.entity.chats.ChatId;
 import com.quanedor.domain.data.entity.chats.ChatWith;
@@ -28,7 +28,7 @@ import kotlin.Pair;
 
 public interface ApiService {
 
-    f3.b_2<p_2, p_2>                         uploadPhoto();
+    f3.b_2<JsonElement, JsonElement>                         uploadPhoto();
     e3.b_2<Boolean, List<Country>>           fetchAllCountries();
     d3.e_2<List<Country>>                    fetchCountries();
     d3.e_2<EventStatus>                      fetchEventStatus();
@@ -38,18 +38,18 @@ public interface ApiService {
     e3.b_2<String, List<City>>               fetchCitiesByName();
     e3.b_2<Pair<String, Boolean>,
       List<City>>                            fetchCitiesOnline();
-    f3.b_2<p_2, AuthRes>                     refreshSession();
+    f3.b_2<JsonElement, AuthRes>                     refreshSession();
     e3.b_2<Pair<String, Boolean>,
       List<City>>                            fetchCitiesFiltered();
     e3.b_2<Pair<String, Boolean>,
       List<City>>                            searchCities();
-    f3.b_2<String, p_2>                      updateStatus();
-    d3.e_2<p_2>                              logout();
-    f3.b_2<String, p_2>                      resetPassword();
+    f3.b_2<String, JsonElement>                      updateStatus();
+    d3.e_2<JsonElement>                              logout();
+    f3.b_2<String, JsonElement>                      resetPassword();
     e3.b_2<RequestBody, List<ChatWith>>      fetchChats();
-    f3.b_2<String, p_2>                      sendCode();
+    f3.b_2<String, JsonElement>                      sendCode();
     e3.b_2<RequestBody, List<ProfileData>>   fetchProfileList();
-    f3.b_2<String, p_2>                      changeEmail();
+    f3.b_2<String, JsonElement>                      changeEmail();
     e3.b_2<String, ProfileDetails>           fetchProfileDetails();
     e3.b_2<RequestBody, List<Groups>>        fetchGroups();
     e3.b_2<RequestBody, List<Groups>>        fetchGroupList();
@@ -61,15 +61,15 @@ public interface ApiService {
     f3.b_2<ProfileModel, AuthRes>            authenticate();
     f3.b_2<ProfileModel, AuthRes>            signUp();
     e3.b_2<String, List<ProfileData>>        fetchProfileDataByName();
-    f3.b_2<p_2, ChangePassResult>            changePassword();
+    f3.b_2<JsonElement, ChangePassResult>            changePassword();
     e3.b_2<String, ProfileData>              fetchProfileData();
     e3.b_2<RequestBody, List<ProfileData>>   searchProfiles();
     d3.e_2<Map<String, String>>              fetchProfileFields();
     e3.b_2<String, Event>                    fetchEvent();
     e3.b_2<RequestBody, List<ProfileData>>   fetchProfilesPage();
-    f3.b_2<Pair<String, p_2>, p_2>           uploadAvatar();
-    e3.b_2<String, p_2>                      deleteAccount();
-    d3.e_2<p_2>                              clearCache();
+    f3.b_2<Pair<String, JsonElement>, JsonElement>           uploadAvatar();
+    e3.b_2<String, JsonElement>                      deleteAccount();
+    d3.e_2<JsonElement>                              clearCache();
     e3.b_2<EventReqBody, List<Event>>        fetchEvents();
-    f3.b_2<p_2, p_2>                         updateProfileSettings();
+    f3.b_2<JsonElement, JsonElement>                         updateProfileSettings();
 }

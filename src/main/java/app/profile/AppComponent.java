@@ -1,6 +1,6 @@
 package app.profile;
 
-import a9.j_2;
+import com.google.gson.Gson;
 
 import s1.a_2;
 
@@ -12,7 +12,7 @@ public interface AppComponent {
 
     StateFlows getStateFlows();
 
-    j_2 getNavigator();
+    Gson getNavigator();
 
     a_2 getSettings();
 

@@ -8,7 +8,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import xa.b_2;
+import kotlin.reflect.KClass;
 
 public interface ProfileView {
 
@@ -26,9 +26,9 @@ public interface ProfileView {
 
     void close();
 
-    void showFragment(b_2<?> fragment);
+    void showFragment(KClass<?> fragment);
 
-    void pickTitle(b_2<?> fragment, Function1<? super Title, Unit> callback);
+    void pickTitle(KClass<?> fragment, Function1<? super Title, Unit> callback);
 
     Title getTitle();
 

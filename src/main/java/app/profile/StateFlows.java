@@ -1,10 +1,10 @@
 package app.profile;
 
-import q9.i_2;
+import io.reactivex.Scheduler;
 
 public interface StateFlows {
 
-    i_2 getSuccess();
+    Scheduler getSuccess();
 
-    i_2 getErrors();
+    Scheduler getErrors();
 }

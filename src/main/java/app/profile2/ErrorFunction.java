@@ -1,18 +1,20 @@
 package app.profile2;
 
-import ra.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import sa.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorFunction extends j_2 implements l_2 {
+public final class ErrorFunction extends FunctionReferenceImpl implements Function1 {
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         Throwable th = (Throwable) o;
-        w.e_2.j(th, "p0");
+        Intrinsics.checkNotNullParameter(th, "p0");
         // Forwards the throwable to the static ProfilePresenter2.onError, passing the bound
         // presenter as its first argument.
-        ProfilePresenter2.onError((ProfilePresenter2) b, th);
-        return ia.j_2.a;
+        ProfilePresenter2.onError((ProfilePresenter2) receiver, th);
+        return Unit.INSTANCE;
     }
 
     public ErrorFunction(Object receiver) {

@@ -2,7 +2,7 @@ package app.profile2;
 
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 
-import ia.j_2;
+import kotlin.Unit;
 
 import app.mvp.base.BaseView;
 
@@ -23,9 +23,9 @@ public interface ProfilePresenter extends BaseView {
 
     void onProfileUpdated(ProfileModel profileModel);
 
-    j_2 toProfileRequest(ProfileModel profileModel);
+    Unit toProfileRequest(ProfileModel profileModel);
 
-    j_2 toSaveRequest(ProfileModel profileModel);
+    Unit toSaveRequest(ProfileModel profileModel);
 
     void setLoading(boolean z);
 }

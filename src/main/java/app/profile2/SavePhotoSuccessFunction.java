@@ -2,16 +2,18 @@ package app.profile2;
 
 import com.quanedor.domain.data.entity.main.auth.AuthRes;
 
-import ra.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import sa.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SavePhotoSuccessFunction extends j_2 implements l_2 {
+public final class SavePhotoSuccessFunction extends FunctionReferenceImpl implements Function1 {
     @Override
-    public Object c(Object o) {
-        w.e_2.j((AuthRes) o, "p0");
-        ((ProfilePresenter2) b).loadProfile();
-        return ia.j_2.a;
+    public Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((AuthRes) o, "p0");
+        ((ProfilePresenter2) receiver).loadProfile();
+        return Unit.INSTANCE;
     }
 
     public SavePhotoSuccessFunction(Object receiver) {

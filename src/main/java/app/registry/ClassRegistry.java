@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import u3.f_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 public class ClassRegistry {
 
@@ -61,10 +61,10 @@ public class ClassRegistry {
 
         public final Class<T> dataClass;
         public final Class<R> resourceClass;
-        public final f_2<T, R> decoder;
+        public final ResourceDecoder<T, R> decoder;
 
         public RegistryEntry(
-                Class<T> dataClass, Class<R> resourceClass, f_2<T, R> decoder) {
+                Class<T> dataClass, Class<R> resourceClass, ResourceDecoder<T, R> decoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.decoder = decoder;

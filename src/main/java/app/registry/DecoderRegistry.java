@@ -1,9 +1,9 @@
 package app.registry;
 
-import q4.i_2;
+import com.bumptech.glide.util.MultiClassKey;
 
-import w3.j_2;
-import w3.t_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,16 +14,16 @@ public class DecoderRegistry {
      * Shared placeholder built from Object classes and an empty inner list. Being static, one
      * instance serves every registry.
      */
-    public static final t_2<?, ?, ?> EMPTY_ENTRY =
-            new t_2<>(Object.class, Object.class, Object.class,
+    public static final LoadPath<?, ?, ?> EMPTY_ENTRY =
+            new LoadPath<>(Object.class, Object.class, Object.class,
                     Collections.singletonList(
-                            new j_2<>(Object.class, Object.class, Object.class,
-                                    Collections.emptyList(), new i4.d_2<>(), null)),
+                            new DecodePath<>(Object.class, Object.class, Object.class,
+                                    Collections.emptyList(), new com.bumptech.glide.load.resource.transcode.UnitTranscoder<>(), null)),
                     null);
 
-    public final q.a_2<i_2, t_2<?, ?, ?>> decoders = new q.a_2<>();
+    public final androidx.collection.ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> decoders = new androidx.collection.ArrayMap<>();
     /**
      * Keeps one i_2 for reuse. The AtomicReference lets threads swap it without taking a lock.
      */
-    public final AtomicReference<i_2> cachedKey = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
 }

@@ -5,39 +5,39 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.profile.StateFlows;
-import app.rx.WorkScheduler;
-import app.rx.android.MainThreadSchedulers;
-import app.rx.executor.ExecutorWorkScheduler;
-import app.rx.schedulers.SchedulerDefaults;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Supplies a two-thread executor scheduler for success work and the main-thread scheduler for
  * errors.
  */
 public final class AppSchedulers implements StateFlows {
-    public final WorkScheduler ioScheduler;
+    public final Scheduler ioScheduler;
 
     public AppSchedulers() {
         ExecutorService executor = Executors.newFixedThreadPool(2);
 
         // Unused static reads; they only load the scheduler classes.
-        WorkScheduler scheduler = SchedulerDefaults.scheduler;
-        WorkScheduler executorScheduler = new ExecutorWorkScheduler(executor, false);
+        Scheduler scheduler = Schedulers.io();
+        Scheduler executorScheduler = new ExecutorScheduler(executor, false);
 
         ioScheduler = executorScheduler;
         // This executor is created and dropped at once; its threads are never used by this class.
         Executors.newSingleThreadExecutor();
-        Object helper = ExecutorWorkScheduler.helper;
+        Object helper = Schedulers.single();
     }
 
     @Override
-    public WorkScheduler getSuccess() {
+    public Scheduler getSuccess() {
         return ioScheduler;
     }
 
     @Override
-    public WorkScheduler getErrors() {
-        WorkScheduler mainThread = MainThreadSchedulers.mainThread;
+    public Scheduler getErrors() {
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         // Fails fast with "scheduler == null" if the main-thread scheduler is not set up.
         Objects.requireNonNull(mainThread, "scheduler == null");
         return mainThread;

@@ -1,7 +1,8 @@
 package app.sequence;
 
-import app.constraint.Intrinsics;
-import app.util.MappedMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -36,7 +37,7 @@ public final class DropTakeSequence<T> implements Sequence<T>, DropSequence<T> {
         return new DropTakeIterator(this);
     }
     
-    private static final class DropTakeIterator<T> implements Iterator<T>, MappedMarker {
+    private static final class DropTakeIterator<T> implements Iterator<T>, KMappedMarker {
         public final Iterator<T> iterator;
         public int remaining;
 

@@ -1,6 +1,7 @@
 package app.sequence;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
 /** A Sequence that returns the values from the underlying iterator that makes it Sequence. */
 public final class IteratorSequence implements Sequence {

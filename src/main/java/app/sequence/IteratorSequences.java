@@ -1,11 +1,12 @@
 package app.sequence;
 
-import app.collections.CollectionsBase;
-import app.constraint.Intrinsics;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
-public class IteratorSequences extends CollectionsBase {
+public class IteratorSequences {
     /**
      * Rejects a null iterator. The returned sequence draws from that single iterator, so its
      * elements come out only once.
@@ -14,6 +15,6 @@ public class IteratorSequences extends CollectionsBase {
         Intrinsics.checkNotNullParameter(iterator, "$this$asSequence");
         Sequence<T> sequence = new IteratorSequence(iterator);
         Intrinsics.checkNotNullParameter(sequence, "$this$constrainOnce");
-        return sequence instanceof ConstrainedSequence ? sequence : new ConstrainedSequence<>(sequence);
+        return sequence instanceof ConstrainedOnceSequence ? sequence : new ConstrainedOnceSequence<>(sequence);
     }
 }

@@ -1,6 +1,7 @@
 package app.sequence;
 
-import app.collections.CollectionsBase;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,6 +14,6 @@ public final class SequencesKt extends IteratorSequences {
     public static final <T> List<T> toList(Sequence<? extends T> source) {
         ArrayList<T> destination = new ArrayList<>();
         for (Iterator<? extends T> iterator = source.iterator(); iterator.hasNext();) { destination.add(iterator.next()); }
-        return CollectionsBase.asReadOnly(destination);
+        return CollectionsKt.optimizeReadOnlyList(destination);
     }
 }

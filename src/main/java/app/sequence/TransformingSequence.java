@@ -1,7 +1,8 @@
 package app.sequence;
 
-import app.functions.Function1;
-import app.util.MappedMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -19,7 +20,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
     public Iterator<R> iterator() {
         // The transformer runs lazily, once per next() call, and hasNext never invokes it. Each
         // iterator() call opens a fresh iterator over the source.
-        class TransformingIterator implements Iterator<R>, MappedMarker {
+        class TransformingIterator implements Iterator<R>, KMappedMarker {
             public final Iterator<T> iterator = sequence.iterator();
 
             @Override

@@ -1,7 +1,7 @@
 package app.telnolix;
 
 import app.mvp.base.Presenter;
-import app.types.Unit;
+import kotlin.Unit;
 
 public interface EducationPresenter extends Presenter<EducationView> {
     /**

@@ -1,9 +1,9 @@
 package app.telnolix;
 
-import app.collections.CollectionUtils;
-import app.constraint.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.mvp.base.BasePresenter;
-import app.types.Unit;
+import kotlin.Unit;
 
 import com.quanedor.domain.data.entity.main.education.EducationLevel;
 
@@ -37,7 +37,7 @@ public final class EducationPresenterImpl extends BasePresenter<EducationView> i
         allLevels.add(new EducationLevel("Докторантура"));
 
         // collected results are not used
-        ArrayList<Unit> results = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(allLevels, 10));
+        ArrayList<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allLevels, 10));
         for (EducationLevel level : allLevels) {
             // Case-sensitive exact match. Every matching level is marked, and an unknown levelName
             // leaves nothing selected.

@@ -1,7 +1,7 @@
 package app.telnolix;
 
 import app.mvp.base.BaseView;
-import app.types.Unit;
+import kotlin.Unit;
 
 import com.quanedor.domain.data.entity.main.education.EducationLevel;
 

@@ -3,6 +3,7 @@ package app.thread
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
 
@@ -47,10 +48,9 @@ object MainHandlerFactory {
      * Any failure while building is swallowed, leaving this null.
      */
     private val mainHandler = runCatching {
-        MainHandler(
+        (Handler::asCoroutineDispatcher)(
             createHandler(Looper.getMainLooper(), async = true),
             null,
-            false
         )
     }.getOrNull()
 }

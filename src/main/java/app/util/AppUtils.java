@@ -12,18 +12,18 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Utilities;
+import com.google.firebase.database.core.utilities.Utilities;
 
-import snapshot.BooleanNode;
-import snapshot.ChildrenNode;
-import snapshot.DoubleNode;
-import snapshot.LeafNode;
-import snapshot.LongNode;
-import snapshot.NamedNode;
-import snapshot.Node;
-import snapshot.StringNode;
+import com.google.firebase.database.snapshot.BooleanNode;
+import com.google.firebase.database.snapshot.ChildrenNode;
+import com.google.firebase.database.snapshot.DoubleNode;
+import com.google.firebase.database.snapshot.LeafNode;
+import com.google.firebase.database.snapshot.LongNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.StringNode;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -60,12 +60,12 @@ public class AppUtils {
             // Any other leaf subclass fails here, so a new leaf type must be added to this chain.
             throw new IllegalArgumentException("Unknown leaf node type: " + leafNode.getClass());
         }
-        if (leafNode.priority.isEmpty()) {
+        if (leafNode.getPriority().isEmpty()) {
             return length;
         }
         // A priority adds its own size plus 24. For example, a LongNode with a StringNode priority
         // "ab" gives 8 + 24 + 4 = 36.
-        return estimateLeafSize((LeafNode) leafNode.priority) + 24 + length;
+        return estimateLeafSize((LeafNode) leafNode.getPriority()) + 24 + length;
     }
 
     /** Approximate serialized size of a node tree. */
@@ -82,7 +82,7 @@ public class AppUtils {
         for (NamedNode namedNode : node) {
             // Each child adds its key length plus 4 on top of its recursive size; the container
             // starts at 1.
-            size = size + namedNode.name.key.length() + 4L + estimateNodeSize(namedNode.node);
+            size = size + namedNode.getName().asString().length() + 4L + estimateNodeSize(namedNode.getNode());
         }
         if (!node.getPriority().isEmpty()) {
             size = size + 12L + estimateLeafSize((LeafNode) node.getPriority());
@@ -91,17 +91,17 @@ public class AppUtils {
     }
 
     public static String formatDate(Calendar calendar, String format, TimeZone timeZone, int mask) {
-        Intrinsics.j(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
         // The timeZone and mask arguments are not used; the format runs in the default time zone.
         String formatted = new SimpleDateFormat(format).format(calendar.getTime());
-        Intrinsics.i(formatted, "dateFormat(format, timeZone)\n    .format(time)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "dateFormat(format, timeZone)\n    .format(time)");
         return formatted;
     }
 
     /** Age in full years up to now, with the matching Russian word for "years". */
     public static final String formatYearsAgo(Calendar calendar) {
         Calendar instance = Calendar.getInstance();
-        Intrinsics.i(instance, "currentDate");
+        Intrinsics.checkNotNullExpressionValue(instance, "currentDate");
         // Field 6 is DAY_OF_YEAR. Comparing it with the birth date's day decides whether this
         // year's anniversary has already passed.
         int dayOfYear = instance.get(6);

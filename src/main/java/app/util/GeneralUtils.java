@@ -11,17 +11,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 
 import common.RangeDateValidator;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
-import lang.Result;
+import kotlin.Result;
 
-import resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -46,14 +46,14 @@ public class GeneralUtils {
         CalendarConstraints.Builder builder = new CalendarConstraints.Builder();
 
         if (calendar != -9223372036854775808L) {
-            builder.start = calendar;
+            builder.setStart(calendar);
         }
         if (dateValidatorPointBackward != -9223372036854775808L) {
-            builder.end = dateValidatorPointBackward;
+            builder.setEnd(dateValidatorPointBackward);
         }
         // A range validator is attached only when at least one bound is set.
         if (calendar != Long.MIN_VALUE || dateValidatorPointBackward != Long.MIN_VALUE) {
-            builder.validator = new RangeDateValidator(calendar, dateValidatorPointBackward);
+            builder.setValidator(new RangeDateValidator(calendar, dateValidatorPointBackward));
         }
         return builder.build();
     }
@@ -112,10 +112,10 @@ public class GeneralUtils {
      */
     public static int blendColorAlpha(int backgroundColor, int foregroundColor, float foregroundFraction) {
         int foregroundColorWithAlpha = ColorUtils
-                .c(
+                .setAlphaComponent(
                         foregroundColor, Math.round(Color.alpha(foregroundColor) * foregroundFraction));
         return ColorUtils
-                .a(foregroundColorWithAlpha, backgroundColor);
+                .compositeColors(foregroundColorWithAlpha, backgroundColor);
     }
 
     public static void checkArgument(boolean expression) {
@@ -150,7 +150,7 @@ public class GeneralUtils {
     }
 
     public static final Object wrapFailure(Throwable exception) {
-        Intrinsics.j(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new Result.Failure(exception);
     }
 
@@ -209,7 +209,7 @@ public class GeneralUtils {
     }
 
     public static final void setFragmentResult(Fragment fragment, String requestKey, Bundle result) {
-        fragment.h1().setFragmentResult(requestKey, result);
+        fragment.getParentFragmentManager().setFragmentResult(requestKey, result);
     }
 
     /**

@@ -1,6 +1,6 @@
 package chats.presenter;
 
-import a9.s_2;
+import com.google.gson.JsonObject;
 
 import app.mvp.base.BasePresenter;
 import app.network.request.Request;
@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import ui.contract.MessagesState;
 import ui.contract.MessagesView;
 import ui.state.State;
+import kotlin.LazyKt;
 
 public final class ChatPresenter extends BasePresenter<ChatView> implements ChatInputListener, MessagesView {
     public final ChatWith chat;
@@ -38,10 +39,10 @@ public final class ChatPresenter extends BasePresenter<ChatView> implements Chat
             // Whole seconds since the epoch: 1700000123456 ms becomes "1700000123".
             String createdAt = String.valueOf(Calendar.getInstance().getTimeInMillis() / 1000);
             String userId = UserPreferences.getUserId();
-            s_2 params = new s_2();
-            params.b("createdAt", createdAt);
-            params.b("userId", userId);
-            params.b("message", str);
+            JsonObject params = new JsonObject();
+            params.addProperty("createdAt", createdAt);
+            params.addProperty("userId", userId);
+            params.addProperty("message", str);
             // The request takes the chat id paired with the message fields. On success the store
             // is reloaded.
             subscribeSimple(request.execute(new Pair<>(id, params)), new SendCompletedCallback(), new PresenterErrorFunction(this));
@@ -82,7 +83,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> implements Chat
 
     public ChatPresenter(ChatWith chat) {
         this.chat = chat;
-        sender = z8.d_2.g(new MessagesLazyInit());
+        sender = LazyKt.lazy(new MessagesLazyInit());
         new ArrayList();
     }
 

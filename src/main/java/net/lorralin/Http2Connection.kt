@@ -2,8 +2,8 @@ package net.lorralin
 
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import net.concurrent.Task
-import net.platform.Platform
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.platform.Platform
 
 class Http2Connection {
 
@@ -83,7 +83,7 @@ class Http2Connection {
                     // closing is ignored because the stream is already failing.
                     this@Http2Connection.listener.onStream(stream)
                 } catch (e: IOException) {
-                    Platform.instance.log(
+                    Platform.get().log(
                         "Http2Connection.Listener failure for ${this@Http2Connection.connectionName}", 4, e
                     )
                     try {

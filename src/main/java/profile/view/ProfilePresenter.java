@@ -1,7 +1,7 @@
 package profile.view;
 
 import app.mvp.base.Presenter;
-import ia.j_2;
+import kotlin.Unit;
 
 /**
  * Интерфейс-контракт, описывающий действия Presenter на уровне Profile.
@@ -16,5 +16,5 @@ public interface ProfilePresenter extends Presenter<ProfileView> {
     /**
      * Returns a j_2; what it carries is decided by the implementing presenter.
      */
-    j_2 getProfileStream();
+    Unit getProfileStream();
 }

@@ -2,7 +2,7 @@ package profile.view;
 
 import app.mvp.base.BaseView;
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
-import ia.j_2;
+import kotlin.Unit;
 
 /**
  * Интерфейс-контракт, который описывает,
@@ -18,5 +18,5 @@ public interface ProfileView extends BaseView {
     void showLoading();
     void showEmail(String email);
     void showFullName(String fullName);
-    j_2 saveProfile(ProfileModel profile);
+    Unit saveProfile(ProfileModel profile);
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  * <p>Закрывает диалог и выполняет заданное действие (например, удаление аккаунта).
  */
 public final class DismissAndRunListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Function0<?> action;
 
-    public DismissAndRunListener(androidx.appcompat.app.b_2 b_2Var, Function0<?> function0) {
+    public DismissAndRunListener(androidx.appcompat.app.AlertDialog b_2Var, Function0<?> function0) {
         this.dialog = b_2Var;
         this.action = function0;
     }

@@ -8,9 +8,9 @@ import android.view.View;
  * <p>Просто закрывает диалог без выполнения действий.
  */
 public final class DismissListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissListener(androidx.appcompat.app.b_2 b_2Var) {
+    public DismissListener(androidx.appcompat.app.AlertDialog b_2Var) {
         this.dialog = b_2Var;
     }
 

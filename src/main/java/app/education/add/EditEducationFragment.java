@@ -8,8 +8,8 @@ import android.widget.Button;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -120,7 +120,7 @@ public final class EditEducationFragment extends BaseFragment implements Educati
             EducationAddedListener listener = new EducationAddedListener();
             // Registered with this fragment as owner, so delivery follows its lifecycle and a
             // repeat call replaces the listener for the same key.
-            h1().h0("add_education", this, new b0_2(listener));
+            getParentFragmentManager().setFragmentResultListener("add_education", this, (FragmentResultListener) listener::invoke);
             uVar = Unit.INSTANCE;
         } else {
             uVar = null;
@@ -196,12 +196,12 @@ public final class EditEducationFragment extends BaseFragment implements Educati
      */
     @Override
     public void closeScreen() {
-        FragmentManager manager = h1();
+        FragmentManager manager = getParentFragmentManager();
         // The new form replaces the container content, and c(null) puts the transaction on the
         // back stack so Back returns to this list.
-        m0_2 beginTransaction = new androidx.fragment.app.a_2(manager);
-        beginTransaction.g(com.quanedor.R.id.container, new EducationAddFragment());
-        beginTransaction.c(null);
-        beginTransaction.d();
+        FragmentTransaction beginTransaction = manager.beginTransaction();
+        beginTransaction.replace(com.quanedor.R.id.container, new EducationAddFragment());
+        beginTransaction.addToBackStack(null);
+        beginTransaction.commit();
     }
 }

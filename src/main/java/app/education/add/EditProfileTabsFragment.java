@@ -67,7 +67,7 @@ public final class EditProfileTabsFragment extends BaseFragment implements Profi
         TabPagerBinding tabPagerBinding = (TabPagerBinding) this.binding;
         if (tabPagerBinding != null) {
             // Tab order follows insertion order: profile info first, education second.
-            FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(S1());
+            FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(requireActivity());
             ProfileModel profileModel = this.profile;
             // Both tabs need the profile; an unset profile throws before any tab is created.
             if (profileModel == null) {
@@ -78,8 +78,8 @@ public final class EditProfileTabsFragment extends BaseFragment implements Profi
             // "profile" key.
             Bundle bundle = new Bundle();
             bundle.putSerializable("profile", profileModel);
-            androidx.fragment.app.n_2 profileInfoFragment = new ProfileInfoFragment();
-            profileInfoFragment.Y1(bundle);
+            androidx.fragment.app.Fragment profileInfoFragment = new ProfileInfoFragment();
+            profileInfoFragment.setArguments(bundle);
             fragmentListAdapter.fragments.add(profileInfoFragment);
             ProfileModel profileModel2 = this.profile;
             if (profileModel2 == null) {
@@ -88,15 +88,15 @@ public final class EditProfileTabsFragment extends BaseFragment implements Profi
             }
             Bundle bundle2 = new Bundle();
             bundle2.putSerializable("profile", profileModel2);
-            androidx.fragment.app.n_2 editEducationFragment = new EditEducationFragment();
-            editEducationFragment.Y1(bundle2);
+            androidx.fragment.app.Fragment editEducationFragment = new EditEducationFragment();
+            editEducationFragment.setArguments(bundle2);
             fragmentListAdapter.fragments.add(editEducationFragment);
             tabPagerBinding.pager.setAdapter(fragmentListAdapter);
             // Swiping is turned off, so pages change only through the tabs.
             tabPagerBinding.pager.setUserInputEnabled(false);
             // Links the tabs to the pager; FragmentCallback is passed this fragment and handles
             // the tab setup.
-            new com.google.android.material.tabs.c_2(tabPagerBinding.tabs, tabPagerBinding.pager, new FragmentCallback(this)).a();
+            new com.google.android.material.tabs.TabLayoutMediator(tabPagerBinding.tabs, tabPagerBinding.pager, new FragmentCallback(this)).attach();
         }
     }
 

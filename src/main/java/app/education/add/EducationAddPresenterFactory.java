@@ -5,7 +5,7 @@ import app.ui.countries.EducationAddPresenter;
 /**
  * Shared stateless factory that creates a new EducationAddPresenter on each call.
  */
-public final class EducationAddPresenterFactory extends sa.k_2 implements ra.a_2 {
+public final class EducationAddPresenterFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final EducationAddPresenterFactory INSTANCE = new EducationAddPresenterFactory();
 
@@ -18,7 +18,7 @@ public final class EducationAddPresenterFactory extends sa.k_2 implements ra.a_2
     }
 
 
-    @Override
+    @SuppressWarnings("unused")
     public Object b() {
         return invoke();
     }

@@ -54,7 +54,7 @@ public final class ProfileMenuFragment extends BaseFragment implements ProfileMe
     /**
      * Лаунчер для выбора изображения (аватара) через системную галерею.
      */
-    public androidx.activity.result.c_2<String> photoLauncher;
+    public androidx.activity.result.ActivityResultLauncher<String> photoLauncher;
 
     /**
      * Returns null when the view is gone, so callers can tell nothing was drawn.
@@ -146,12 +146,12 @@ public final class ProfileMenuFragment extends BaseFragment implements ProfileMe
                 public final void onClick(View view) {
                     // photoLauncher is set in z1, so tapping before that throws an
                     // uninitialized-property exception.
-                    androidx.activity.result.c_2<String> launcher = ProfileMenuFragment.this.photoLauncher;
+                    androidx.activity.result.ActivityResultLauncher<String> launcher = ProfileMenuFragment.this.photoLauncher;
                     if (launcher == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("photoResultLauncher");
                         throw null;
                     }
-                    launcher.a("image/*", null);
+                    launcher.launch("image/*", null);
                 }
             });
             Button button7 = profileMenuBinding.deleteBtn;
@@ -162,12 +162,12 @@ public final class ProfileMenuFragment extends BaseFragment implements ProfileMe
                     // The delete action is built before the dialog but runs only when OK is
                     // pressed.
                     DeleteAccountAction deleteAccountAction = new DeleteAccountAction(profileMenuFragment);
-                    Context context = profileMenuFragment.T1();
+                    Context context = profileMenuFragment.requireContext();
                     View dialogView = LayoutInflater.from(context)
                             .inflate(com.quanedor.R.layout.dialog_delete_acc, new LinearLayout(context));
-                    p6.b_2 builder = new p6.b_2(context, 0);
-                    builder.a.i = dialogView;
-                    androidx.appcompat.app.b_2 dialog = builder.a();
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 0);
+                    builder.setView(dialogView);
+                    androidx.appcompat.app.AlertDialog dialog = builder.create();
                     Button okButton = (Button) dialogView.findViewById(com.quanedor.R.id.dialog_ok);
                     Button cancelButton = (Button) dialogView.findViewById(com.quanedor.R.id.dialog_cancel);
                     dialog.setCancelable(true);
@@ -371,10 +371,10 @@ public final class ProfileMenuFragment extends BaseFragment implements ProfileMe
     }
 
     @Override
-    public void z1(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // The launcher is registered here, during creation, before any click can use it.
-        super.z1(bundle);
+        super.onCreate(bundle);
         // The media-selection result goes to FragmentCallback along with this fragment.
-        photoLauncher = R1(new c.b_2(), new FragmentCallback(this));
+        photoLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new FragmentCallback(this));
     }
 }

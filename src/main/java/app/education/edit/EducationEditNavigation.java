@@ -7,5 +7,5 @@ import app.mvp.base.Presenter;
  */
 public interface EducationEditNavigation extends Presenter<EducationEditView> {
 
-    ia.j_2 onCloseRequest();
+    kotlin.Unit onCloseRequest();
 }

@@ -10,6 +10,14 @@ import com.quanedor.domain.data.entity.main.education.Education;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import result.RemoveResult;
 
 import ui.contract.EducationState;
@@ -28,8 +36,8 @@ public final class EducationEditPresenter extends BasePresenter<EducationEditVie
      * Both use cases are created lazily from the component on first getValue. Despite its name,
      * deleteRepository holds the remove use case.
      */
-    public final ia.b_2 loadRepository = z8.d_2.g(new EducationRepositoryFactory());
-    public final ia.b_2 deleteRepository = z8.d_2.g(new LevelRepositoryFactory());
+    public final Lazy loadRepository = LazyKt.lazy(new EducationRepositoryFactory());
+    public final Lazy deleteRepository = LazyKt.lazy(new LevelRepositoryFactory());
 
     /**
      * Stays null until attachAdapter runs. Load and remove results that arrive before then are
@@ -39,23 +47,23 @@ public final class EducationEditPresenter extends BasePresenter<EducationEditVie
 
     public EducationEditPresenter(String educationId) {
         super();
-        w.e_2.j(educationId, "id");
+        Intrinsics.checkNotNullParameter(educationId, "id");
         this.educationId = educationId;
     }
 
     @Override
     public void editEducation(final Education item) {
-        w.e_2.j(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         subscribeSimple(((EducationUseCase) deleteRepository.getValue()).execute(item.getID()), new EducationRemoveAction(item), new EducationEditErrorHandler(this));
     }
 
     @Override
-    public ia.j_2 onCloseRequest() {
+    public Unit onCloseRequest() {
         EducationEditView view = getView();
         // Returns null, and does nothing, when no view is attached.
         if (view == null) return null;
         view.closeScreen();
-        return ia.j_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -63,7 +71,7 @@ public final class EducationEditPresenter extends BasePresenter<EducationEditVie
      * is ready when results arrive.
      */
     @Override
-    public ia.j_2 onCreate() {
+    public Unit onCreate() {
         EducationEditView view = getView();
         if (view != null) {
             view.showLoading();
@@ -73,7 +81,7 @@ public final class EducationEditPresenter extends BasePresenter<EducationEditVie
             view1.setPresenter(this);
         }
         loadEducations();
-        return ia.j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -83,36 +91,36 @@ public final class EducationEditPresenter extends BasePresenter<EducationEditVie
     }
 
     @Override
-    public ia.j_2 refresh() {
+    public Unit refresh() {
         loadEducations();
-        return ia.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void loadEducations() {
         subscribeSimple(((EducationUseCase) loadRepository.getValue()).execute(educationId), new EducationLoadSuccess(), new EducationLoadError());
     }
 
-private final class EducationRepositoryFactory extends sa.k_2 implements ra.a_2 {
+private final class EducationRepositoryFactory extends Lambda implements Function0 {
 
     EducationRepositoryFactory() {
         super(0);
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return EducationEditPresenter.this.getComponent().educationsUseCase();
     }
 
 }
 
-private final class LevelRepositoryFactory extends sa.k_2 implements ra.a_2 {
+private final class LevelRepositoryFactory extends Lambda implements Function0 {
 
     LevelRepositoryFactory() {
         super(0);
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return EducationEditPresenter.this.getComponent().removeEducationUseCase();
     }
 
@@ -122,14 +130,14 @@ private final class LevelRepositoryFactory extends sa.k_2 implements ra.a_2 {
  * Replaces the whole list with the loaded result and then notifies the adapter. An empty result
  * clears the list.
  */
-private final class EducationLoadSuccess extends sa.k_2 implements ra.l_2 {
+private final class EducationLoadSuccess extends Lambda implements Function1 {
 
     EducationLoadSuccess() {
         super(1);
     }
 
     public final void invoke(List<? extends Education> list) {
-        w.e_2.j(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         EducationState adapter = EducationEditPresenter.this.adapter;
         if (adapter != null) {
             adapter.getEducations().clear();
@@ -139,9 +147,9 @@ private final class EducationLoadSuccess extends sa.k_2 implements ra.l_2 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         invoke((List) obj);
-        return ia.j_2.a;
+        return Unit.INSTANCE;
     }
 
 }
@@ -149,14 +157,14 @@ private final class EducationLoadSuccess extends sa.k_2 implements ra.l_2 {
 /**
  * Shows the extracted error message on the view; the error is dropped when no view is attached.
  */
-private final class EducationLoadError extends sa.k_2 implements ra.l_2 {
+private final class EducationLoadError extends Lambda implements Function1 {
 
     EducationLoadError() {
         super(1);
     }
 
     public final void invoke(Throwable error) {
-        w.e_2.j(error, "it");
+        Intrinsics.checkNotNullParameter(error, "it");
         BasePresenter presenter = EducationEditPresenter.this;
         BaseView view = (EducationEditView) presenter.getView();
         if (view != null) {
@@ -165,9 +173,9 @@ private final class EducationLoadError extends sa.k_2 implements ra.l_2 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return ia.j_2.a;
+        return Unit.INSTANCE;
     }
 
 }
@@ -175,7 +183,7 @@ private final class EducationLoadError extends sa.k_2 implements ra.l_2 {
  * After a successful remove, deletes the matching entry locally so the server does not have to be
  * asked again.
  */
-private final class EducationRemoveAction extends sa.k_2 implements ra.l_2 {
+private final class EducationRemoveAction extends Lambda implements Function1 {
     private final Education item;
 
     EducationRemoveAction(Education item) {
@@ -184,7 +192,7 @@ private final class EducationRemoveAction extends sa.k_2 implements ra.l_2 {
     }
 
     public final void invoke(RemoveResult it) {
-        w.e_2.j(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         EducationEditPresenter presenter = EducationEditPresenter.this;
         Education removed = item;
         // Starts at -1 because it is incremented before each element is read, so the first element
@@ -204,7 +212,7 @@ private final class EducationRemoveAction extends sa.k_2 implements ra.l_2 {
                 Education current = iterator.next();
                 // Entries are matched by ID, not by identity. If no ID matches, nothing changes
                 // and no notification is sent.
-                if (w.e_2.f(current.getID(), removed.getID())) {
+                if (Intrinsics.areEqual(current.getID(), removed.getID())) {
                     iterator.remove();
                     adapter.g(index);
                     break;
@@ -215,9 +223,9 @@ private final class EducationRemoveAction extends sa.k_2 implements ra.l_2 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         invoke((RemoveResult) obj);
-        return ia.j_2.a;
+        return Unit.INSTANCE;
     }
 }
 }

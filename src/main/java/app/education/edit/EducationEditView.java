@@ -16,5 +16,5 @@ public interface EducationEditView extends BaseView {
     /**
      * Called before the first load starts.
      */
-    ia.j_2 showLoading();
+    kotlin.Unit showLoading();
 }

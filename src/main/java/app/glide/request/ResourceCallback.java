@@ -1,7 +1,7 @@
 package app.glide.request;
 
-import engine.LoadException;
-import target.ImageTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Receives a load's outcome for a model and target: either the failure or the ready resource with
@@ -10,12 +10,12 @@ import target.ImageTarget;
 public interface ResourceCallback<R> {
 
     boolean onLoadFailed(
-            LoadException e, Object model, ImageTarget<R> target, boolean isFirstResource);
+            GlideException e, Object model, Target<R> target, boolean isFirstResource);
 
     boolean onResourceReady(
             R resource,
             Object model,
-            ImageTarget<R> target,
-            com.bumptech.glide.load.a_2 dataSource,
+            Target<R> target,
+            com.bumptech.glide.load.DataSource dataSource,
             boolean isFirstResource);
 }

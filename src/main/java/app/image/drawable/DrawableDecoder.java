@@ -2,20 +2,20 @@ package app.image.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import u3.f_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import w3.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class DrawableDecoder implements f_2 {
+public class DrawableDecoder implements ResourceDecoder {
   @Override
-  public boolean b(Object obj, u3.e_2 options) {
+  public boolean handles(Object obj, com.bumptech.glide.load.Options options) {
     // Every source is accepted; a null drawable is handled in a.
     return true;
   }
 
 
   @Override
-  public v_2 a(Object obj, int width, int height, u3.e_2 options) {
+  public Resource decode(Object obj, int width, int height, com.bumptech.glide.load.Options options) {
     Drawable value = (Drawable) obj;
     // Null input yields no resource instead of a wrapper.
     return value != null ? new DrawableResourceWrapper(value) : null;

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+
 public final class DrawableLoader {
 	/**
 	 * Set to false after the first NoClassDefFoundError, so later calls go straight to the plain
@@ -14,7 +18,7 @@ public final class DrawableLoader {
 	public static Drawable loadDrawable(Context context, Context targetContext, int id, Resources.Theme theme) {
 		try {
 			if (vectorEnabled) {
-				return f.a_2.a(theme != null ? (Context) (new j.c_2(targetContext, theme)) : targetContext, id);
+				return AppCompatResources.getDrawable(theme != null ? (Context) (new ContextThemeWrapper(targetContext, theme)) : targetContext, id);
 			}
 		} catch (NoClassDefFoundError e) {
 			vectorEnabled = false;
@@ -24,7 +28,7 @@ public final class DrawableLoader {
 			if (context.getPackageName().equals(targetContext.getPackageName())) {
 				throw e;
 			}
-			return b0.a_2.c_2.b(targetContext, id);
+			return ContextCompat.getDrawable(targetContext, id);
 		} catch (Resources.NotFoundException e) {
 			// ignored, the plain resource lookup below is tried instead
 		}

@@ -5,10 +5,11 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import w3.s_2;
-import w3.v_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-public abstract class DrawableResource<T extends Drawable> implements v_2, s_2 {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
     public final T drawable;
 
     public DrawableResource(T drawable) {
@@ -25,13 +26,13 @@ public abstract class DrawableResource<T extends Drawable> implements v_2, s_2 {
     }
 
     @Override
-    public void a() {
+    public void initialize() {
         final T drawable = this.drawable;
         // Only bitmap-backed types are prepared; any other drawable is left untouched.
         if (drawable instanceof BitmapDrawable)
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        else if (drawable instanceof h4.c_2)
-            ((h4.c_2) drawable).b().prepareToDraw();
+        else if (drawable instanceof GifDrawable)
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
 
     }
 }

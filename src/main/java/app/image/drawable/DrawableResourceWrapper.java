@@ -1,6 +1,7 @@
 package app.image.drawable;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public class DrawableResourceWrapper extends DrawableResource<Drawable> {
     // 0 wraps any drawable, 1 wraps a GIF drawable
@@ -11,37 +12,37 @@ public class DrawableResourceWrapper extends DrawableResource<Drawable> {
         type = 0;
     }
 
-    public DrawableResourceWrapper(h4.c_2 gif) {
+    public DrawableResourceWrapper(GifDrawable gif) {
         super(gif);
         type = 1;
     }
 
     @Override
-    public void a() {
+    public void initialize() {
         // Type 1 prepares the GIF's bitmap directly; every other type uses the base handling.
         switch (type) {
             case 1:
-                ((h4.c_2) drawable).b().prepareToDraw();
+                ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
                 return;
             default:
-                super.a();
+                super.initialize();
                 return;
         }
     }
 
     @Override
-    public Class c() {
+    public Class getResourceClass() {
         switch (type) {
             case 0:
                 return drawable.getClass();
             default:
                 // Any non-zero type reports the GIF class.
-                return h4.c_2.class;
+                return GifDrawable.class;
         }
     }
 
     @Override
-    public int b() {
+    public int getSize() {
         switch (type) {
             case 0:
                 // Estimate of 4 bytes per pixel at intrinsic size: 100×50 gives 20000. Negative
@@ -49,14 +50,14 @@ public class DrawableResourceWrapper extends DrawableResource<Drawable> {
                 return Math.max(1, drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * 4);
             default: {
                 // The GIF's size is taken from its internal state, not its intrinsic bounds.
-                h4.e_2 state = ((h4.c_2) drawable).a.a;
-                return state.a.f() + state.o;
+                GifDrawable gif = (GifDrawable) drawable;
+                return gif.getSize();
             }
         }
     }
 
     @Override
-    public void d() {
+    public void recycle() {
 			switch (type) {
 				// A plain drawable holds nothing to release.
 				case 0:
@@ -64,38 +65,9 @@ public class DrawableResourceWrapper extends DrawableResource<Drawable> {
 				// The GIF is stopped first, then its held state is released. Each field is nulled
 				// after release, so a repeat call skips it.
 				default: {
-				((h4.c_2) drawable).stop();
-				h4.c_2 gif = (h4.c_2) drawable;
-				gif.d_4 = true;				
-				h4.e_2 state = gif.a.a;
-				
-				state.c.clear();
-				if (state.l != null) {
-					state.e.e(state.l);
-					state.l = null;
-				}
-				
-				state.f = false;
-				h4.e_2.a_2 first = state.i;
-				if (first != null) {
-					state.d.i(first);
-					state.i = null;
-				}
-				
-				first = state.k;
-				if (first != null) {
-						state.d.i(first);
-            state.k = null;
-      	}
-
-				first = state.n;
-      if (first != null) {
-						state.d.i(first);
-            state.n = null;
-        }
-				
-				state.a.clear();
-				state.j = true;				
+				((GifDrawable) drawable).stop();
+				GifDrawable gif = (GifDrawable) drawable;
+				gif.recycle();				
 				return;
 				}
 			}		

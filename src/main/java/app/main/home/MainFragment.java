@@ -30,11 +30,11 @@ import com.chahinem.pageindicator.PageIndicator;
 import main.MainPresenter;
 import main.MainView;
 
-import ia.j_2;
+import kotlin.Unit;
 
-import ra.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sa.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
      * createPresenter reads the MainPresenter from this holder. Presenters come only from the
      * factory below.
      */
-    public final ia.b_2 presenter2 = z8.d_2.g(new ra.a_2() {
+    public final kotlin.Lazy presenter2 = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
-        public Object b() {
+        public Object invoke() {
             return new MainPresenter();
         }
     });
@@ -55,10 +55,10 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
      * toolbar may be absent, so each lookup is null-checked and the step is skipped.
      */
     @Override
-    public void H1() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         getPresenter().onPause();
-        Activity activity = k0();
+        Activity activity = getActivity();
         Toolbar toolbar = null;
         if (activity != null) {
             toolbar = (Toolbar)activity.findViewById(R.id.toolbar);
@@ -75,37 +75,37 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
      * listeners and j_2.a is returned.
      */
     @Override
-    public j_2 setupClickListeners() {
+    public Unit setupClickListeners() {
         FragmentMainBinding fragmentMainBinding = (FragmentMainBinding)binding;
-        j_2 result;
+        Unit result;
         if (fragmentMainBinding == null) {
             result = null;
         } else {
             View itemAllNewsBtn = fragmentMainBinding.itemAllNewsBtn;
-            w.e_2.i(itemAllNewsBtn, "itemAllNewsBtn");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemAllNewsBtn, "itemAllNewsBtn");
             itemAllNewsBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    d.d_2.l(MainFragment.this, q_2.a(NewsActivity.class), 0, 2);
+                    d.d_2.l(MainFragment.this, Reflection.getOrCreateKotlinClass(NewsActivity.class), 0, 2);
                 }
             });
             View itemAllEventsBtn = fragmentMainBinding.itemAllEventsBtn;
-            w.e_2.i(itemAllEventsBtn, "itemAllEventsBtn");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemAllEventsBtn, "itemAllEventsBtn");
             itemAllEventsBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    d.d_2.l(MainFragment.this, q_2.a(EventsActivity.class), 0, 2);
+                    d.d_2.l(MainFragment.this, Reflection.getOrCreateKotlinClass(EventsActivity.class), 0, 2);
                 }
             });
-            result = j_2.a;
+            result = Unit.INSTANCE;
         }
 
         return result;
     }
 
     @Override
-    public d1.a_2 createBinding(LayoutInflater inflate, ViewGroup container, boolean attachToRoot) {
-        w.e_2.j(inflate, "inflate");
+    public androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflate, ViewGroup container, boolean attachToRoot) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflate, "inflate");
         // Inflated detached, because inflate with attachToRoot true returns the container instead
         // of the layout root, and the casts below need the root. The manual addView keeps the
         // attach behaviour.
@@ -119,28 +119,28 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
         // exception names that id. For example, if item_all_news_btn is absent, the lookups stop
         // there and that name is reported.
         int i = R.id.item_all_events_btn;
-        Button itemAllEventsBtn = (Button) d.b_2.i(root, R.id.item_all_events_btn);
+        Button itemAllEventsBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_all_events_btn);
         if (itemAllEventsBtn != null) {
             i = R.id.item_all_news_btn;
-            Button itemAllNewsBtn = (Button)d.b_2.i(root, R.id.item_all_news_btn);
+            Button itemAllNewsBtn = (Button)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_all_news_btn);
             if (itemAllNewsBtn != null) {
                 i = R.id.item_event_latest_hint;
-                TextView itemEventLatestHint = (TextView)d.b_2.i(root, R.id.item_event_latest_hint);
+                TextView itemEventLatestHint = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_event_latest_hint);
                 if (itemEventLatestHint != null) {
                     i = R.id.item_event_latest_vp;
-                    RecyclerView itemEventLatestVp = (RecyclerView)d.b_2.i(root, R.id.item_event_latest_vp);
+                    RecyclerView itemEventLatestVp = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_event_latest_vp);
                     if (itemEventLatestVp != null) {
                         i = R.id.item_event_news_hint;
-                        TextView itemEventNewsHint = (TextView)d.b_2.i(root, R.id.item_event_news_hint);
+                        TextView itemEventNewsHint = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_event_news_hint);
                         if (itemEventNewsHint != null) {
                             i = R.id.item_events_pi;
-                            PageIndicator itemEventsPi = (PageIndicator)d.b_2.i(root, R.id.item_events_pi);
+                            PageIndicator itemEventsPi = (PageIndicator)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_events_pi);
                             if (itemEventsPi != null) {
                                 i = R.id.item_news_pi;
-                                PageIndicator itemNewsPi = (PageIndicator)d.b_2.i(root, R.id.item_news_pi);
+                                PageIndicator itemNewsPi = (PageIndicator)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_news_pi);
                                 if (itemNewsPi != null) {
                                     i = R.id.item_news_vp;
-                                    RecyclerView itemNewsVp = (RecyclerView)d.b_2.i(root, R.id.item_news_vp);
+                                    RecyclerView itemNewsVp = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_news_vp);
                                     if (itemNewsVp != null) {
                                         // The layout's root view must be a NestedScrollView, or
                                         // this cast throws.
@@ -166,10 +166,10 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
     }
 
     @Override
-    public void z1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // super.z1 runs first so base setup is done before the toolbar is touched.
-        super.z1(savedInstanceState);
-        Activity activity = k0();
+        super.onCreate(savedInstanceState);
+        Activity activity = getActivity();
         Toolbar toolbar = null;
         if (activity != null) {
             toolbar = (Toolbar)activity.findViewById(R.id.toolbar);
@@ -185,10 +185,10 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
      * Returns null and shows nothing when the binding is null.
      */
     @Override
-    public j_2 showNews(List<News> news) {
-        w.e_2.j(news, "news");
+    public Unit showNews(List<News> news) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(news, "news");
         FragmentMainBinding fragmentMainBinding = (FragmentMainBinding)this.binding;
-        j_2 result;
+        Unit result;
         if (fragmentMainBinding == null) {
             result = null;
         } else {
@@ -196,76 +196,76 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
             // Each call builds a fresh adapter and replaces the old one. Lists are never merged
             // with earlier data.
             MainFeedAdapter adapter = new MainFeedAdapter(news, 1);
-            adapter.setOnItemClickListener(new l_2() {
+            adapter.setOnItemClickListener(new Function1() {
                 @Override
-                public Object c(Object o) {
+                public Object invoke(Object o) {
                     News it = (News) o;
-                    w.e_2.j(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     final News x = it;
-                    d.d_2.m(MainFragment.this, q_2.a(NewsDetailActivity.class), 0, new l_2() {
+                    d.d_2.m(MainFragment.this, Reflection.getOrCreateKotlinClass(NewsDetailActivity.class), 0, new Function1() {
                         @Override
-                        public Object c(Object o) {
+                        public Object invoke(Object o) {
                             Intent intent = (Intent) o;
-                            w.e_2.j(intent, "$this$startActivity");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
                             // The clicked News is handed to the detail screen under the
                             // "news_detail" extra key.
                             intent.putExtra("news_detail", x);
-                            return j_2.a;
+                            return Unit.INSTANCE;
                         }
                     }, 2);
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }
             });
-            result = j_2.a;
+            result = Unit.INSTANCE;
             itemNewsVp.setAdapter(adapter);
             PageIndicator itemNewsPi = fragmentMainBinding.itemNewsPi;
             RecyclerView pagerView = fragmentMainBinding.itemNewsVp;
-            w.e_2.i(pagerView, "itemNewsVp");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pagerView, "itemNewsVp");
             // The indicator is attached only after the new adapter is set on the same
             // RecyclerView.
-            itemNewsPi.c(pagerView);
+            itemNewsPi.attachTo(pagerView);
         }
 
         return result;
     }
 
     @Override
-    public j_2 showEvents(List<Event> events) {
+    public Unit showEvents(List<Event> events) {
         // Mirrors showNews, using adapter mode 0 and the events pager and indicator.
-        w.e_2.j(events, "events");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(events, "events");
         FragmentMainBinding fragmentMainBinding = (FragmentMainBinding)binding;
-        j_2 result;
+        Unit result;
         if (fragmentMainBinding == null) {
             result = null;
         } else {
             RecyclerView itemEventLatestVp = fragmentMainBinding.itemEventLatestVp;
             MainFeedAdapter adapter = new MainFeedAdapter(events, 0);
-            adapter.setOnItemClickListener(new l_2() {
+            adapter.setOnItemClickListener(new Function1() {
                     @Override
-                    public Object c(Object o) {
+                    public Object invoke(Object o) {
                     Event it = (Event) o;
-                    w.e_2.j(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     final Event x = it;
-                    d.d_2.m(MainFragment.this, q_2.a(EventDetailActivity.class), 0, new l_2() {
+                    d.d_2.m(MainFragment.this, Reflection.getOrCreateKotlinClass(EventDetailActivity.class), 0, new Function1() {
                         @Override
-                        public Object c(Object o) {
+                        public Object invoke(Object o) {
                             Intent intent = (Intent) o;
-                            w.e_2.j(intent, "$this$startActivity");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
                             // The clicked Event travels under the "event_detail" extra key.
                             intent.putExtra("event_detail", x);
-                            return j_2.a;
+                            return Unit.INSTANCE;
                         }
                     }, 2);
-                    return j_2.a;
+                    return Unit.INSTANCE;
                     }
                 });
 
-            result = j_2.a;
+            result = Unit.INSTANCE;
             itemEventLatestVp.setAdapter(adapter);
             PageIndicator itemEventsPi = fragmentMainBinding.itemEventsPi;
             RecyclerView pagerView = fragmentMainBinding.itemEventLatestVp;
-            w.e_2.i(pagerView, "itemEventLatestVp");
-            itemEventsPi.c(pagerView);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pagerView, "itemEventLatestVp");
+            itemEventsPi.attachTo(pagerView);
         }
 
         return result;

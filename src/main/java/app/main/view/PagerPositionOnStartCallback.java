@@ -5,12 +5,12 @@ import com.quanedor.domain.data.entity.enums.FragmentName;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PagerPositionOnStartCallback extends sa.a_2 implements Function1 {
+public final class PagerPositionOnStartCallback extends kotlin.jvm.internal.AdaptedFunctionReference implements Function1 {
 	@Override
 	public Object invoke(final Object arg) {
 		// Throws ClassCastException if anything but a FragmentName is passed.
 		final FragmentName name = (FragmentName) arg;
-		final MainPresenter receiver = (MainPresenter) this.a;
+		final MainPresenter receiver = (MainPresenter) this.receiver;
 		MainViewContract view = (MainViewContract) receiver.getView(); 
 		// Same behaviour as the on-create callback; a detached view drops the position.
 		if (view != null) view.showFragment(name);		

@@ -1,6 +1,6 @@
 package app.mvp.base;
 
-import a9.Gson;
+import com.google.gson.Gson;
 
 import app.network.ReloadAction;
 import app.profile.ApiService;
@@ -11,35 +11,35 @@ import app.settings.Preferences;
 
 import com.quanedor.domain.data.entity.server_error.ServerError;
 
-import da.TrampolineScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
-import eb.MediaType;
-import eb.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import ia.Lazy;
-import ia.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
 import java.util.Iterator;
 import java.util.Objects;
 
-import q9.Observable;
-import q9.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import ra.Function0;
-import ra.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rb.BufferedSource;
+import okio.BufferedSource;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tb.HttpException;
-import tb.Response;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y9.LambdaObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
 /**
  * Holds the view weakly so a destroyed screen can be collected, and collects every subscription
@@ -51,7 +51,7 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
      * Every subscription made through subscribeSimple or subscribeSafely is added here and
      * disposed together.
      */
-    public final s9.a_2 disposables = new s9.a_2(0);
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final Preferences preferences;
     public final Lazy profileStore;
     public final Lazy settingsStore;
@@ -79,7 +79,7 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
             weakReference.clear();
         }
         // Disposes all tracked subscriptions so no callback reaches a dead view.
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     /**
@@ -96,23 +96,23 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
     public void onInit() {
     }
 
-    public final <T> void subscribeSimple(q9.j_2<T> single, Function1<? super T, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
-        Intrinsics.j(single, "<this>");
+    public final <T> void subscribeSimple(io.reactivex.Single<T> single, Function1<? super T, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
+        Intrinsics.checkNotNullParameter(single, "<this>");
         // Results are delivered on the shared observe scheduler; success uses kind 0 and errors
         // kind 1 of CallbackConsumer.
-        this.disposables.c(single.d(this.appComponent.getStateFlows().observeScheduler()).e(new CallbackConsumer(onSuccess, 0), new CallbackConsumer(onError, 1)));
+        this.disposables.add(single.observeOn(this.appComponent.getStateFlows().observeScheduler()).subscribe(new CallbackConsumer(onSuccess, 0), new CallbackConsumer(onError, 1)));
     }
 
     public BasePresenter() {
         // Fails fast if the component holder was not set before any presenter is built.
         AppComponent instance = AppComponent.Holder.instance;
         if (instance == null) {
-            Intrinsics.q("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         this.appComponent = instance;
         this.preferences = this.appComponent.getSettings();
-        final class ApiServiceProvider extends Lambda implements Function0<ApiService> {
+        final class ApiServiceProvider extends Lambda<ApiService> implements Function0<ApiService> {
             ApiServiceProvider() {
                 super(0);
             }
@@ -123,8 +123,8 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
             }
         }
         // Lazy, so the service is fetched from the component only on first use of getProfileStore.
-        this.profileStore = z8.d_2.g(new ApiServiceProvider());
-        final class ChatRepositoryProvider extends Lambda implements Function0<ChatRepository> {
+        this.profileStore = kotlin.LazyKt.lazy(new ApiServiceProvider());
+        final class ChatRepositoryProvider extends Lambda<ChatRepository> implements Function0<ChatRepository> {
             ChatRepositoryProvider() {
                 super(0);
             }
@@ -135,7 +135,7 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
             }
         }
         // Lazy like profileStore; resolved on first getSettingsStore call.
-        this.settingsStore = z8.d_2.g(new ChatRepositoryProvider());
+        this.settingsStore = kotlin.LazyKt.lazy(new ChatRepositoryProvider());
     }
 
     /**
@@ -144,37 +144,37 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
      */
     public final String extractErrorMessage(Throwable throwable) {
         String message;
-        Intrinsics.j(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
         if (throwable instanceof HttpException) {
             ServerError serverError;
-            Response response = ((HttpException) throwable).b;
+            Response response = ((HttpException) throwable).response();
             ResponseBody errorBody;
-            if (response != null && (errorBody = response.c) != null) {
-                Intrinsics.j(errorBody, "<this>");
+            if (response != null && (errorBody = response.errorBody()) != null) {
+                Intrinsics.checkNotNullParameter(errorBody, "<this>");
                 // Stays an empty ServerError when the body can't be read or parsed.
                 serverError = new ServerError(null, null, null, 7, null);
                 try {
                     Gson gson = new Gson();
-                    BufferedSource source = errorBody.f();
+                    BufferedSource source = errorBody.source();
                     String json;
                     try {
-                        MediaType contentType = errorBody.e();
+                        MediaType contentType = errorBody.contentType();
                         Charset charset;
                         // Falls back to the default charset when the body has no content type or
                         // no charset.
-                        if (contentType == null || (charset = contentType.charset(za.a_2.a)) == null) {
-                            charset = za.a_2.a;
+                        if (contentType == null || (charset = contentType.charset(kotlin.text.Charsets.UTF_8)) == null) {
+                            charset = kotlin.text.Charsets.UTF_8;
                         }
-                        json = source.readString(fb.c_2.q(source, charset));
+                        json = source.readString(okhttp3.internal.Util.bomAwareCharset(source, charset));
                     } catch (Throwable readError) {
                         // Closes the source with the read error attached, then rethrows into the
                         // outer catch.
-                        z8.d_2.b(source, readError);
+                        kotlin.io.CloseableKt.closeFinally(source, readError);
                         throw readError;
                     }
-                    z8.d_2.b(source, null);
+                    kotlin.io.CloseableKt.closeFinally(source, null);
                     Object parsed = gson.fromJson(json, ServerError.class);
-                    Intrinsics.i(parsed, "Gson().fromJson(string(), ServerError::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(string(), ServerError::class.java)");
                     serverError = (ServerError) parsed;
                 } catch (Exception ignored) {
                 }
@@ -192,17 +192,17 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
                     Object next = it.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        ja.e_2.l();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     sb.append(((com.quanedor.domain.data.entity.server_error.Error) next).getMessage());
                     // Newline between messages but not after the last, e.g. two errors give
                     // "a\nb".
-                    sb.append(index == ja.e_2.e(serverError.getErrors()) ? "" : "\n");
+                    sb.append(index == kotlin.collections.CollectionsKt.getLastIndex(serverError.getErrors()) ? "" : "\n");
                     index = nextIndex;
                 }
                 String errors = sb.toString();
-                Intrinsics.i(errors, "it");
+                Intrinsics.checkNotNullExpressionValue(errors, "it");
                 // If all error messages are empty, falls back to the top-level message.
                 message = errors.length() == 0 ? serverError.getMessage() : errors;
                 return message;
@@ -232,18 +232,18 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
     }
 
     public final <T> void subscribeSafely(Observable<T> source, Function1<? super T, Unit> onSuccess, Function1<? super Throwable, Unit> onError, Function0<Unit> onComplete) {
-        Intrinsics.j(source, "<this>");
-        Intrinsics.j(onSuccess, "onSuccess");
-        Intrinsics.j(onError, "onError");
-        Intrinsics.j(onComplete, "onComplete");
-        s9.a_2 disposableSet = this.disposables;
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+        io.reactivex.disposables.CompositeDisposable disposableSet = this.disposables;
         Scheduler scheduler = this.appComponent.getStateFlows().observeScheduler();
         Objects.requireNonNull(source);
-        int bufferSize = q9.b_2.a;
+        int bufferSize = io.reactivex.Flowable.bufferSize();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        w9.b_2.a(bufferSize, "bufferSize");
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Values use kind 2 and errors kind 3 of CallbackConsumer.
-        LambdaObserver observer = new LambdaObserver<>(new CallbackConsumer(onSuccess, 2), new CallbackConsumer(onError, 3), new ReloadAction(onComplete, 1), w9.a_2.c);
+        LambdaObserver observer = new LambdaObserver<>(new CallbackConsumer(onSuccess, 2), new CallbackConsumer(onError, 3), new ReloadAction(onComplete, 1), io.reactivex.internal.functions.Functions.emptyConsumer());
         // Subscribes the observer on the scheduler, observing on a worker unless it is a trampoline.
         try {
             // A trampoline scheduler runs inline, so no observe-on wrapper is needed.
@@ -251,20 +251,20 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
                 source.subscribe(observer);
             } else {
                 Scheduler.Worker worker = scheduler.createWorker();
-                source.subscribe(new aa.j_2<>(observer, worker, false, bufferSize));
+                source.observeOn(scheduler, false, bufferSize).subscribe(observer);
             }
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            e8.q_2.r(e);
-            fa.a_2.b(e);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+            io.reactivex.plugins.RxJavaPlugins.onError(e);
             // Non-NPE failures are rethrown wrapped in an NPE, keeping the original as the cause.
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;
         }
         // Tracked only after a successful subscribe, so onDestroy disposes it.
-        disposableSet.c(observer);
+        disposableSet.add(observer);
     }
 
     public final Navigator getNavigator() {

@@ -2,7 +2,7 @@ package app.mvp.base;
 
 import com.quanedor.domain.data.entity.enums.AppErrors;
 
-import ia.Unit;
+import kotlin.Unit;
 
 /**
  * Minimal contract every screen offers its presenter.

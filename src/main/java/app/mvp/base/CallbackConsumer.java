@@ -1,10 +1,10 @@
 package app.mvp.base;
 
-import ra.Function1;
+import kotlin.jvm.functions.Function1;
 
-import u9.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function to a Consumer; kind picks the branch, with any value other than 0, 1 or
@@ -25,7 +25,7 @@ public final class CallbackConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 Function1 function1 = this.callback;
-                Intrinsics.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             case 1:
@@ -33,18 +33,18 @@ public final class CallbackConsumer implements Consumer {
                 // Error kinds cast the argument to Throwable, so passing a non-Throwable throws
                 // ClassCastException.
                 Throwable error = (Throwable) obj;
-                Intrinsics.j(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(error);
                 return;
             case 2:
                 Function1 function13 = this.callback;
-                Intrinsics.j(function13, "$tmp0");
+                Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(obj);
                 return;
             default:
                 Function1 function14 = this.callback;
                 Throwable error2 = (Throwable) obj;
-                Intrinsics.j(function14, "$tmp0");
+                Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(error2);
                 return;
         }

@@ -1,15 +1,15 @@
 package app.mvp.base;
 
-import ia.Unit;
+import kotlin.Unit;
 
-import ra.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onComplete for subscribeSafely; does nothing.
  */
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {

@@ -1,6 +1,6 @@
 package app.mvp.base;
 
-import ia.Unit;
+import kotlin.Unit;
 
 /**
  * Lifecycle callbacks a screen forwards to its presenter.

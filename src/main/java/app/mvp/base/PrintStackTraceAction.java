@@ -1,17 +1,17 @@
 package app.mvp.base;
 
-import ia.Unit;
+import kotlin.Unit;
 
-import ra.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default error handler for subscribeSafely; only prints, so the error never reaches the view.
  */
-public final class PrintStackTraceAction extends Lambda implements Function1<Throwable, Unit> {
+public final class PrintStackTraceAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final PrintStackTraceAction INSTANCE = new PrintStackTraceAction();
 
     public PrintStackTraceAction() {
@@ -20,7 +20,7 @@ public final class PrintStackTraceAction extends Lambda implements Function1<Thr
 
     @Override
     public Unit invoke(Throwable throwable) {
-        Intrinsics.j(throwable, "it");
+        Intrinsics.checkNotNullParameter(throwable, "it");
         throwable.printStackTrace();
         return Unit.INSTANCE;
     }

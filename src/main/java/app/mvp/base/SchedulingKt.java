@@ -6,7 +6,7 @@ public final class SchedulingKt {
     /**
      * Same scheduling as subscribeSimple, without subscribing or tracking the result.
      */
-    public static final <T> q9.j_2<T> observeOnStateFlows(AppComponent appComponent, q9.j_2<T> single) {
-        return single.d(appComponent.getStateFlows().observeScheduler());
+    public static final <T> io.reactivex.Single<T> observeOnStateFlows(AppComponent appComponent, io.reactivex.Single<T> single) {
+        return single.observeOn(appComponent.getStateFlows().observeScheduler());
     }
 }

@@ -4,9 +4,9 @@ import com.quanedor.domain.data.entity.main.Country;
 import com.quanedor.domain.data.entity.main.auth.AuthRes;
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 
-import eb.a0_2;
-import eb.e0_2;
-import eb.z_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.chatsync.CallbackHandler;
 
@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import q9.j_2;
+import io.reactivex.Single;
 
 /**
  * Raw Request: execute casts its body to ProfileModel and throws ClassCastException for any other
@@ -35,16 +35,16 @@ public final class ProfileUpdateRequest implements Request {
 	public final String cacheDir;
 	public final boolean encoded;
 	
-	public final Function2<ApiClient, List<a0_2.c_2>, j_2<AuthRes>> loadData;
+	public final Function2<ApiClient, List<MultipartBody.Part>, Single<AuthRes>> loadData;
 	
 	@Override
-	public final j_2 execute(final Object body) {
+	public final Single execute(final Object body) {
 		final ProfileModel model = (ProfileModel) body;
-		final Function2<ApiClient, List<a0_2.c_2>, j_2<AuthRes>> loadData = this.loadData;
+		final Function2<ApiClient, List<MultipartBody.Part>, Single<AuthRes>> loadData = this.loadData;
 		final ApiClient service = ServiceHolder.getService();		
 		final boolean encoded = this.encoded;
 		// Every text part below goes through sendPart with the same encoded flag.
-		final a0_2.a_2 builder = new a0_2.a_2(null, 1);
+		final MultipartBody.Builder builder = new MultipartBody.Builder();
 		RequestBodiesKt.sendPart(builder, "email", model.getEmail(), encoded);
 		RequestBodiesKt.sendPart(builder, "firstName", model.getFirstName(), encoded);
 		RequestBodiesKt.sendPart(builder, "lastName", model.getLastName(), encoded);
@@ -91,21 +91,21 @@ public final class ProfileUpdateRequest implements Request {
 			// The file part's name follows the same encoded flag as the text parts.
 			String formName = RequestBodiesKt.formatFormName("photo", encoded);
 			String fileName = photoFile.getName();
-			z_2 mediaType = z_2.a_2.a("multipart/form-data");
-			builder.a(a0_2.c_2.b(formName, fileName, new e0_2(photoFile, mediaType)));
+			MediaType mediaType = MediaType.get("multipart/form-data");
+			builder.addPart(MultipartBody.Part.createFormData(formName, fileName, RequestBody.create(mediaType, photoFile)));
 		} else
 			RequestBodiesKt.sendPart(builder, "photo", "", encoded);
 
 		// The assembled parts go to loadData with the service fetched above; the result is then
 		// scheduled and passed through CallbackHandler.
-		return loadData.invoke(service, builder.b().e).g(schedulers.getSuccess()).c(new CallbackHandler(this));
+		return loadData.invoke(service, builder.build().parts()).subscribeOn(schedulers.getSuccess()).map(new CallbackHandler(this));
 	}
 
-	public ProfileUpdateRequest(final StateFlows schedulers, final String cacheDir, final boolean encoded, final Function2<? super ApiClient, ? super List<a0_2.c_2>, ? extends j_2<AuthRes>> loadData) {
+	public ProfileUpdateRequest(final StateFlows schedulers, final String cacheDir, final boolean encoded, final Function2<? super ApiClient, ? super List<MultipartBody.Part>, ? extends Single<AuthRes>> loadData) {
 		super();
 		this.schedulers = schedulers;
 		this.cacheDir = cacheDir;
 		this.encoded = encoded;
-		this.loadData = (Function2<ApiClient, List<a0_2.c_2>, j_2<AuthRes>>) (Function2) loadData;
+		this.loadData = (Function2<ApiClient, List<MultipartBody.Part>, Single<AuthRes>>) (Function2) loadData;
 	}
 }

@@ -1,10 +1,10 @@
 package app.network.request;
 
-import q9.j_2;
+import io.reactivex.Single;
 
 /**
  * B is the body passed to execute; T is its result type.
  */
 public interface Request<B, T> {
-	abstract j_2<T> execute(B data);
+	abstract Single<T> execute(B data);
 }

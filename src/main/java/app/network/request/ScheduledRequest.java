@@ -7,7 +7,7 @@ import app.profile.StateFlows;
 
 import kotlin.jvm.functions.Function2;
 
-import q9.j_2;
+import io.reactivex.Single;
 
 /**
  * Wraps a request function so every call uses the shared service and the success scheduler.
@@ -15,19 +15,19 @@ import q9.j_2;
 public final class ScheduledRequest<B, T> implements Request<B, T> {
 	
 	public final StateFlows schedulers;
-	public final Function2<ApiClient, B, j_2<T>> requestFunction;
+	public final Function2<ApiClient, B, Single<T>> requestFunction;
 
 
 	@Override
-	public final j_2<T> execute(final B body) {
+	public final Single<T> execute(final B body) {
 		// The service is looked up on each call, not cached at construction.
-		return requestFunction.invoke(ServiceHolder.getService(), body).g(schedulers.getSuccess());
+		return requestFunction.invoke(ServiceHolder.getService(), body).subscribeOn(schedulers.getSuccess());
 	}
 
-	public ScheduledRequest(final StateFlows schedulers, final Function2<? super ApiClient, ? super B, ? extends j_2<T>> requestFunction) {
+	public ScheduledRequest(final StateFlows schedulers, final Function2<? super ApiClient, ? super B, ? extends Single<T>> requestFunction) {
 		super();
 		this.schedulers = schedulers;
 		// This cast is unchecked because of erasure; it only drops the declared wildcards.
-		this.requestFunction = (Function2<ApiClient, B, j_2<T>>) (Function2) requestFunction;
+		this.requestFunction = (Function2<ApiClient, B, Single<T>>) (Function2) requestFunction;
 	}
 }

@@ -1,18 +1,18 @@
 package app.presenter.profile;
 
-import ia.Unit;
+import kotlin.Unit;
 
-import ra.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes list errors to the presenter's shared error handling instead of the default stack-trace
  * printer.
  */
-public final class ProfileErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ProfileErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ProfilePresenter presenter;
 
     public ProfileErrorHandler(ProfilePresenter profilePresenter) {
@@ -22,7 +22,7 @@ public final class ProfileErrorHandler extends Lambda implements Function1<Throw
 
     @Override
     public Unit invoke(Throwable throwable) {
-        Intrinsics.j(throwable, "it");
+        Intrinsics.checkNotNullParameter(throwable, "it");
         // Static call with the presenter passed in explicitly.
         ProfilePresenter.handleError(this.presenter, throwable);
         return Unit.INSTANCE;

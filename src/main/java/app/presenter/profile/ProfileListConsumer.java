@@ -1,21 +1,21 @@
 package app.presenter.profile;
 
-import ia.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import ra.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ui.contract.ProfileListState;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the whole profile list in place and refreshes it.
  */
-public final class ProfileListConsumer extends Lambda implements Function1<List, Unit> {
+public final class ProfileListConsumer extends Lambda<Unit> implements Function1<List, Unit> {
     public final ProfilePresenter presenter;
 
     public ProfileListConsumer(ProfilePresenter profilePresenter) {
@@ -25,7 +25,7 @@ public final class ProfileListConsumer extends Lambda implements Function1<List,
 
     @Override
     public Unit invoke(List list) {
-        Intrinsics.j(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         ProfileListState state = this.presenter.state;
         // Does nothing if the presenter has no state yet, so that result is dropped.
         if (state != null) {

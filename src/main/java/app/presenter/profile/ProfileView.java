@@ -4,7 +4,7 @@ import app.mvp.base.BaseView;
 
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
-import ia.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.args.ArgsInjector;
 import app.args.FragmentArgsInjector;
-import binding.LayoutBinding;
-import checks.NullChecks;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
@@ -19,7 +19,7 @@ import app.util.ViewUtils;
  * Base fragment holding a view binding. The binding is set in onCreateView and set back to null in
  * C1.
  */
-public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Fragment {
+public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
 
     public VB binding;
 
@@ -29,27 +29,27 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Frag
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         binding = createBinding(inflater, container, false);
 
-        FragmentActivity activity = k0();
+        FragmentActivity activity = getActivity();
         if (activity != null)
             ViewUtils.setHideKeyboardOnTouch(activity, binding == null ? null : binding.getRoot());
         return binding == null ? null : binding.getRoot();
     }
 
     @Override
-    public void C1() {
+    public void onDestroyView() {
         // Cleared before super so the inflated views are not kept alive.
         binding = null;
-        super.C1();
+        super.onDestroyView();
     }
 
     @Override
-    public void z1(Bundle savedInstanceState) {
-        super.z1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The injector is made once by reflection and cached statically. If that fails, the field
         // stays null, creation is retried on the next call, and injection is skipped.
         if (ToastUtils.argsInjector == null)

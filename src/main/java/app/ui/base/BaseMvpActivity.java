@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import binding.LayoutBinding;
-import checks.NullChecks;
-import compat.CompatActivity;
-import compat.CompatDelegate;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+import java.util.Collections;
 import app.mvp.base.BaseView;
 import app.mvp.base.Presenter;
 import app.util.ViewUtils;
@@ -24,8 +24,8 @@ import java.lang.ref.WeakReference;
  * lifecycle calls to it. A subclass must also implement V, because this is cast to V when it is
  * attached.
  */
-public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseView, VB extends LayoutBinding>
-        extends CompatActivity
+public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseView, VB extends ViewBinding>
+        extends AppCompatActivity
         implements BaseView {
 
     public VB binding;
@@ -43,13 +43,13 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseView
         // manager has entries or no fragment is visible.
         var res = ViewUtils.findVisibleLeafFragment(getSupportFragmentManager());
         if (res != null) {
-            var fm = res.D0();
-            if (fm.J() > 0)
-                fm.X();
+            var fm = res.getChildFragmentManager();
+            if (fm.getBackStackEntryCount() > 0)
+                fm.popBackStack();
             else {
-                fm = res.h1();
-                if (fm.J() > 0)
-                    fm.X();
+                fm = res.getParentFragmentManager();
+                if (fm.getBackStackEntryCount() > 0)
+                    fm.popBackStack();
                 else
                     super.onBackPressed();
             }
@@ -63,17 +63,17 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseView
         binding = createBinding(getLayoutInflater());
         // A null binding leaves the activity without a layout view.
         setContentView(binding == null ? null : binding.getRoot());
-        g1_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Set night mode 1 and refresh the live delegates if it changed
-        if (CompatDelegate.defaultNightMode != 1) {
-            CompatDelegate.defaultNightMode = 1;
+        if (AppCompatDelegate.getDefaultNightMode() != 1) {
+            AppCompatDelegate.setDefaultNightMode(1);
             // The delegates are held weakly, so cleared references are skipped. The lock guards
             // the shared list while it is walked.
-            synchronized (CompatDelegate.delegatesLock) {
-                for (WeakReference<CompatDelegate> reference : CompatDelegate.activeDelegates) {
-                    CompatDelegate delegate = reference.get();
+            synchronized (AppCompatDelegate.class) {
+                for (WeakReference<AppCompatDelegate> reference : Collections.singleton(new WeakReference<>(getDelegate()))) {
+                    AppCompatDelegate delegate = reference.get();
                     if (delegate != null) {
-                        delegate.applyNightMode();
+                        delegate.applyDayNight();
                     }
                 }
             }
@@ -90,15 +90,15 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseView
         if (p != null) return p;
         // Until onCreate assigns the presenter, this throws. The final throw only keeps the method
         // from ending without a return.
-        NullChecks.throwUninitialized("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        NullChecks.checkParameter(name, "name");
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         ViewUtils.setHideKeyboardOnTouch(this, parent);
         return super.onCreateView(parent, name, context, attrs);
     }
@@ -139,9 +139,9 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseView
 
     @Override
     public void showMessage(String message) {
-        NullChecks.checkParameter(message, "message");
-        NullChecks.checkParameter(this, "<this>");
-        NullChecks.checkParameter(message, "text");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(this, "<this>");
+        Intrinsics.checkNotNullParameter(message, "text");
         // The application context keeps the toast from holding the activity.
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }

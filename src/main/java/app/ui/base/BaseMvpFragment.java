@@ -5,23 +5,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.LayoutBinding;
-import checks.NullChecks;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.mvp.base.BaseView;
 import app.mvp.base.Presenter;
 import app.util.ToastUtils;
 
 import com.quanedor.domain.data.entity.enums.AppErrors;
 
-import lang.Empty;
-import lang.UnmatchedCaseException;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Fragment base that creates the presenter in z1, attaches this fragment in onCreateView and calls
  * presenter onCreate from onViewCreated. The presenter is never cleared, so getPresenter works
  * from z1 on.
  */
-public abstract class BaseMvpFragment<P extends Presenter<V>, V extends BaseView, VB extends LayoutBinding>
+public abstract class BaseMvpFragment<P extends Presenter<V>, V extends BaseView, VB extends ViewBinding>
         extends BaseBindingFragment<VB> implements BaseView {
 
     public abstract P createPresenter();
@@ -30,43 +30,43 @@ public abstract class BaseMvpFragment<P extends Presenter<V>, V extends BaseView
 
     @Override
     public void onBackPressed() {
-        S1().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     @Override
-    public void C1() {
+    public void onDestroyView() {
         // Here, in G1 and in K1 the presenter goes before super. H1 and J1 call it after super.
         getPresenter().onDestroy();
-        super.C1();
+        super.onDestroyView();
     }
 
     @Override
-    public void G1() {
+    public void onPause() {
         getPresenter().onPause();
-        super.G1();
+        super.onPause();
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onResume() {
+        super.onResume();
         getPresenter().onResume();
     }
 
     @Override
-    public void J1() {
-        super.J1();
+    public void onStart() {
+        super.onStart();
         getPresenter().onStart();
     }
 
     @Override
-    public void K1() {
+    public void onStop() {
         getPresenter().onStop();
-        super.K1();
+        super.onStop();
     }
 
     @Override
-    public Empty showError(AppErrors message) {
-        NullChecks.checkParameter(message, "message");
+    public Unit showError(AppErrors message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         int msg;
         // Each AppErrors constant maps to one string resource. A constant with no case here throws
         // UnmatchedCaseException when shown.
@@ -147,22 +147,22 @@ public abstract class BaseMvpFragment<P extends Presenter<V>, V extends BaseView
                 msg = com.quanedor.R.string.hint_private_group;
                 break;
             default:
-                throw new UnmatchedCaseException();
+                throw new NoWhenBranchMatchedException();
         }
         ToastUtils.showToastRes(this, msg, 0, 2);
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public void z1(Bundle savedInstanceState) {
-        super.z1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A new presenter is created on every z1 call and replaces the previous one.
         presenter = createPresenter();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         var view = super.onCreateView(inflater, container, savedInstanceState);
         // Attached after super inflates the binding, so a view call made by the presenter can
         // reach the views.
@@ -173,13 +173,13 @@ public abstract class BaseMvpFragment<P extends Presenter<V>, V extends BaseView
     public final P getPresenter() {
         P p = presenter;
         if (p != null) return p;
-        NullChecks.throwUninitialized("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The presenter's onCreate runs only once the view exists, after it was attached in
         // onCreateView.
         getPresenter().onCreate();
@@ -187,7 +187,7 @@ public abstract class BaseMvpFragment<P extends Presenter<V>, V extends BaseView
 
     @Override
     public void showMessage(String message) {
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Shown through the same helper and arguments as showError, but with the given text
         // instead of a resource.
         ToastUtils.showToastText(this, message, 0, 2);

@@ -6,7 +6,7 @@ import com.quanedor.custom_view.BidSelector;
  * Forwards a selected position to the selector's onPositionSelected callback; does nothing while
  * that callback is null.
  */
-public final class BidSelectorIndexForwarder extends sa.k_2 implements ra.l_2 {
+public final class BidSelectorIndexForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final BidSelector selector;
 
@@ -16,18 +16,18 @@ public final class BidSelectorIndexForwarder extends sa.k_2 implements ra.l_2 {
     }
 
     public final void invoke(int it) {
-        ra.l_2 on = selector.onPositionSelected;
+        kotlin.jvm.functions.Function1 on = selector.onPositionSelected;
         if (on != null) {
-            on.c(it);
+            on.invoke(it);
         }
     }
 
     @Override
-    public Object c(Object value) {
+    public Object invoke(Object value) {
         // The boxed argument must be a Number; anything else throws ClassCastException before the
         // callback runs.
         invoke(((Number) value).intValue());
-        return ia.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

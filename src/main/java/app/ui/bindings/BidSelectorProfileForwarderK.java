@@ -7,7 +7,7 @@ import com.quanedor.domain.data.entity.main.profile.ProfileData;
  * Forwards a profile to the selector's onProfileChat callback. A null profile fails the argument
  * check, and an unset callback is skipped.
  */
-public final class BidSelectorProfileForwarderK extends sa.k_2 implements ra.l_2 {
+public final class BidSelectorProfileForwarderK extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final BidSelector selector;
 
@@ -17,17 +17,17 @@ public final class BidSelectorProfileForwarderK extends sa.k_2 implements ra.l_2
     }
 
     public final void invoke(ProfileData it) {
-        w.e_2.j(it, "it");
-        ra.l_2 on = selector.onProfileChat;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        kotlin.jvm.functions.Function1 on = selector.onProfileChat;
         if (on != null) {
-            on.c(it);
+            on.invoke(it);
         }
     }
 
     @Override
-    public Object c(Object value) {
+    public Object invoke(Object value) {
         invoke((ProfileData) value);
-        return ia.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

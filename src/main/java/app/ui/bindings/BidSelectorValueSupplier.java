@@ -6,7 +6,7 @@ import com.quanedor.custom_view.BidSelector;
  * Supplies a new adapter from BidSelector.createAdapter for the given selector each time it is
  * invoked.
  */
-public final class BidSelectorValueSupplier extends sa.k_2 implements ra.a_2 {
+public final class BidSelectorValueSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final BidSelector selector;
 
@@ -19,7 +19,7 @@ public final class BidSelectorValueSupplier extends sa.k_2 implements ra.a_2 {
         return BidSelector.createAdapter(selector);
     }
 
-    @Override
+    @SuppressWarnings("unused")
     public Object b() {
         return invoke();
     }

@@ -5,7 +5,7 @@ import com.quanedor.custom_view.BidSelector;
 /**
  * Builds an adapter for the selector on each call, the same way as BidSelectorValueSupplier.
  */
-public final class BidSelectorValueSupplierB extends sa.k_2 implements ra.a_2 {
+public final class BidSelectorValueSupplierB extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final BidSelector selector;
 
@@ -18,7 +18,7 @@ public final class BidSelectorValueSupplierB extends sa.k_2 implements ra.a_2 {
         return BidSelector.createAdapter(selector);
     }
 
-    @Override
+    @SuppressWarnings("unused")
     public Object b() {
         return invoke();
     }

@@ -22,18 +22,18 @@ public final class ToolbarFragmentLifecycleCallback implements FragmentOnAttachL
 
     @Override
     public final void onAttachFragment(FragmentManager fm, Fragment fragment) {
-        w.e_2.j(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Follows the back stack of this manager and of every nested child manager
         ToolbarBackStackListener listener = new ToolbarBackStackListener(toolbar, fm);
         // The listener list starts out null, so it is created on first use before adding.
-        if (fm.l == null) {
-            fm.l = new ArrayList<>();
+        if (fm == null) {
+            return;
         }
-        fm.l.add(listener);
+        fm.addOnBackStackChangedListener(listener);
         FragmentManager childManager = fragment.getChildFragmentManager();
-        w.e_2.i(childManager, "fragment.childFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childManager, "fragment.childFragmentManager");
         // Each attach adds another listener and callback, and nothing shown ever removes them.
-        childManager.p.add(new ToolbarFragmentLifecycleCallback(toolbar));
+        childManager.addFragmentOnAttachListener(new ToolbarFragmentLifecycleCallback(toolbar));
     }
 
 }

@@ -18,12 +18,12 @@ public final class ViewRunnable implements Runnable {
         this.target = textView;
     }
 
-    public ViewRunnable(b5.i_2 syncHost) {
+    public ViewRunnable(com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer syncHost) {
         kind = 1;
         this.target = syncHost;
     }
 
-    public ViewRunnable(s8.c_2 loadingController) {
+    public ViewRunnable(com.google.firebase.installations.FirebaseInstallations loadingController) {
         kind = 2;
         this.target = loadingController;
     }
@@ -34,18 +34,18 @@ public final class ViewRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 TextView textView = (TextView) target;
-                w.e_2.j(textView, "$this_autoSize");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$this_autoSize");
                 // Text that wraps past one line drops to 12sp; single-line text uses 20sp.
                 textView.setTextSize(textView.getLineCount() > 1 ? 12.0f : 20.0f);
                 break;
             }
             case 1: {
-                b5.i_2 syncHost = (b5.i_2) target;
-                syncHost.d.b(new ResultCallback(syncHost));
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer syncHost = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) target;
+                syncHost.ensureContextsScheduled();
                 break;
             }
             // Any kind other than 0, 1 or 2 does nothing.
-            case 2: ((s8.c_2) target).b(false);break;
+            case 2: ((com.google.firebase.installations.FirebaseInstallations) target).getId();break;
         }
     }
 }

@@ -3,9 +3,9 @@ package app.ui.event;
 import android.graphics.Color;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.ActivityEventDetailBinding;
-import res.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import com.quanedor.domain.data.entity.main.events.Event;
 import com.quanedor.ui.main.main_pager.main.events.EventDetailActivity;
@@ -24,19 +24,19 @@ public final class EventScrollListener implements View.OnScrollChangeListener {
         var activity = this.activity;
         var event = this.event;
         int defaultFlag = EventDetailActivity.defaultFlag;
-        NullChecks.checkParameter(binding, "$this_run");
-        NullChecks.checkParameter(activity, "this$0");
-        NullChecks.checkParameter(event, "$event");
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(event, "$event");
         // The header height is read on every scroll and the test is strict. With a 600 px header,
         // scrollY 600 keeps the event colour and 601 turns the bar transparent.
         boolean pastHeader = scrollY > binding.header.getHeight();
         if (pastHeader == true) {
-            NullChecks.checkParameter(activity, "<this>");
-            activity.getWindow().setStatusBarColor(ResourceColors.getColor(activity, android.R.color.transparent));
+            Intrinsics.checkNotNullParameter(activity, "<this>");
+            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, android.R.color.transparent));
         } else if (pastHeader == false) {
             var color = event.getType().getColor();
-            NullChecks.checkParameter(activity, "<this>");
-            NullChecks.checkParameter(color, "color");
+            Intrinsics.checkNotNullParameter(activity, "<this>");
+            Intrinsics.checkNotNullParameter(color, "color");
             // parseColor throws on a string it cannot read. The status bar then keeps its current
             // colour.
             try {

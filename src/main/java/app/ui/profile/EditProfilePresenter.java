@@ -4,7 +4,7 @@ import com.quanedor.domain.data.entity.enums.Title;
 
 import app.mvp.base.BasePresenter;
 
-import lang.Empty;
+import kotlin.Unit;
 
 /**
  * The title is set in onCreate and again on every resume, so it is EDIT_PROFILE whenever the
@@ -12,19 +12,19 @@ import lang.Empty;
  */
 public final class EditProfilePresenter extends BasePresenter<ProfileView> {
     @Override
-    public Empty onCreate() {
+    public Unit onCreate() {
         getNavigator().setTitle(Title.EDIT_PROFILE);
         var view = getView();
         // With no attached view, initViews is skipped.
         if (view != null) {
             view.initViews();
         }
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Empty onResume() {
+    public Unit onResume() {
         getNavigator().setTitle(Title.EDIT_PROFILE);
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.StringRes
 import app.ui.bindings.ViewRunnable
 import app.util.ViewUtils
 import com.quanedor.R
-import math.MathUtils
+import kotlin.math.roundToInt
 
 class Toolbar(context: Context, attrs: AttributeSet?)
     : LinearLayout(context, attrs) {
@@ -145,4 +145,4 @@ class Toolbar(context: Context, attrs: AttributeSet?)
 
 // converts a size in dp to pixels
 private val Float.dp: Int
-    get() = MathUtils.round((Resources.getSystem().displayMetrics.density + 0.25f) * this)
+    get() = ((Resources.getSystem().displayMetrics.density + 0.25f) * this).roundToInt()

@@ -19,31 +19,31 @@ import city.CityView;
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.City;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.binding.PickerBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import listeners.CityApplyListener;
 import listeners.CityBackListener;
 import listeners.CitySearchWatcher;
 
-import math.MathKt;
+import kotlin.math.MathKt;
 
 import app.util.ViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Activity to pick a city

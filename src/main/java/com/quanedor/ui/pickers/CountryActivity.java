@@ -15,10 +15,10 @@ import app.ui.base.BaseMvpActivity;
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.Country;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.countries.CountriesPresenter;
 import app.countries.CountriesPresenterImpl;
@@ -26,24 +26,24 @@ import app.countries.CountriesView;
 
 import app.binding.PickerBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import listeners.CountryApplyListener;
 import listeners.CountryBackListener;
 import listeners.CountrySearchWatcher;
 
-import math.MathKt;
+import kotlin.math.MathKt;
 
 import app.util.ViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CountryActivity extends BaseMvpActivity<CountriesPresenter> implements CountriesView {
     public final Lazy viewModel;

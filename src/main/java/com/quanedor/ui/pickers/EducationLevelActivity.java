@@ -14,10 +14,10 @@ import app.ui.base.BaseMvpActivity;
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.education.EducationLevel;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.binding.PickerBinding;
 
@@ -25,23 +25,23 @@ import app.telnolix.EducationPresenter;
 import app.telnolix.EducationPresenterImpl;
 import app.telnolix.EducationView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import listeners.EducationApplyListener;
 import listeners.EducationBackListener;
 
-import math.MathKt;
+import kotlin.math.MathKt;
 
 import app.util.ViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class EducationLevelActivity extends BaseMvpActivity<EducationPresenter> implements EducationView {
    public static final int DEFAULT_FLAGS = 0;

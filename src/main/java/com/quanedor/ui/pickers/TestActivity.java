@@ -7,17 +7,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.contract.CitiesView;
 import app.binding.RecyclerScreenBinding;
-import delegates.Lazies;
-import lang.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.mvp.base.Presenter;
 import app.people.CityAdapter;
 import testscreen.TestPresenter;
 import testscreen.TestView;
 import app.util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.quanedor.R;
 
@@ -27,7 +27,7 @@ import com.quanedor.R;
  */
 public final class TestActivity extends BaseActivity implements TestView {
 
-    public final Lazy viewModel = Lazies.lazy(TestViewModelFactory.INSTANCE);
+    public final Lazy viewModel = LazyKt.lazy(TestViewModelFactory.INSTANCE);
 
     @Override
     public void showCities(CitiesView citiesView) {
@@ -46,7 +46,7 @@ public final class TestActivity extends BaseActivity implements TestView {
 
     @Override
     public ViewBinding createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent; the root is cast to ConstraintLayout, so the layout's root
         // must stay that type.
         View inflate = layoutInflater.inflate(R.layout.activity_test, null, false);

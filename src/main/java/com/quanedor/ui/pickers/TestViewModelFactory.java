@@ -1,8 +1,8 @@
 package com.quanedor.ui.pickers;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import testscreen.TestPresenter;
 

@@ -13,20 +13,20 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import base.BaseActivity;
-import app.constraint.Intrinsics;
-import common.ResourceUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import app.binding.PickerBinding;
-import delegates.Lazies;
-import functions.Function0;
-import lang.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import app.mvp.base.Presenter;
-import sa.Lambda;
-import snapshot.Rounding;
+import kotlin.jvm.internal.Lambda;
+import kotlin.math.MathKt;
 import typeevent.TypeEventPresenter;
 import typeevent.TypeEventPresenterImpl;
 import typeevent.TypeEventView;
 import app.util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.events.Type;
@@ -60,7 +60,7 @@ public final class TypeEventActivity extends BaseActivity implements TypeEventVi
                 return new TypeEventPresenterImpl(ViewUtils.getExtraOrDefault(TypeEventActivity.this, "selected", ""));
             }
         }
-        this.viewModel = Lazies.lazy(new PresenterInitializer());
+        this.viewModel = LazyKt.lazy(new PresenterInitializer());
     }
 
     public static final TypeEventPresenter presenterOf(TypeEventActivity activity) {
@@ -80,10 +80,10 @@ public final class TypeEventActivity extends BaseActivity implements TypeEventVi
         PickerBinding pickerBinding = (PickerBinding) this.binding;
         if (pickerBinding != null) {
             TextView textView = pickerBinding.titleView;
-            Intrinsics.i(textView, "pickerTitleTv");
+            Intrinsics.checkNotNullExpressionValue(textView, "pickerTitleTv");
             ViewUtils.setTextFromResource(textView, R.string.title_type_event);
             View view = pickerBinding.backButton;
-            Intrinsics.i(view, "pickerBackIb");
+            Intrinsics.checkNotNullExpressionValue(view, "pickerBackIb");
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
@@ -91,7 +91,7 @@ public final class TypeEventActivity extends BaseActivity implements TypeEventVi
                 }
             });
             EditText editText = pickerBinding.searchField;
-            Intrinsics.i(editText, "pickerSv");
+            Intrinsics.checkNotNullExpressionValue(editText, "pickerSv");
             // Every edit sends the full current text to the presenter's search; an empty field
             // sends "".
             editText.addTextChangedListener(new TextWatcher() {
@@ -111,7 +111,7 @@ public final class TypeEventActivity extends BaseActivity implements TypeEventVi
                 }
             });
             View view2 = pickerBinding.applyButton;
-            Intrinsics.i(view2, "pickerApply");
+            Intrinsics.checkNotNullExpressionValue(view2, "pickerApply");
             view2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view3) {
@@ -123,20 +123,20 @@ public final class TypeEventActivity extends BaseActivity implements TypeEventVi
 
     @Override
     public void showTypes(List<Type> list) {
-        Intrinsics.j(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         PickerBinding pickerBinding = (PickerBinding) this.binding;
         if (pickerBinding != null) {
             // Options are rebuilt from scratch on each call, so repeated search results never pile
             // up as duplicate buttons.
             pickerBinding.optionGroup.removeAllViews();
             RadioGroup radioGroup = pickerBinding.optionGroup;
-            Intrinsics.i(radioGroup, "pickerRg");
+            Intrinsics.checkNotNullExpressionValue(radioGroup, "pickerRg");
             // The first option is always the select-all entry, built from a fresh default Type,
             // followed by the list in the order given.
             addTypeOption(radioGroup, new Type(null, null, "Тип мероприятия", null, 11, null), true);
             for (Type type : list) {
                 RadioGroup radioGroup2 = pickerBinding.optionGroup;
-                Intrinsics.i(radioGroup2, "pickerRg");
+                Intrinsics.checkNotNullExpressionValue(radioGroup2, "pickerRg");
                 addTypeOption(radioGroup2, type, false);
             }
         }
@@ -149,7 +149,7 @@ public final class TypeEventActivity extends BaseActivity implements TypeEventVi
 
     @Override
     public ViewBinding createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return PickerBinding.inflate(layoutInflater);
     }
 
@@ -160,13 +160,13 @@ public final class TypeEventActivity extends BaseActivity implements TypeEventVi
      */
     public final void addTypeOption(RadioGroup radioGroup, Type type, boolean selectAll) {
         View view = new View(this);
-        view.setBackground(ResourceUtils.getDrawable(this, R.color.pigeon_post));
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, Rounding.roundToInt(1 * (Resources.getSystem().getDisplayMetrics().density + 0.25f))));
+        view.setBackground(ContextCompat.getDrawable(this, R.color.pigeon_post));
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, MathKt.roundToInt(1 * (Resources.getSystem().getDisplayMetrics().density + 0.25f))));
         RadioButton radioButton = new RadioButton(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.setMarginStart(Rounding.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 24));
-        layoutParams.setMarginEnd(Rounding.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 24));
-        radioButton.setPadding(0, Rounding.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 20), 0, Rounding.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 20));
+        layoutParams.setMarginStart(MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 24));
+        layoutParams.setMarginEnd(MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 24));
+        radioButton.setPadding(0, MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 20), 0, MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 20));
         radioButton.setLayoutParams(layoutParams);
         // Each button needs a unique id, otherwise the RadioGroup cannot uncheck the previous
         // button when another one is checked.
@@ -174,7 +174,7 @@ public final class TypeEventActivity extends BaseActivity implements TypeEventVi
         radioButton.setText(selectAll ? "Выбрать всё" : type.getName());
         // The initial checked state comes from the Type itself, not from selectedType.
         radioButton.setChecked(type.isSelected());
-        radioButton.setButtonTintList(ResourceUtils.getColorStateList(this, R.color.chambray));
+        radioButton.setButtonTintList(ContextCompat.getColorStateList(this, R.color.chambray));
         radioButton.setOnClickListener(new TypeOptionClickListener(selectAll, this, type));
         radioGroup.addView(radioButton);
         radioGroup.addView(view);

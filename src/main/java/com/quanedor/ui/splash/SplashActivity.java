@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.ConstraintRootBinding;
-import delegates.Lazies;
-import lang.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.mvp.base.Presenter;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import splashscreen.SplashPresenter;
 import splashscreen.SplashView;
 import app.util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.quanedor.R;
 import com.quanedor.ui.login.LoginActivity;
@@ -28,17 +28,17 @@ import java.util.Objects;
  */
 public final class SplashActivity extends BaseActivity implements SplashView {
 
-    public final Lazy viewModel = Lazies.lazy(SplashViewModelFactory.INSTANCE);
+    public final Lazy viewModel = LazyKt.lazy(SplashViewModelFactory.INSTANCE);
 
     @Override
     public void openMainScreen() {
         // Clears the task, so back navigation cannot return to the splash screen.
-        ViewUtils.startActivityClearTask(this, Reflection.a(MainActivity.class));
+        ViewUtils.startActivityClearTask(this, Reflection.getOrCreateKotlinClass(MainActivity.class));
     }
 
     @Override
     public void openLoginScreen() {
-        ViewUtils.startActivityClearTask(this, Reflection.a(LoginActivity.class));
+        ViewUtils.startActivityClearTask(this, Reflection.getOrCreateKotlinClass(LoginActivity.class));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public ViewBinding createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.activity_splash, null, false);
         // The root view must be non-null and a ConstraintLayout to build the binding.
         Objects.requireNonNull(inflate, "rootView");

@@ -14,7 +14,7 @@ import adapters.ChatAdapter;
 
 import base.BaseActivity;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import chatactions.SendClickListener;
 
@@ -29,15 +29,15 @@ import ui.contract.MessagesView;
 
 import app.binding.ChatInputBinding;
 
-import delegates.LazyUtils;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.mvp.base.Presenter;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.LazyValue;
+import kotlin.Lazy;
 
 import app.util.AppUtils;
 
@@ -47,7 +47,7 @@ import app.util.AppUtils;
  */
 public final class ChatActivity extends BaseActivity implements ChatDetailView {
     public static final int DEFAULT_CODE;
-    public final LazyValue presenter;
+    public final Lazy presenter;
 
     static {
         DEFAULT_CODE = 0;
@@ -153,7 +153,7 @@ public final class ChatActivity extends BaseActivity implements ChatDetailView {
     public void scrollToPosition(int index) {
         ViewBinding current = this.binding;
         if (current != null) {
-            ((ChatInputBinding) current).chatDetailRv.i0(index);
+            ((ChatInputBinding) current).chatDetailRv.scrollToPosition(index);
         }
     }
 
@@ -175,6 +175,6 @@ public final class ChatActivity extends BaseActivity implements ChatDetailView {
                 super(0);
             }
         }
-        presenter = LazyUtils.lazy(new PresenterProvider());
+        presenter = LazyKt.lazy(new PresenterProvider());
     }
 }

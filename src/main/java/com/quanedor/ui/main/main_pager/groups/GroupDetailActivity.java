@@ -4,22 +4,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import base.BaseActivity;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.quanedor.domain.data.entity.main.groups.Groups;
 
 import databinding.PeopleDetailBinding;
 
-import delegates.LazyUtils;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import groupdetail.GroupDetailActions;
 import groupdetail.GroupDetailPresenter;
@@ -33,10 +33,10 @@ import java.util.Map;
 
 import app.mvp.base.Presenter;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.LazyValue;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -45,7 +45,7 @@ import app.util.AppUtils;
  */
 public final class GroupDetailActivity extends BaseActivity implements GroupDetailView {
     public static final int DEFAULT_CODE;
-    public final LazyValue presenter;
+    public final Lazy presenter;
 
     static {
         DEFAULT_CODE = 0;
@@ -53,19 +53,19 @@ public final class GroupDetailActivity extends BaseActivity implements GroupDeta
 
     @Override
     public void openGroupFragment(Groups group) {
-        FragmentManager manager = f1();
-        FragmentTransaction transaction = new BackStackRecord(manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putSerializable("group", group);
         // The request key must match the one registered in onCreate, or the fragment's results
         // never reach GroupResultListener.
         bundle.putString("requestKey", "fragmentToGroup");
         Fragment groupDetailFragment = new GroupDetailFragment();
-        groupDetailFragment.Y1(bundle);
-        transaction.g(com.quanedor.R.id.detail_container, groupDetailFragment);
+        groupDetailFragment.setArguments(bundle);
+        transaction.replace(com.quanedor.R.id.detail_container, groupDetailFragment);
         // The transaction is committed without addToBackStack, so back does not pop the fragment
         // and goes through onBackPressed.
-        transaction.d();
+        transaction.commit();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class GroupDetailActivity extends BaseActivity implements GroupDeta
                 super(0);
             }
         }
-        presenter = LazyUtils.lazy(new PresenterProvider());
+        presenter = LazyKt.lazy(new PresenterProvider());
     }
 
     /**
@@ -131,7 +131,7 @@ public final class GroupDetailActivity extends BaseActivity implements GroupDeta
         super.onCreate(savedInstanceState);
         // Registered with this activity as lifecycle owner, so results are delivered only while it
         // is at least started.
-        f1().h0("fragmentToGroup", this, new GroupResultListener(this));
+        getSupportFragmentManager().setFragmentResultListener("fragmentToGroup", this, new GroupResultListener(this));
     }
 
     private void superOnBackPressed() {

@@ -3,14 +3,14 @@ package com.quanedor.ui.main.main_pager.menu;
 import android.os.Bundle;
 import android.view.View;
 
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ViewUtils;
 
 import com.quanedor.R;
 
 import activity.AppActivity;
 
-import internal.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Contacts screen with back navigation and a feedback entry.
@@ -36,7 +36,7 @@ public final class ContactsActivity extends AppActivity {
 			@Override
 			public final void onClick(final View v) {
 				// Opens the web view screen; -1 is passed as the flags argument.
-				ViewUtils.startActivityWithFlags(ContactsActivity.this, ClassRefs.kotlinClass(WebViewActivity.class), -1);
+				ViewUtils.startActivityWithFlags(ContactsActivity.this, Reflection.getOrCreateKotlinClass(WebViewActivity.class), -1);
 			}
 		});
 		return;

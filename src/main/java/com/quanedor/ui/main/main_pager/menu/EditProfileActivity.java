@@ -5,27 +5,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.ToolbarContainerBinding;
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.education.add.EditProfileTabsFragment;
 import app.mvp.base.Presenter;
 import app.util.ViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.quanedor.R;
 import com.quanedor.custom_view.Toolbar;
 import com.quanedor.domain.data.entity.enums.Title;
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import base.BaseActivity;
 
@@ -33,16 +33,16 @@ import profile.ProfilePresenter;
 import profile.ProfilePresenterContract;
 import profile.ProfileView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lazy.LazyUtils;
+import kotlin.LazyKt;
 
 /**
  * Profile editing host: a toolbar above a fragment container that shows the edit tabs.
  */
 public final class EditProfileActivity extends BaseActivity implements ProfileView {
 
-	public final Lazy viewModel$delegate = LazyUtils.lazy(new Function0() {
+	public final Lazy viewModel$delegate = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke() {
 			// With no "key_edit_profile" extra, an empty ProfileModel is used, so the presenter
@@ -86,15 +86,15 @@ public final class EditProfileActivity extends BaseActivity implements ProfileVi
 		final FragmentManager fm = this.getSupportFragmentManager();
 		// The transaction replaces whatever fragment is in R.id.container with the edit tabs,
 		// carrying the profile under the "profile" key.
-		final FragmentTransaction ft = new BackStackRecord(fm);
+		final FragmentTransaction ft = fm.beginTransaction();
 		final Bundle args = new Bundle();
 		args.putSerializable("profile", profile);
 		Fragment edu = new EditProfileTabsFragment();
-		edu.Y1(args);
-		ft.g(R.id.container, edu);
+		edu.setArguments(args);
+		ft.replace(R.id.container, edu);
 		// Committed without a back-stack entry, so back leaves the activity instead of popping the
 		// fragment.
-		ft.d();
+		ft.commit();
 	}
 
 	@Override

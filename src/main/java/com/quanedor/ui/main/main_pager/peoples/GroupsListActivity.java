@@ -14,18 +14,18 @@ import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.groups.Groups;
 import com.quanedor.ui.main.main_pager.groups.GroupDetailActivity;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.binding.ListScreenBinding;
 
 import app.peopledetail.GroupExtraSetter;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import usergroups.UserGroupsPresenter;
 import usergroups.UserGroupsPresenterImpl;
@@ -33,7 +33,7 @@ import usergroups.UserGroupsView;
 
 import app.util.ViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Activity of a groups list screen

@@ -14,21 +14,21 @@ import app.ui.base.BaseMvpActivity;
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.binding.PeopleDetailBinding2;
 
 import app.peopledetail.PeopleDetailFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 import java.util.Map;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import profile2.PrivacyPresenter;
 import profile2.PrivacyPresenterImpl;
@@ -38,7 +38,7 @@ import results.ResultListener;
 
 import app.util.ViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This activity shows a person's profile in a fragment and returns the privacy settings as its

@@ -1,8 +1,8 @@
 package com.quanedor.ui.main.main_pager.peoples;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import usergroups.UserGroupsPresenterImpl;
 

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.quanedor.domain.data.entity.main.events.Event;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Intent filler that puts the event under "event_detail", the key the detail screen reads.

@@ -19,7 +19,7 @@ import app.people.EventAdapter;
 
 import base.BaseActivity;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.City;
@@ -33,7 +33,7 @@ import ui.contract.EventsView;
 import app.binding.ItemActionBinding;
 import app.binding.ListRefreshBinding;
 
-import delegates.LazyUtils;
+import kotlin.LazyKt;
 
 import eventactions.EventsCallback;
 
@@ -43,22 +43,22 @@ import events.EventListPresenter;
 
 import java.util.Calendar;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import app.mvp.base.Presenter;
 
-import reflect.KotlinClass;
+import kotlin.reflect.KClass;
 
-import results.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import runtime.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
-import stdlib.LazyValue;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 import util.DateUtils;
-import util.JavaClasses;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Events list with city, type and month filters; the chosen ids are kept here and sent to the
@@ -76,14 +76,14 @@ public final class EventsActivity extends BaseActivity implements EventFilterVie
      * Launchers must be registered while the activity is being created, before it is started,
      * which is why they are field initializers.
      */
-    public final ActivityResultLauncher<Intent> typePickerLauncher = e1(new StartActivityForResult(),
+    public final ActivityResultLauncher<Intent> typePickerLauncher = registerForActivityResult(new StartActivityForResult(),
             new EventsCallback(this, 1));
-    public final ActivityResultLauncher<Intent> cityPickerLauncher = e1(new StartActivityForResult(),
+    public final ActivityResultLauncher<Intent> cityPickerLauncher = registerForActivityResult(new StartActivityForResult(),
             new EventsCallback(this, 2));
     /**
      * EventListPresenter is created on first use through a shared stateless factory.
      */
-    public final LazyValue presenter = LazyUtils.lazy(PresenterFactory.INSTANCE);
+    public final Lazy presenter = LazyKt.lazy(PresenterFactory.INSTANCE);
 
     static {
         DEFAULT_CODE = 0;
@@ -186,9 +186,9 @@ public final class EventsActivity extends BaseActivity implements EventFilterVie
                 public final void onClick(View view) {
                     EventsActivity activity = EventsActivity.this;
                     ActivityResultLauncher<Intent> launcher = activity.typePickerLauncher;
-                    KotlinClass typeClass = ClassReflection.getKotlinClass(TypeEventActivity.class);
+                    KClass typeClass = Reflection.getOrCreateKotlinClass(TypeEventActivity.class);
                     String selected = EventsActivity.this.selectedTypeId;
-                    Intent intent = new Intent(activity, JavaClasses.toJavaClass(typeClass)).putExtra("selected",
+                    Intent intent = new Intent(activity, JvmClassMappingKt.getJavaClass(typeClass)).putExtra("selected",
                             selected);
                     launcher.launch(intent, null);
                 }
@@ -197,8 +197,8 @@ public final class EventsActivity extends BaseActivity implements EventFilterVie
             // Progress circle offsets scale with screen density: at density 2.0, (2.0+0.25)*48 =
             // 108 px start and (2.0+0.25)*70 = 157.5, rounded to 158 px end.
             swipe.setProgressViewOffset(true,
-                    MathUtils.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 48),
-                    MathUtils.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 70));
+                    MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 48),
+                    MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 70));
             swipe.setColorSchemeResources(R.color.chambray);
             swipe.setOnRefreshListener(new EventsCallback(this, 0));
             View clearAllButton = eventsBinding.eventsInclude.clearAllBtn;
@@ -356,7 +356,7 @@ public final class EventsActivity extends BaseActivity implements EventFilterVie
     @Override
     public void showEvent(Event event) {
         // The event is attached as the "event_detail" extra through EventDetailExtra.
-        AppUtils.startActivity(this, ClassReflection.getKotlinClass(EventDetailActivity.class), 0,
+        AppUtils.startActivity(this, Reflection.getOrCreateKotlinClass(EventDetailActivity.class), 0,
                 new EventDetailExtra(event), 2);
     }
 }

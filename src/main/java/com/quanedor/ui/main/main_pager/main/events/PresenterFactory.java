@@ -2,9 +2,9 @@ package com.quanedor.ui.main.main_pager.main.events;
 
 import events.EventListPresenter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory; each invoke returns a new presenter, and the lazy value calls it only

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.people.NewsAdapter;
 import app.binding.SearchRefreshBinding;
 import app.network.MultiCallback;
-import app.constraint.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listener.NewsListener;
 import app.mvp.base.Presenter;
 import app.news.NewsPresenter;
@@ -31,20 +31,20 @@ import app.news.NewsPresenterImpl;
 import news.NewsView;
 import app.util.ViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import base.BaseActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
-import lazy.LazyUtils;
+import kotlin.LazyKt;
 
 /**
  * News list screen with a search field, pull-to-refresh and a back button; each public method
@@ -55,7 +55,7 @@ public final class NewsActivity extends BaseActivity implements NewsView {
 	/**
 	 * The presenter is built once, on first access, by ViewModelFactory.
 	 */
-	public final Lazy viewModel$delegate = LazyUtils.lazy(ViewModelFactory.INSTANCE);
+	public final Lazy viewModel$delegate = LazyKt.lazy(ViewModelFactory.INSTANCE);
 	public static final int requestCode = 0;
 
 	@Override
@@ -119,8 +119,8 @@ public final class NewsActivity extends BaseActivity implements NewsView {
 		final SwipeRefreshLayout refreshLayout = binding.refreshLayout;
 		// Offsets scale with density plus 0.25, so on a density of 2.0 the spinner starts at
 		// round(2.25 * 48) = 108 px and ends at round(2.25 * 70) = 158 px.
-		refreshLayout.setProgressViewOffset(true, MathUtils.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 48),
-									MathUtils.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 70));
+		refreshLayout.setProgressViewOffset(true, MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 48),
+									MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 70));
 		refreshLayout.setColorSchemeResources(R.color.chambray);
 		refreshLayout.setOnRefreshListener(new MultiCallback(this, binding));
 
@@ -192,7 +192,7 @@ public final class NewsActivity extends BaseActivity implements NewsView {
 	public void openNews(final News news) {
 		// The tapped item travels under "news_detail", which the detail screen must read with the
 		// same key.
-		ViewUtils.startActivityWithBlock(this, ClassRefs.kotlinClass(NewsDetailActivity.class), requestCode, new Function1() {
+		ViewUtils.startActivityWithBlock(this, Reflection.getOrCreateKotlinClass(NewsDetailActivity.class), requestCode, new Function1() {
 			@Override
 			public Object invoke(final Object intent) {
 				final Intent target = (Intent)intent;

@@ -2,9 +2,9 @@ package com.quanedor.ui.main.main_pager.main.news;
 
 import app.news.NewsPresenterImpl;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the presenter for the news screen on first use.
