@@ -1,7 +1,8 @@
 package app.chatsync;
 
 /**
- * Supplies the fixed base URL for the API client.
+ * Supplies the base URL for the API client; the system property quanedor.server points it at
+ * another server (the replacement server in runs and tests).
  */
 public final class ApiUrlHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
@@ -11,7 +12,7 @@ public final class ApiUrlHolder extends kotlin.jvm.internal.Lambda implements ko
 
     @Override
     public String invoke() {
-        return "https://api.service.example/";
+        return System.getProperty("quanedor.server", "https://api.service.example/");
     }
 
     public static final ApiUrlHolder INSTANCE = new ApiUrlHolder();

@@ -67,9 +67,9 @@ public final class AppDependencies implements AppComponent {
         var builder = new com.google.gson.GsonBuilder();
         builder.registerTypeAdapter(Calendar.class, new CalendarTypeAdapter());
         builder.registerTypeAdapter(GregorianCalendar.class, new CalendarTypeAdapter());
-        builder.registerTypeAdapter(Sex.class, new StringKeyedTypeAdapter<>(SexPropertyReference.instance,
+        builder.registerTypeAdapter(Sex.class, new StringKeyedTypeAdapter<>(SexPropertyReference.INSTANCE,
                 new SexLookup(Sex.Companion.getMap()), Sex.UNKNOWN));
-        builder.registerTypeAdapter(FriendStatus.class, new StringKeyedTypeAdapter<>(FriendStatusPropertyReference.instance,
+        builder.registerTypeAdapter(FriendStatus.class, new StringKeyedTypeAdapter<>(FriendStatusPropertyReference.INSTANCE,
                 new FriendStatusLookup(FriendStatus.Companion.getMap()), FriendStatus.UNKNOWN));
         // Factory list is built as reversed registered factories, then reversed hierarchy
         // factories, then date adapters; the +3 leaves room for those three adapters.
@@ -155,7 +155,7 @@ public final class AppDependencies implements AppComponent {
                 }
                 StringBuilder sb = new StringBuilder().append("https://");
                 app.getOptions();
-                databaseUrl = androidx.activity.b_2.a(sb, app.getOptions().getProjectId(), "-default-rtdb.firebaseio.com");
+                databaseUrl = sb.append(app.getOptions().getProjectId()).append("-default-rtdb.firebaseio.com").toString();
             }
 
             com.google.firebase.database.FirebaseDatabase firebaseDatabase;

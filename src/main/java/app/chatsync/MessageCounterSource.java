@@ -39,7 +39,7 @@ public final class MessageCounterSource implements io.reactivex.ObservableOnSubs
         // Keys beginning with "." are reserved, so writing under such a location throws before any
         // data is sent.
         if (lastKey != null && lastKey.startsWith(".")) {
-            throw new com.google.firebase.database.DatabaseException(android.support.v4.media.e_2.a("Invalid write location: ").append(path.toString()).toString());
+            throw new com.google.firebase.database.DatabaseException(new StringBuilder("Invalid write location: ").append(path.toString()).toString());
         }
         java.util.Objects.requireNonNull(count);
         final Object json = count;

@@ -188,10 +188,10 @@ public final class PeopleDetailFragment extends BaseFragment implements ProfileV
         Intrinsics.checkNotNullExpressionValue(textView, "peopleDetailFriendsHint");
         // The count is wrapped in a colored font tag and inserted into the string resource as
         // HTML.
-        ViewUtils.setHtmlText(textView, R.string.profile_friends, androidx.media.a_2.a("<font color='#354A94'>", profileData.getAllFriendsCount(), "</font>"));
+        ViewUtils.setHtmlText(textView, R.string.profile_friends, "<font color='#354A94'>" + profileData.getAllFriendsCount() + "</font>");
         TextView textView2 = peopleDetailBinding.peopleDetailGroupsHint;
         Intrinsics.checkNotNullExpressionValue(textView2, "peopleDetailGroupsHint");
-        ViewUtils.setHtmlText(textView2, R.string.profile_groups, androidx.media.a_2.a("<font color='#354A94'>", profileData.isMemberGroupsCount(), "</font>"));
+        ViewUtils.setHtmlText(textView2, R.string.profile_groups, "<font color='#354A94'>" + profileData.isMemberGroupsCount() + "</font>");
         return Unit.INSTANCE;
     }
 
