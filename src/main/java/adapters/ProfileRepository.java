@@ -37,7 +37,7 @@ import source.ChatSource;
 import source.ParamSource;
 import source.Source;
 
-import storage.Preferences;
+import app.settings.Preferences;
 
 import java.util.List;
 import java.util.Map;

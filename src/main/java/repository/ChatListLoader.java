@@ -10,7 +10,7 @@ import contract.Mapper;
 import java.util.List;
 import io.reactivex.Single;
 import kotlin.jvm.functions.Function2;
-import storage.Preferences;
+import app.settings.Preferences;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

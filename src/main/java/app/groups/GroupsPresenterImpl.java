@@ -128,7 +128,7 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
 
       // Null query or city is sent as an empty string.
       subscribeSimple(
-              listApi.fetch(new RequestBody(Preferences.getToken(), page,
+              listApi.fetch(new RequestBody(preferences.getToken(), page,
                               query != null ? query : "",
                               cityId != null ? cityId : "",
                               false, 16, null)

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import app.binding.BidItemBinding;
 import app.chatsync.ComplaintCallback;
 import app.mvp.base.SchedulingKt;
-import app.preferences.Preferences;
+import app.settings.Preferences;
 import app.profile.AppComponent;
 import app.session.UserSession;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.mvp.base.SchedulingKt;
 import app.network.StorageCallbacks;
 import app.profile.AppComponent;
-import prefs.Preferences;
+import app.settings.Preferences;
 import session.UserSession;
 import kotlin.Pair;
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonIOException;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.storage.Preferences;
+import app.settings.Preferences;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;

@@ -2,7 +2,7 @@ package app.profile;
 
 import com.google.gson.Gson;
 
-import s1.a_2;
+import app.settings.Preferences;
 
 public interface AppComponent {
 
@@ -14,7 +14,7 @@ public interface AppComponent {
 
     Gson getNavigator();
 
-    a_2 getSettings();
+    Preferences getSettings();
 
     String getAppName();
 

@@ -70,7 +70,7 @@ class RegistrationPresenter(
         val profileModel = profile.copy(deviceToken = userDeviceToken)
 
         // The token is saved before the request, so it stays stored even if registration fails.
-        Preferences.saveDeviceToken(userDeviceToken)
+        preferences.setDeviceToken(userDeviceToken)
 
         view?.setLoading(true)
 

@@ -38,7 +38,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> implements Chat
             String id = chat.getID();
             // Whole seconds since the epoch: 1700000123456 ms becomes "1700000123".
             String createdAt = String.valueOf(Calendar.getInstance().getTimeInMillis() / 1000);
-            String userId = UserPreferences.getUserId();
+            String userId = preferences.getUserId();
             JsonObject params = new JsonObject();
             params.addProperty("createdAt", createdAt);
             params.addProperty("userId", userId);

@@ -212,7 +212,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
 
     private fun loadInitial() {
         view?.showLoading()
-        view?.setupTabs(this, Preferences.userId())
+        view?.setupTabs(this, preferences.userId)
     }
 
     private fun loadTab(tab: ProfileFilter) {
@@ -287,7 +287,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
         val size = tabItems(tab).size
         val query = searchQueries[tab] ?: ""
         val city = citiesByTab[tab]?.ID ?: ""
-        return RequestBody(Preferences.userId(), size, query, city)
+        return RequestBody(preferences.userId, size, query, city)
     }
 
     private fun clearTab(tab: ProfileFilter) {
