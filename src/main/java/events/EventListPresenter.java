@@ -16,7 +16,7 @@ import repository.EventsRepository;
 
 import kotlin.jvm.internal.Lambda;
 
-import ui.adapter.BaseListAdapter;
+import ui.base.ScreenState;
 import ui.contract.EventsState;
 import ui.contract.EventsView;
 import kotlin.Lazy;
@@ -109,7 +109,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
                 events.clear();
             }
         }
-        BaseListAdapter listView3 = this.listView;
+        ScreenState listView3 = this.listView;
         if (listView3 != null) {
             listView3.refresh();
         }
@@ -130,7 +130,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
                 events.clear();
             }
         }
-        BaseListAdapter listView3 = this.listView;
+        ScreenState listView3 = this.listView;
         if (listView3 != null) {
             listView3.refresh();
         }
@@ -153,7 +153,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
                 events.clear();
             }
         }
-        BaseListAdapter listView3 = this.listView;
+        ScreenState listView3 = this.listView;
         if (listView3 != null) {
             listView3.refresh();
         }
@@ -216,7 +216,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     }
 
     @Override // ui.contract.EventsView
-    public void attachList(BaseListAdapter adapter) {
+    public void attachList(ScreenState adapter) {
         // The adapter passed in must be an EventsState, or this cast throws.
         this.listView = (EventsState) adapter;
     }

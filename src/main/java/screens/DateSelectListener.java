@@ -1,6 +1,6 @@
 package screens;
 
-import app.mvp.view.BaseFragment;
+import app.ui.base.BaseMvpFragment;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
@@ -35,7 +35,7 @@ public final class DateSelectListener implements MaterialPickerOnPositiveButtonC
                 ((MediaForm) this.target).onDateSelected((Long) obj);
                 return;
             default: {
-                BaseFragment this$0 = (EditInfoFragment) this.target;
+                BaseMvpFragment this$0 = (EditInfoFragment) this.target;
                 Long it = (Long) obj;
                 int i = EditInfoFragment.marker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.binding.LoginBinding;
 import app.chatsync.MessagingTaskListener;
 import app.mvp.base.Presenter;
-import app.mvp.view.BaseFragment;
+import app.ui.base.BaseMvpFragment;
 import app.util.FragmentUtils;
 import app.util.ViewUtils;
 
@@ -40,7 +40,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Login screen. It forwards button actions to the presenter and hosts the child screen container.
  */
-public final class LoginFragment extends BaseFragment implements LoginView {
+public final class LoginFragment extends BaseMvpFragment implements LoginView {
     public static final int noFlags = 0;
     /**
      * Starts empty. The login button sends whatever value it holds at the moment of the click.

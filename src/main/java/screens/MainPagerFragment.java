@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.PagerBinding;
 import app.mvp.base.Presenter;
-import app.mvp.view.BaseFragment;
+import app.ui.base.BaseMvpFragment;
 import app.people.MainPagerAdapter;
 import app.util.FragmentUtils;
 
@@ -29,7 +29,7 @@ import kotlin.Unit;
 /**
  * Hosts the main sections in a ViewPager2. Page changes are passed on to the presenter.
  */
-public final class MainPagerFragment extends BaseFragment implements MainPagerView {
+public final class MainPagerFragment extends BaseMvpFragment implements MainPagerView {
     public static final int defaultPage = 0;
     /**
      * One presenter is created lazily per fragment instance.
@@ -81,7 +81,7 @@ public final class MainPagerFragment extends BaseFragment implements MainPagerVi
                 ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
                     @Override // androidx.viewpager2.widget.ViewPager2.e_2
                     public void onPageSelected(int i) {
-                        BaseFragment fragment = MainPagerFragment.this;
+                        BaseMvpFragment fragment = MainPagerFragment.this;
                         int page = MainPagerFragment.defaultPage;
                         ((MainPagerPresenter) fragment.getPresenter()).onPageChanged(i);
                     }

@@ -2,7 +2,7 @@ package screens;
 
 import android.widget.RadioGroup;
 
-import app.mvp.view.BaseFragment;
+import app.ui.base.BaseMvpFragment;
 
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.enums.Sex;
@@ -37,7 +37,7 @@ public final class SexRadioListener implements RadioGroup.OnCheckedChangeListene
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (this.variant) {
             case 0: {
-                BaseFragment this$0 = (RegistrationFragment) this.target;
+                BaseMvpFragment this$0 = (RegistrationFragment) this.target;
                 int i = RegistrationFragment.marker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RegistrationPresenter presenter;
@@ -58,7 +58,7 @@ public final class SexRadioListener implements RadioGroup.OnCheckedChangeListene
                 return;
             }
             default: {
-                BaseFragment this$02 = (EditInfoFragment) this.target;
+                BaseMvpFragment this$02 = (EditInfoFragment) this.target;
                 int i2 = EditInfoFragment.marker;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ProfileEditActions actions;

@@ -26,7 +26,7 @@ import app.chats2.ChatsView;
 import app.chatsync.ChatsRefreshListener;
 import kotlin.math.MathKt;
 import app.mvp.base.Presenter;
-import app.mvp.fragment.MvpFragment;
+import app.ui.base.BaseMvpFragment;
 import app.people.ChatAdapter;
 import app.util.ActivityExtensions;
 import app.util.ViewUtils;
@@ -41,7 +41,7 @@ import ui.contract.ChatsListListener;
 /**
  * Chat list screen with a search field and pull-to-refresh.
  */
-public final class ChatsFragment extends MvpFragment implements ChatsView {
+public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
     public static final int DEFAULT_INDEX;
     public final Lazy presenter$delegate;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import ui.list.ListState;
+import ui.base.ScreenState;
 
 import ui.contract.ChatsState;
 
@@ -66,7 +66,7 @@ public final class ChatUpdateHandler extends Lambda implements Function1 {
                 }
                 if (num != null) {
                     int changedIndex = num.intValue();
-                    ListState listState = this.presenter.chatList;
+                    ScreenState listState = this.presenter.chatList;
                     if (listState != null) {
                         // Only the replaced row is refreshed. For example, a match at position 3
                         // leads to set(3, chat) and notifyItemChanged(3).

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import ui.list.ListState;
+import ui.base.ScreenState;
 
 import ui.contract.ChatsAdapterListener;
 import ui.contract.ChatsState;
@@ -96,7 +96,7 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
         if (chatsState != null && (chats = chatsState.getChats()) != null) {
             chats.clear();
         }
-        ListState chatsState2 = this.chatList;
+        ScreenState chatsState2 = this.chatList;
         if (chatsState2 != null) {
             chatsState2.notifyDataSetChanged();
         }
@@ -134,7 +134,7 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
     }
 
     @Override
-    public void attachView(ListState listState) {
+    public void attachView(ScreenState listState) {
         this.chatList = (ChatsState) listState;
         // Detaching, signalled by a null list, clears disposables along with the list reference.
         if (listState == null) {
@@ -176,7 +176,7 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
                 chats.clear();
             }
         }
-        ListState chatsState2 = this.chatList;
+        ScreenState chatsState2 = this.chatList;
         if (chatsState2 != null) {
             chatsState2.notifyDataSetChanged();
         }

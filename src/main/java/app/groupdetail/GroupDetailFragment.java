@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.BaseFragment;
+import app.ui.base.BaseMvpFragment;
 import app.binding.FragmentGroupDetailBinding;
 import app.groupdetail.mvp.GroupDetailActions;
 import app.groupdetail.mvp.GroupDetailPresenter;
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows one group and opens its members list in the detail container.
  */
-public final class GroupDetailFragment extends BaseFragment implements GroupDetailView {
+public final class GroupDetailFragment extends BaseMvpFragment implements GroupDetailView {
     public static final int DEFAULT_POSITION = 0;
 
     public Groups group;
@@ -87,7 +87,7 @@ public final class GroupDetailFragment extends BaseFragment implements GroupDeta
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Always inflated unattached so the parent is only added to when attachToParent is true.
         View inflate = inflater.inflate(R.layout.fragment_group_detail, container, false);
         if (attachToParent) {

@@ -9,7 +9,7 @@ import app.api.ListApi;
 import app.api.SearchApi;
 import app.mvp.base.BasePresenter;
 import app.mvp.base.BaseView;
-import app.mvp.base.PresenterState;
+import ui.base.ScreenState;
 import app.network.RequestBodiesKt;
 import kotlin.collections.CollectionsKt;
 
@@ -72,7 +72,7 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
    public GroupsState model;
 
    @Override
-   public void attachState(PresenterState state) {
+   public void attachState(ScreenState state) {
       this.model = (GroupsState) state;
    }
 

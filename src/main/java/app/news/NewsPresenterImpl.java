@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import ui.adapter.BaseListAdapter;
+import ui.base.ScreenState;
 import ui.contract.NewsListListener;
 import ui.contract.NewsState;
 
@@ -93,7 +93,7 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
 
         // view is both the list state and the adapter, so clearing the news and resetting the
         // adapter act on the same object.
-        BaseListAdapter adapter = this.view;
+        ScreenState adapter = this.view;
         if (adapter != null) {
             adapter.reset();
         }
@@ -113,7 +113,7 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
     }
 
     @Override
-    public void setView(BaseListAdapter adapter) {
+    public void setView(ScreenState adapter) {
         this.view = (NewsState) adapter;
     }
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
-import base.BaseFragment;
+import app.ui.base.BaseMvpFragment;
 import app.binding.FriendListBinding;
 import contract.ProfileView;
 import members.MembersView;
@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import java.util.Map;
 
-public final class GroupMembersFragment extends BaseFragment implements MembersView {
+public final class GroupMembersFragment extends BaseMvpFragment implements MembersView {
 
     public String groupId;
 
@@ -53,7 +53,7 @@ public final class GroupMembersFragment extends BaseFragment implements MembersV
     }
 
     @Override
-    public @NonNull ViewBinding inflateView(@NonNull LayoutInflater inflate, ViewGroup parent, boolean attachToRoot) {
+    public @NonNull ViewBinding createBinding(@NonNull LayoutInflater inflate, ViewGroup parent, boolean attachToRoot) {
         return FriendListBinding.inflate(inflate, parent, attachToRoot);
     }
 

@@ -49,7 +49,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import base.BaseFragment;
+import app.ui.base.BaseMvpFragment;
 
 import profile.ProfilePresenter;
 import profile2.ProfilePresenterImpl;
@@ -63,7 +63,7 @@ import kotlin.LazyKt;
  * Screen showing another user's profile. Every view callback first reads viewBinding and returns
  * early when it is null, so presenter results that arrive after the view is destroyed are dropped.
  */
-public final class PeopleDetailFragment extends BaseFragment implements ProfileView {
+public final class PeopleDetailFragment extends BaseMvpFragment implements ProfileView {
     public ProfileData profile;
     public String requestKey;
     /**
@@ -110,7 +110,7 @@ public final class PeopleDetailFragment extends BaseFragment implements ProfileV
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         Intrinsics.checkNotNullParameter(inflater, "inflate");
         // Always inflated detached; attaching is done by hand below so the root can be cast to
         // NestedScrollView regardless of attachToParent.
@@ -180,7 +180,7 @@ public final class PeopleDetailFragment extends BaseFragment implements ProfileV
     @Override
     public Unit showCounters(ProfileData profileData) {
         Intrinsics.checkNotNullParameter(profileData, "it");
-        PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.viewBinding;
+        PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.binding;
         if (peopleDetailBinding == null) {
             return Unit.INSTANCE;
         }
@@ -201,7 +201,7 @@ public final class PeopleDetailFragment extends BaseFragment implements ProfileV
      */
     @Override
     public void showDetails(ProfileDetails profileDetails) {
-        PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.viewBinding;
+        PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.binding;
         if (peopleDetailBinding == null) {
             return;
         }
@@ -230,7 +230,7 @@ public final class PeopleDetailFragment extends BaseFragment implements ProfileV
     @Override
     public Unit showEducation(List<Education> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.viewBinding;
+        PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.binding;
         if (peopleDetailBinding == null) {
             // Returns null rather than Unit when there is no view, unlike the empty-list path.
             return null;
@@ -256,7 +256,7 @@ public final class PeopleDetailFragment extends BaseFragment implements ProfileV
 
     @Override
     public void showFriendAdded() {
-        PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.viewBinding;
+        PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.binding;
         if (peopleDetailBinding == null) {
             return;
         }
@@ -274,7 +274,7 @@ public final class PeopleDetailFragment extends BaseFragment implements ProfileV
 
     @Override
     public void showFriendRemoved() {
-        PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.viewBinding;
+        PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.binding;
         if (peopleDetailBinding == null) {
             return;
         }
@@ -288,7 +288,7 @@ public final class PeopleDetailFragment extends BaseFragment implements ProfileV
     public Unit showLoading() {
         // Despite its name, this fills the whole header from the profile and wires every click
         // listener, so it must run after profile and requestKey are set.
-        final PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.viewBinding;
+        final PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.binding;
         if (peopleDetailBinding == null) {
             return null;
         }
@@ -399,7 +399,7 @@ public final class PeopleDetailFragment extends BaseFragment implements ProfileV
 
     @Override
     public void showNoAbout() {
-        PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.viewBinding;
+        PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.binding;
         if (peopleDetailBinding == null) {
             return;
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
-import base.BaseFragment;
+import app.ui.base.BaseMvpFragment;
 import app.binding.FriendListBinding;
 import contract.ProfileView;
 import friends.FriendsView;
@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import java.util.Map;
 
-public final class UserFriendsFragment extends BaseFragment implements FriendsView {
+public final class UserFriendsFragment extends BaseMvpFragment implements FriendsView {
 
     public String requestKey;
 
@@ -54,7 +54,7 @@ public final class UserFriendsFragment extends BaseFragment implements FriendsVi
     }
 
     @Override
-    public @NonNull ViewBinding inflateView(@NonNull LayoutInflater inflate, ViewGroup parent, boolean attachToRoot) {
+    public @NonNull ViewBinding createBinding(@NonNull LayoutInflater inflate, ViewGroup parent, boolean attachToRoot) {
         return FriendListBinding.inflate(inflate, parent, attachToRoot);
     }
 

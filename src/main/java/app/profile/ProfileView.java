@@ -10,6 +10,11 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.reflect.KClass;
 
+/**
+ * The app-wide navigation state: the shown fragment and title, the loading flag and the friend
+ * status flags; presenters reach it as their navigator. The default methods are the names some
+ * presenters use for the same state.
+ */
 public interface ProfileView {
 
     FragmentName getFragmentName();
@@ -18,17 +23,17 @@ public interface ProfileView {
 
     void observeFragmentName(Function1<? super FragmentName, Unit> onObserve);
 
-    boolean isBusy();
+    boolean isLoading();
 
-    void setEnabled(boolean enabled);
+    void setLoading(boolean loading);
 
     void refresh();
 
-    void close();
+    void removeFragmentNameObserver();
 
-    void showFragment(KClass<?> fragment);
+    void removeTitleObserver(KClass<?> fragment);
 
-    void pickTitle(KClass<?> fragment, Function1<? super Title, Unit> callback);
+    void observeTitle(KClass<?> fragment, Function1<? super Title, Unit> callback);
 
     Title getTitle();
 
@@ -39,4 +44,40 @@ public interface ProfileView {
     void setFlags(Map<String, Boolean> flags);
 
     void observeLoading(Function1<? super Boolean, Unit> listener);
+
+    default Map<String, Boolean> getFriendStatuses() {
+        return getFlags();
+    }
+
+    /** Sets the group filter flags. */
+    default void filterGroups(Map<String, Boolean> flags) {
+        setFlags(flags);
+    }
+
+    /** Shows the section of the given title. */
+    default void navigateTo(Title title) {
+        setTitle(title);
+    }
+
+    default void openSection(Title title) {
+        setTitle(title);
+    }
+
+    /** Listens to the shown fragment, which selects the main pager's page. */
+    default void setPagerPositionListener(Function1<? super FragmentName, Unit> listener) {
+        observeFragmentName(listener);
+    }
+
+    default void setVisibilityListener(Function1<? super Boolean, Unit> listener) {
+        observeLoading(listener);
+    }
+
+    /** Registers the screen's title listener. */
+    default void register(KClass<?> screen, Function1<? super Title, Unit> listener) {
+        observeTitle(screen, listener);
+    }
+
+    default void unregister(KClass<?> screen) {
+        removeTitleObserver(screen);
+    }
 }

@@ -200,6 +200,7 @@ object ViewUtils {
     /**
      * Hides keyboard when the view is being touched.
      */
+    @JvmStatic
     fun Activity.setHideKeyboardOnTouch(view: View?) {
         // EditText views are skipped so touching them still opens the keyboard; false lets the
         // touch continue to the view.
@@ -372,6 +373,7 @@ object ViewUtils {
     /**
      * Returns the deepest visible fragment, searching child fragment managers.
      */
+    @JvmStatic
     fun FragmentManager.findCurrentFragment(): Fragment? {
         // Only the first visible fragment at each level is followed.
         val fragment = fragments.firstOrNull { it.isVisible } ?: return null

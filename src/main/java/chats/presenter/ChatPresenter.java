@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 
 import ui.contract.MessagesState;
 import ui.contract.MessagesView;
-import ui.state.State;
+import ui.base.ScreenState;
 import kotlin.LazyKt;
 
 public final class ChatPresenter extends BasePresenter<ChatView> implements ChatInputListener, MessagesView {
@@ -88,7 +88,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> implements Chat
     }
 
     @Override
-    public void onMessageAdded(State state) {
+    public void onMessageAdded(ScreenState state) {
         // The state is cast without a check. A state of any other type throws ClassCastException.
         messages = (MessagesState) state;
     }

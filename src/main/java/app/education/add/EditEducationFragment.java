@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.BaseFragment;
+import app.ui.base.BaseMvpFragment;
 import app.binding.ScrollListBinding;
 import app.education.edit.EducationEditNavigation;
 import app.education.edit.EducationEditPresenter;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
  * <p>Кнопка «Добавить образование» открывает форму добавления новой записи.
  * <p>При получении результата «add_education» с флагом «bool» презентер запускается заново.
  */
-public final class EditEducationFragment extends BaseFragment implements EducationEditView {
+public final class EditEducationFragment extends BaseMvpFragment implements EducationEditView {
 
     /**
      * Профиль пользователя.
@@ -93,7 +93,7 @@ public final class EditEducationFragment extends BaseFragment implements Educati
             editEducationBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((EducationEditNavigation) ((BaseFragment) EditEducationFragment.this).getPresenter()).openAddEducation();
+                    ((EducationEditNavigation) ((BaseMvpFragment) EditEducationFragment.this).getPresenter()).openAddEducation();
                 }
             });
             // Слушатель результата экрана добавления образования
@@ -108,7 +108,7 @@ public final class EditEducationFragment extends BaseFragment implements Educati
                     // A missing "bool" reads as false, so a result without it leaves the list as
                     // it is.
                     if (bundle.getBoolean("bool")) {
-                        ((EducationEditNavigation) ((BaseFragment) EditEducationFragment.this).getPresenter()).onCreate();
+                        ((EducationEditNavigation) ((BaseMvpFragment) EditEducationFragment.this).getPresenter()).onCreate();
                     }
                     return Unit.INSTANCE;
                 }

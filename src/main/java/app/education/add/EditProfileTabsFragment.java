@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.base.BaseFragment;
+import app.ui.base.BaseMvpFragment;
 import app.binding.TabPagerBinding;
 import app.chatsync.FragmentCallback;
 import app.mvp.base.Presenter;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * <p>Содержит две вкладки: информация и образование.
  */
-public final class EditProfileTabsFragment extends BaseFragment implements ProfileTabsView {
+public final class EditProfileTabsFragment extends BaseMvpFragment implements ProfileTabsView {
 
     /**
      * Профиль пользователя.

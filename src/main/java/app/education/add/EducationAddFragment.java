@@ -22,7 +22,7 @@ import app.ui.countries.CountriesView;
 import app.ui.countries.CountryView;
 import app.ui.countries.EducationAddPresenter;
 
-import base.BaseFragment;
+import app.ui.base.BaseMvpFragment;
 
 import com.quanedor.ui.pickers.EducationLevelActivity;
 
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Form for adding an education entry. The level is picked in EducationLevelActivity and the chosen
  * ID is kept in selectedId.
  */
-public final class EducationAddFragment extends BaseFragment implements CountriesView {
+public final class EducationAddFragment extends BaseMvpFragment implements CountriesView {
 
     /**
      * NO_SELECTION is sent as the selected extra until a level has been chosen.
@@ -69,7 +69,7 @@ public final class EducationAddFragment extends BaseFragment implements Countrie
     }
 
     @Override
-    public androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater inflate, ViewGroup container, boolean attachToParent) {
+    public androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflate, ViewGroup container, boolean attachToParent) {
         Intrinsics.checkNotNullParameter(inflate, "inflate");
         // The inflater is never asked to attach, so attachToParent is handled by hand here.
         View view = inflate.inflate(com.quanedor.R.layout.activity_add_education, container, false);
@@ -156,7 +156,7 @@ public final class EducationAddFragment extends BaseFragment implements Countrie
     @Override
     public kotlin.Unit loadCountries() {
         kotlin.Unit result = null;
-        ScrollFormBinding binding = (ScrollFormBinding) viewBinding;
+        ScrollFormBinding binding = (ScrollFormBinding) this.binding;
         if (binding != null) {
             EditText editText = binding.fourthField;
             Intrinsics.checkNotNullExpressionValue(editText, "educationYearEt");
@@ -289,7 +289,7 @@ public final class EducationAddFragment extends BaseFragment implements Countrie
     @Override
     public kotlin.Unit showCountries(List<String> strings) {
         kotlin.Unit result = null;
-        ScrollFormBinding binding = (ScrollFormBinding) viewBinding;
+        ScrollFormBinding binding = (ScrollFormBinding) this.binding;
         if (binding != null) {
             AutoCompleteTextView autoCompleteTextView = binding.autoCompleteField;
             if (autoCompleteTextView != null) {
@@ -307,7 +307,7 @@ public final class EducationAddFragment extends BaseFragment implements Countrie
      */
     @Override
     public void showError(String message) {
-        ScrollFormBinding binding = (ScrollFormBinding) viewBinding;
+        ScrollFormBinding binding = (ScrollFormBinding) this.binding;
         Button button;
         if (binding != null) {
             button = binding.secondButton;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.BaseFragment;
+import app.ui.base.BaseMvpFragment;
 import app.binding.ProfileMenuBinding;
 import app.chatsync.FragmentCallback;
 import app.mvp.base.Presenter;
@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Reflection;
  *
  * <p>Использует ViewBinding для привязки к разметке и Presenter для управления данными.
  */
-public final class ProfileMenuFragment extends BaseFragment implements ProfileMenuView {
+public final class ProfileMenuFragment extends BaseMvpFragment implements ProfileMenuView {
 
     /**
      * Лаунчер для выбора изображения (аватара) через системную галерею.

@@ -1,6 +1,6 @@
 package app.education.edit;
 
-import adapters.ViewState;
+import ui.base.ScreenState;
 
 import app.mvp.base.BasePresenter;
 import app.mvp.base.BaseView;
@@ -85,7 +85,7 @@ public final class EducationEditPresenter extends BasePresenter<EducationEditVie
     }
 
     @Override
-    public void attachAdapter(ViewState adapter) {
+    public void attachAdapter(ScreenState adapter) {
         // Throws ClassCastException unless the adapter is an EducationState.
         this.adapter = ((EducationState) adapter);
     }

@@ -6,7 +6,7 @@ import com.quanedor.domain.data.entity.enums.Title
 import com.quanedor.domain.data.entity.main.City
 import com.quanedor.domain.data.entity.main.RequestBody
 import com.quanedor.domain.data.entity.main.profile.ProfileData
-import data.DataSource
+import ui.base.ScreenState
 import network.buildComplaintBody
 import ui.contract.ProfileFilter
 import ui.contract.ProfileTabsState
@@ -65,7 +65,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
 
     //data source
 
-    override fun attachDataSource(source: DataSource) {
+    override fun attachDataSource(source: ScreenState) {
         // Throws ClassCastException if the source does not implement ProfileTabsState.
         tabSource = source as ProfileTabsState
     }

@@ -6,7 +6,7 @@ import app.network.ReloadAction;
 import app.profile.ApiService;
 import app.profile.AppComponent;
 import app.profile.ChatRepository;
-import app.profile.Navigator;
+import app.profile.ProfileView;
 import app.settings.Preferences;
 
 import com.quanedor.domain.data.entity.server_error.ServerError;
@@ -267,8 +267,8 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
         disposableSet.add(observer);
     }
 
-    public final Navigator getNavigator() {
-        return this.appComponent.getNavigator();
+    public final ProfileView getNavigator() {
+        return this.appComponent.getProfileView();
     }
 
     public final ApiService getProfileStore() {
@@ -300,5 +300,20 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
     @Override // app.mvp.base.Presenter
     public Unit onPause() {
         return Unit.INSTANCE;
+    }
+
+    @Override // app.mvp.base.Presenter
+    public Unit onRestart() {
+        return Unit.INSTANCE;
+    }
+
+    /** subscribeSimple under the name some presenters call it by. */
+    public final <T> void subscribe(io.reactivex.Single<T> single, Function1<? super T, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
+        subscribeSimple(single, onSuccess, onError);
+    }
+
+    /** extractErrorMessage under the name some presenters call it by. */
+    public final String getErrorMessage(Throwable throwable) {
+        return extractErrorMessage(throwable);
     }
 }

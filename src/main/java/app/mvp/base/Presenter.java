@@ -21,4 +21,6 @@ public interface Presenter<V extends BaseView> {
     Unit onStop();
 
     Unit onViewReady();
+
+    Unit onRestart();
 }

@@ -4,7 +4,7 @@ import app.mvp.base.BasePresenter
 import app.network.buildComplaintBody
 import com.quanedor.domain.data.entity.enums.FriendStatus
 import com.quanedor.domain.data.entity.main.profile.ProfileData
-import ui.base.BaseListState
+import ui.base.ScreenState
 import ui.contract.ProfileListCallbacks
 import ui.contract.ProfileListState
 
@@ -90,7 +90,7 @@ class ProfilePresenter(private val userId: String) :
         )
     }
 
-    override fun bindView(state: BaseListState) {
+    override fun bindView(state: ScreenState) {
         // Throws ClassCastException for any other BaseListState implementation.
         friendList = state as ProfileListState
     }

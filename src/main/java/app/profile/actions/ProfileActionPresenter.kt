@@ -1,6 +1,6 @@
 package app.profile.actions
 
-import adapters.ListSource
+import ui.base.ScreenState
 import app.mvp.base.BasePresenter
 import app.network.buildComplaintBody
 import com.quanedor.domain.data.entity.enums.FriendStatus
@@ -69,7 +69,7 @@ class ProfileActionPresenter(private val userId: String) :
         { view?.onStart() },
         { view?.showMessage(it.localizedMessage) })
 
-    override fun attachDataSource(source: ListSource) {
+    override fun attachDataSource(source: ScreenState) {
         // Throws ClassCastException unless the source is a ProfileListState.
         profileList = source as ProfileListState
     }

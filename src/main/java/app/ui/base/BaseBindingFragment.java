@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.args.ArgsInjector;
-import app.args.FragmentArgsInjector;
+import i9.b_2;
+import i9.a_2;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.ToastUtils;
@@ -54,12 +54,12 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         // stays null, creation is retried on the next call, and injection is skipped.
         if (ToastUtils.argsInjector == null)
             try {
-                var instance = (ArgsInjector) FragmentArgsInjector.class.newInstance();
+                var instance = (b_2) a_2.class.newInstance();
                 ToastUtils.argsInjector = instance;
             } catch (Exception ignore) {
             }
         var argsInjector = ToastUtils.argsInjector;
         if (argsInjector != null)
-            argsInjector.inject(this);
+            argsInjector.a(this);
     }
 }

@@ -41,7 +41,7 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseView
         // Back is offered to the visible leaf fragment first. The first of its two fragment
         // managers that has entries is popped. The activity handles back itself only when neither
         // manager has entries or no fragment is visible.
-        var res = ViewUtils.findVisibleLeafFragment(getSupportFragmentManager());
+        var res = ViewUtils.findCurrentFragment(getSupportFragmentManager());
         if (res != null) {
             var fm = res.getChildFragmentManager();
             if (fm.getBackStackEntryCount() > 0)

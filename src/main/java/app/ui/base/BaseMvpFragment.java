@@ -192,4 +192,9 @@ public abstract class BaseMvpFragment<P extends Presenter<V>, V extends BaseView
         // instead of a resource.
         ToastUtils.showToastText(this, message, 0, 2);
     }
+
+    /** getPresenter under the name some fragments call it by. */
+    public final P requirePresenter() {
+        return getPresenter();
+    }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
-import base.BaseActivity;
+import app.ui.base.BaseMvpActivity;
 import app.binding.PeopleDetailBinding2;
 import login.LoginPresenter;
 import login.LoginView;
@@ -28,11 +28,11 @@ import screens.LoginFragment;
  * Hosts the login flow: the presenter builds once, lazily, and the login fragment is placed in
  * login_container.
  */
-public final class LoginActivity extends BaseActivity implements LoginView {
+public final class LoginActivity extends BaseMvpActivity implements LoginView {
     public final Lazy viewModelLazy = LazyKt.lazy(LoginViewModelInitializer.INSTANCE);
 
     @Override
-    public Presenter getViewModel() {
+    public Presenter createPresenter() {
         // The lazy value is always a LoginPresenter, from LoginViewModelInitializer.
         return (LoginPresenter) viewModelLazy.getValue();
     }

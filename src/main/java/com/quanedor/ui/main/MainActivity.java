@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
-import base.BaseActivity;
+import app.ui.base.BaseMvpActivity;
 import app.binding.MainNavBinding;
 import app.ui.bindings.ToolbarFragmentLifecycleCallback;
 import chatsync.BottomNavSelectedListener;
@@ -42,7 +42,7 @@ import screens.MainPagerFragment;
  * Main screen with bottom navigation, toolbar and fragment container; binds AppService while
  * started.
  */
-public final class MainActivity extends BaseActivity implements MainView {
+public final class MainActivity extends BaseMvpActivity implements MainView {
     public static final int INITIAL_STATE = 0;
     public final Lazy viewModelLazy = LazyKt.lazy(MainViewModelInitializer.INSTANCE);
 
@@ -62,7 +62,7 @@ public final class MainActivity extends BaseActivity implements MainView {
     };
 
     @Override
-    public Presenter getViewModel() {
+    public Presenter createPresenter() {
         return (MainPresenter) viewModelLazy.getValue();
     }
 

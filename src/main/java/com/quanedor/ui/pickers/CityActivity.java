@@ -48,7 +48,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Activity to pick a city
  */
-public final class CityActivity extends BaseMvpActivity<CityPresenter> implements CityView {
+public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView, ViewBinding> implements CityView {
     public final Lazy viewModel;
     /**
      * This placeholder is the result returned if the user picks no city.

@@ -45,7 +45,7 @@ import app.util.ViewUtils;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class CountryActivity extends BaseMvpActivity<CountriesPresenter> implements CountriesView {
+public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, CountriesView, ViewBinding> implements CountriesView {
     public final Lazy viewModel;
     /**
      * This placeholder is the result returned if the user picks no country.

@@ -43,7 +43,7 @@ import app.util.ViewUtils;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class EducationLevelActivity extends BaseMvpActivity<EducationPresenter> implements EducationView {
+public final class EducationLevelActivity extends BaseMvpActivity<EducationPresenter, EducationView, ViewBinding> implements EducationView {
    public static final int DEFAULT_FLAGS = 0;
    public final Lazy viewModel;
    public EducationLevel selectedLevel;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.ui.base.BaseMvpActivity;
 import kotlin.jvm.internal.Intrinsics;
 import ui.contract.CitiesView;
 import app.binding.RecyclerScreenBinding;
@@ -25,7 +25,7 @@ import com.quanedor.R;
  * Screen that shows cities in a single RecyclerView; its presenter is created lazily on first
  * access.
  */
-public final class TestActivity extends BaseActivity implements TestView {
+public final class TestActivity extends BaseMvpActivity implements TestView {
 
     public final Lazy viewModel = LazyKt.lazy(TestViewModelFactory.INSTANCE);
 
@@ -40,7 +40,7 @@ public final class TestActivity extends BaseActivity implements TestView {
     }
 
     @Override
-    public Presenter getViewModel() {
+    public Presenter createPresenter() {
         return (TestPresenter) this.viewModel.getValue();
     }
 

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.ui.base.BaseMvpActivity;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import app.binding.PickerBinding;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Picker for an event type. The chosen type is returned to the caller under the extra "type".
  */
-public final class TypeEventActivity extends BaseActivity implements TypeEventView {
+public final class TypeEventActivity extends BaseMvpActivity implements TypeEventView {
 
     public final Lazy viewModel;
     /**
@@ -143,7 +143,7 @@ public final class TypeEventActivity extends BaseActivity implements TypeEventVi
     }
 
     @Override
-    public Presenter getViewModel() {
+    public Presenter createPresenter() {
         return (TypeEventPresenterImpl) this.viewModel.getValue();
     }
 

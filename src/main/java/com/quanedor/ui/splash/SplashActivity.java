@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseActivity;
+import app.ui.base.BaseMvpActivity;
 import kotlin.jvm.internal.Intrinsics;
 import app.binding.ConstraintRootBinding;
 import kotlin.LazyKt;
@@ -26,7 +26,7 @@ import java.util.Objects;
 /**
  * Entry screen that routes to the main or login screen; the presenter decides which one.
  */
-public final class SplashActivity extends BaseActivity implements SplashView {
+public final class SplashActivity extends BaseMvpActivity implements SplashView {
 
     public final Lazy viewModel = LazyKt.lazy(SplashViewModelFactory.INSTANCE);
 
@@ -42,7 +42,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    public Presenter getViewModel() {
+    public Presenter createPresenter() {
         return (SplashPresenter) this.viewModel.getValue();
     }
 

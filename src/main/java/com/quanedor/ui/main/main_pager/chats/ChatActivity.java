@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ChatAdapter;
 
-import base.BaseActivity;
+import app.ui.base.BaseMvpActivity;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -45,7 +45,7 @@ import app.util.AppUtils;
  * Chat detail screen; the chat to show comes from the "chat_detail" intent extra, read when the
  * presenter is first needed.
  */
-public final class ChatActivity extends BaseActivity implements ChatDetailView {
+public final class ChatActivity extends BaseMvpActivity implements ChatDetailView {
     public static final int DEFAULT_CODE;
     public final Lazy presenter;
 
@@ -96,7 +96,7 @@ public final class ChatActivity extends BaseActivity implements ChatDetailView {
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater) {
+    public ViewBinding createBinding(LayoutInflater inflater) {
         // Inflated with no parent, so the root's layout params come only from the layout itself;
         // the root must be a ConstraintLayout for the cast below.
         View view = inflater.inflate(com.quanedor.R.layout.activity_chat, null, false);

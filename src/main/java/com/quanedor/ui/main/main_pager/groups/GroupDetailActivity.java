@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import base.BaseActivity;
+import app.ui.base.BaseMvpActivity;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -43,7 +43,7 @@ import app.util.AppUtils;
 /**
  * Group detail screen that hosts GroupDetailFragment and passes its results back to the caller.
  */
-public final class GroupDetailActivity extends BaseActivity implements GroupDetailView {
+public final class GroupDetailActivity extends BaseMvpActivity implements GroupDetailView {
     public static final int DEFAULT_CODE;
     public final Lazy presenter;
 
@@ -74,7 +74,7 @@ public final class GroupDetailActivity extends BaseActivity implements GroupDeta
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater) {
+    public ViewBinding createBinding(LayoutInflater inflater) {
         return PeopleDetailBinding.inflate(inflater);
     }
 

@@ -27,7 +27,7 @@ import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import base.BaseActivity;
+import app.ui.base.BaseMvpActivity;
 
 import profile.ProfilePresenter;
 import profile.ProfilePresenterContract;
@@ -40,7 +40,7 @@ import kotlin.LazyKt;
 /**
  * Profile editing host: a toolbar above a fragment container that shows the edit tabs.
  */
-public final class EditProfileActivity extends BaseActivity implements ProfileView {
+public final class EditProfileActivity extends BaseMvpActivity implements ProfileView {
 
 	public final Lazy viewModel$delegate = LazyKt.lazy(new Function0() {
 		@Override
@@ -98,12 +98,12 @@ public final class EditProfileActivity extends BaseActivity implements ProfileVi
 	}
 
 	@Override
-	public Presenter createViewModel() {
+	public Presenter createPresenter() {
 		return (ProfilePresenterContract)this.viewModel$delegate.getValue();
 	}
 
 	@Override
-	public ViewBinding inflateBinding(final LayoutInflater inflater) {
+	public ViewBinding createBinding(final LayoutInflater inflater) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// The root must be a LinearLayout for the binding cast to succeed.
 		final View inflate = inflater.inflate(R.layout.activity_edit_profile, null, false);

@@ -38,7 +38,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Activity of a groups list screen
  */
-public final class GroupsListActivity extends BaseMvpActivity<UserGroupsPresenter> implements UserGroupsView {
+public final class GroupsListActivity extends BaseMvpActivity<UserGroupsPresenter, UserGroupsView, ViewBinding> implements UserGroupsView {
     public static final int DEFAULT_FLAGS = 0;
     /**
      * The presenter is created on first getValue() and reused for the life of this activity

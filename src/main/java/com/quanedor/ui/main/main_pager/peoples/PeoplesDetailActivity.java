@@ -44,7 +44,7 @@ import androidx.viewbinding.ViewBinding;
  * This activity shows a person's profile in a fragment and returns the privacy settings as its
  * result.
  */
-public final class PeoplesDetailActivity extends BaseMvpActivity<PrivacyPresenter> implements PrivacyView {
+public final class PeoplesDetailActivity extends BaseMvpActivity<PrivacyPresenter, PrivacyView, ViewBinding> implements PrivacyView {
 
     public final Lazy viewModel;
     public final static int REQUEST_CODE = 0;

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.people.EventAdapter;
 
-import base.BaseActivity;
+import app.ui.base.BaseMvpActivity;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -64,7 +64,7 @@ import kotlin.jvm.JvmClassMappingKt;
  * Events list with city, type and month filters; the chosen ids are kept here and sent to the
  * pickers as the current selection.
  */
-public final class EventsActivity extends BaseActivity implements EventFilterView {
+public final class EventsActivity extends BaseMvpActivity implements EventFilterView {
     public static final int DEFAULT_CODE;
     /**
      * An empty id means no city has been chosen yet.
@@ -205,7 +205,7 @@ public final class EventsActivity extends BaseActivity implements EventFilterVie
             clearAllButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    BaseActivity activity = EventsActivity.this;
+                    BaseMvpActivity activity = EventsActivity.this;
                     ((EventFilterPresenter) activity.getPresenter()).resetFilters();
                 }
             });
@@ -234,7 +234,7 @@ public final class EventsActivity extends BaseActivity implements EventFilterVie
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater) {
+    public ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_events, null, false);
         // Each lookup records its id first, so a missing view can be named in the exception
         int missingId = R.id.events_back_ib;

@@ -38,7 +38,7 @@ import kotlin.math.MathKt;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import base.BaseActivity;
+import app.ui.base.BaseMvpActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -50,7 +50,7 @@ import kotlin.LazyKt;
  * News list screen with a search field, pull-to-refresh and a back button; each public method
  * reads the binding and does nothing if it has not been inflated yet.
  */
-public final class NewsActivity extends BaseActivity implements NewsView {
+public final class NewsActivity extends BaseMvpActivity implements NewsView {
 
 	/**
 	 * The presenter is built once, on first access, by ViewModelFactory.
@@ -146,12 +146,12 @@ public final class NewsActivity extends BaseActivity implements NewsView {
 	}
 
 	@Override
-	public Presenter createViewModel() {
+	public Presenter createPresenter() {
 		return (NewsPresenterImpl)this.viewModel$delegate.getValue();
 	}
 
 	@Override
-	public ViewBinding inflateBinding(final LayoutInflater inflater) {
+	public ViewBinding createBinding(final LayoutInflater inflater) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// Inflated without a parent; the root must be a ConstraintLayout or the cast below fails.
 		final View inflate = inflater.inflate(R.layout.activity_news, null, false);
