@@ -16,7 +16,7 @@ public final class BidSelectorIndexForwarder extends kotlin.jvm.internal.Lambda 
     }
 
     public final void invoke(int it) {
-        kotlin.jvm.functions.Function1 on = selector.onPositionSelected;
+        kotlin.jvm.functions.Function1 on = selector.onItemSelect;
         if (on != null) {
             on.invoke(it);
         }

@@ -18,7 +18,7 @@ public final class BidSelectorPairForwarder extends kotlin.jvm.internal.Lambda i
     public final void invoke(String reason, String entity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reason, "reason");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
-        kotlin.jvm.functions.Function2 on = selector.onComplaint;
+        kotlin.jvm.functions.Function2 on = selector.onProfileRefresh;
         if (on != null) {
             on.invoke(reason, entity);
         }

@@ -18,7 +18,7 @@ public final class BidSelectorProfileForwarderH extends kotlin.jvm.internal.Lamb
 
     public final void invoke(ProfileData it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        kotlin.jvm.functions.Function1 on = selector.onProfileClick;
+        kotlin.jvm.functions.Function1 on = selector.onProfileFilter;
         if (on != null) {
             on.invoke(it);
         }

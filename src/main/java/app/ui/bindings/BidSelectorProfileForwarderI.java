@@ -18,7 +18,7 @@ public final class BidSelectorProfileForwarderI extends kotlin.jvm.internal.Lamb
 
     public final void invoke(ProfileData it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        kotlin.jvm.functions.Function1 on = selector.onProfileAccept;
+        kotlin.jvm.functions.Function1 on = selector.onProfileUpdate;
         if (on != null) {
             on.invoke(it);
         }

@@ -18,7 +18,7 @@ public final class BidSelectorProfileForwarderK extends kotlin.jvm.internal.Lamb
 
     public final void invoke(ProfileData it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        kotlin.jvm.functions.Function1 on = selector.onProfileChat;
+        kotlin.jvm.functions.Function1 on = selector.onProfileDelete;
         if (on != null) {
             on.invoke(it);
         }

@@ -14,6 +14,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.ui.bindings.ViewRunnable
 import app.util.ViewUtils
+import app.util.ViewUtils.isUnset
+import app.util.ViewUtils.setTextFromResource
 import com.quanedor.R
 import kotlin.math.roundToInt
 
@@ -23,7 +25,8 @@ class Toolbar(context: Context, attrs: AttributeSet?)
         const val DEFAULT_ID = 0
     }
 
-    var backListener: (() -> Unit)? = null
+    @JvmField
+    var onBackClick: (() -> Unit)? = null
 
     /**
      * Setting the count refreshes the badge at once.
@@ -55,7 +58,7 @@ class Toolbar(context: Context, attrs: AttributeSet?)
 
         // listeners
         backButton.setOnClickListener {
-            backListener?.invoke()
+            onBackClick?.invoke()
         }
         // clicks on the notify area are consumed without any action
         notifyFrame.setOnClickListener { }
@@ -66,13 +69,13 @@ class Toolbar(context: Context, attrs: AttributeSet?)
             visibility = View.VISIBLE
         }
         // The icon is hidden whenever ViewUtils.isUnset accepts iconResId.
-        setIconVisible(!ViewUtils.isUnset(iconResId))
-        if (!ViewUtils.isUnset(iconResId)) {
+        setIconVisible(!iconResId.isUnset())
+        if (!iconResId.isUnset()) {
             iconView.setImageResource(iconResId)
             updateMargins()
         }
 
-        ViewUtils.setTextFromResource(titleView, titleResId)
+        titleView.setTextFromResource(titleResId)
         titleView.post(ViewRunnable(titleView))
         updateMargins()
     }
@@ -135,6 +138,20 @@ class Toolbar(context: Context, attrs: AttributeSet?)
     fun setTextSize(size: Float) {
         titleView.textSize = size
         updateMargins()
+    }
+
+    /**
+     * Shows the title from a string resource and the icon, or no icon when iconResId is -1.
+     */
+    fun setTitle(@StringRes titleResId: Int, @DrawableRes iconResId: Int) {
+        setTitleAndIcon(titleResId, iconResId)
+    }
+
+    /**
+     * The back button calls this from now on.
+     */
+    fun setBackPressedCallback(callback: () -> Unit) {
+        onBackClick = callback
     }
 
     fun setTitle(title: String) {

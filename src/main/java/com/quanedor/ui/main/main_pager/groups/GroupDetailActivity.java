@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quanedor.domain.data.entity.main.groups.Groups;
 
-import databinding.PeopleDetailBinding;
+import app.binding.PeopleDetailBinding2;
 
 import kotlin.LazyKt;
 
@@ -75,7 +75,7 @@ public final class GroupDetailActivity extends BaseActivity implements GroupDeta
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater) {
-        return PeopleDetailBinding.inflate(inflater);
+        return PeopleDetailBinding2.inflate(inflater);
     }
 
     public GroupDetailActivity() {
