@@ -47,6 +47,23 @@ public class Query {
         });
     }
 
+    /** Reads the value once (as addListenerForSingleValueEvent). */
+    public com.google.android.gms.tasks.Task<DataSnapshot> get() {
+        com.google.android.gms.tasks.TaskCompletionSource<DataSnapshot> result = new com.google.android.gms.tasks.TaskCompletionSource<>();
+        addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                result.setResult(snapshot);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                result.setException(error.toException());
+            }
+        });
+        return result.getTask();
+    }
+
     public void removeEventListener(ValueEventListener listener) {
         database.unregister(path, listener);
     }
