@@ -7,6 +7,8 @@ import androidx.collection.LruCache;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.util.Consumer;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -23,26 +25,26 @@ public class FontLoader {
     public static FontResult loadTypeface(
             String key,
             Context context,
-            FontQuery request,
+            FontRequest request,
             int style) {
         var typeface = typefaceCache.get(key);
         if (typeface != null) return new FontResult(typeface);
-        FontFetchResult result;
+        FontsContractCompat.FontFamilyResult result;
         try {
-            result = FontFetcher.fetch(context, request, null);
+            result = FontsContractCompat.fetchFonts(context, null, request);
         } catch (PackageManager.NameNotFoundException e) {
             return new FontResult(-1);
         }
         // Starts at 1 so a status-0 fetch with no font entries still fails.
         int resultCode = 1;
-        switch (result.statusCode) {
+        switch (result.getStatusCode()) {
             case 0: {
-                var entries = result.fonts;
+                var entries = result.getFonts();
                 if (entries == null || entries.length == 0) break;
                 resultCode = 0;
                 // The first font with a non-zero code decides the result
                 for (var fontEntry : entries) {
-                    final int statusCode = fontEntry.resultCode;
+                    final int statusCode = fontEntry.getResultCode();
                     if (statusCode == 0) continue;
                     // Negative per-font codes collapse to -3; positive ones pass through
                     // unchanged.
@@ -66,7 +68,7 @@ public class FontLoader {
             break;
         }
         if (resultCode != 0) return new FontResult(resultCode);
-        var entries = result.fonts;
+        var entries = result.getFonts();
         final var t = TypefaceCompat.createFromFontInfo(context, null, entries, style);
         if (t != null) {
             // Only successfully built typefaces are cached, so failures are retried on the next

@@ -18,7 +18,6 @@ public class Guideline2 extends ConstraintWidget {
     public float percent = -1;
 
 
-    @Override
     public void resolveGuideline(LinearSystem system, boolean myVertical) {
         if (mParent == null)
             return;
@@ -43,21 +42,18 @@ public class Guideline2 extends ConstraintWidget {
      */
     public void setGuidelineOffset(int offset) {
         anchor.setFinalValue(offset);
-        anchor.mHasFinalValue = true;
+        // setFinalValue also raises the anchor's final-value flag (hasFinalValue()).
         dirty = true;
     }
 
-    @Override
     public boolean needsSolverUpdate() {
         return dirty;
     }
 
-    @Override
     public boolean needsRecalculation() {
         return dirty;
     }
 
-    @Override
     public boolean isGuideline() {
         return true;
     }

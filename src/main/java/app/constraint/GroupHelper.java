@@ -39,7 +39,6 @@ public abstract class GroupHelper extends ConstraintHelper {
         applyLayoutFeatures((ConstraintLayout) parent);
     }
 
-    @Override
     public void applyLayoutFeaturesInConstraintSet(ConstraintLayout constraintLayout) {
         applyLayoutFeatures(constraintLayout);
     }

@@ -62,7 +62,7 @@ public fun prepareThreadContext(context: CoroutineContext, oldState_: Any?): Any
 
 
 @JvmField
-public val ZERO = Symbol("ZERO")
+public val ZERO: Any = Symbol("ZERO")
 /**
  * Yields 0 for no elements, the element itself for one, then an Int. With two elements, 0 becomes
  * the element, then 1 + 1 = 2.

@@ -19,8 +19,8 @@ public final class HandlerNotifier implements BackgroundDetector.BackgroundState
         // Box the flag so it can be sent as the message object.
         Boolean suspended = suspendedByResult;
 
-        Handler handler = client.handler;
-        // Sent as message 1 with the boxed flag, handled on the handler thread.
+        Handler handler = new Handler(android.os.Looper.getMainLooper(), client);
+        // Sent as message 1 with the boxed flag; the manager handles it on the main thread.
         handler.sendMessage(handler.obtainMessage(1, suspended));
     }
 }

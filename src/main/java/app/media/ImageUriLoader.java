@@ -29,6 +29,11 @@ public class ImageUriLoader implements ModelLoader<Uri, InputStream> {
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ImageUriLoader(this.appContext);
         }
+
+        @Override
+        public void teardown() {
+            // Nothing was acquired in build, so there is nothing to release.
+        }
     }
 
     public ImageUriLoader(Context context) {

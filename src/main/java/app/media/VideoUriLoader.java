@@ -30,6 +30,11 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriLoader(this.appContext);
         }
+
+        @Override
+        public void teardown() {
+            // Nothing was acquired in build, so there is nothing to release.
+        }
     }
 
     public VideoUriLoader(Context context) {

@@ -1,5 +1,7 @@
 package util.ranges;
 
+import kotlin.ranges.IntProgression;
+
 public final class IntRange extends IntProgression {
     public static final IntRange EMPTY = new IntRange(1, 0);
     public static final IntRange NULL_RANGE = null;
@@ -9,9 +11,9 @@ public final class IntRange extends IntProgression {
             // All empty ranges are equal, whatever their bounds: 1..0 equals 5..2. This matches
             // hashCode returning -1 for every empty range.
             if (!isEmpty() || !((IntRange) obj).isEmpty()) {
-                int i = this.first;
+                int i = getFirst();
                 IntRange intRange = (IntRange) obj;
-                if (!(i == intRange.first && this.last == intRange.last)) {
+                if (!(i == intRange.getFirst() && getLast() == intRange.getLast())) {
                     return false;
                 }
             }
@@ -25,16 +27,16 @@ public final class IntRange extends IntProgression {
             return -1;
         }
         // Example: 2..5 hashes to 2*31 + 5 = 67.
-        return (this.first * 31) + this.last;
+        return (getFirst() * 31) + getLast();
     }
 
     public boolean isEmpty() {
-        return this.first > this.last;
+        return getFirst() > getLast();
     }
 
     public String toString() {
         // Empty ranges print their raw bounds, as in "1..0".
-        return this.first + ".." + this.last;
+        return getFirst() + ".." + getLast();
     }
 
     public IntRange(int first, int last) {
