@@ -5,4 +5,7 @@ package com.google.firebase.inject;
  * supplied dependency.
  */
 public interface Provider<T> {
+
+    /** The dependency, or null while it is not available. */
+    T get();
 }
