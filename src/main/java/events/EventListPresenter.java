@@ -81,7 +81,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
             }
         }
         // The number of already loaded events is sent as the paging offset
-        int currentEventCount = ViewUtils.unboxInt(num);
+        int currentEventCount = ViewUtils.orZero(num);
         String cityId = this.city.getID();
         String typeId = this.eventType.getID();
         String date = this.date;

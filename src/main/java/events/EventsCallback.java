@@ -49,7 +49,7 @@ public final class EventsCallback extends FunctionReferenceImpl implements Funct
                     num = events.size();
                 }
             }
-            int loadedEvents = ViewUtils.unboxInt(num);
+            int loadedEvents = ViewUtils.orZero(num);
             EventFilterView view = (EventFilterView) eventListPresenter.getView();
             if (view != null) {
                 // The empty state depends on the total loaded count, not on the size of this page.

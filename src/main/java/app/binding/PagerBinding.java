@@ -14,11 +14,11 @@ public final class PagerBinding implements ViewBinding {
   public final ViewPager2 rootView;
 
   @NonNull
-  public final ViewPager2 primaryPager;
+  public final ViewPager2 secondaryPager;
 
   public PagerBinding(@NonNull ViewPager2 rootView, @NonNull ViewPager2 primaryPager) {
     this.rootView = rootView;
-    this.primaryPager = primaryPager;
+    this.secondaryPager = primaryPager;
   }
 
   @Override

@@ -36,7 +36,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import ui.contract.ChatsListListener;
 
 /**
  * Chat list screen with a search field and pull-to-refresh.
@@ -107,16 +106,16 @@ public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
 
         // id tracks the last view looked up so the exception names the first missing one.
         int id = R.id.chat_rv;
-        RecyclerView list = (RecyclerView) ViewUtils.findChild(rootView, R.id.chat_rv);
+        RecyclerView list = (RecyclerView) ViewUtils.findDescendantView(rootView, R.id.chat_rv);
         if (list != null) {
             id = R.id.chat_swipe;
-            SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewUtils.findChild(rootView, R.id.chat_swipe);
+            SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewUtils.findDescendantView(rootView, R.id.chat_swipe);
             if (refresh != null) {
                 id = R.id.chats_sv;
-                TextInputEditText searchInput = (TextInputEditText) ViewUtils.findChild(rootView, R.id.chats_sv);
+                TextInputEditText searchInput = (TextInputEditText) ViewUtils.findDescendantView(rootView, R.id.chats_sv);
                 if (searchInput != null) {
                     id = R.id.chats_text_layout;
-                    TextInputLayout searchLayout = (TextInputLayout) ViewUtils.findChild(rootView, R.id.chats_text_layout);
+                    TextInputLayout searchLayout = (TextInputLayout) ViewUtils.findDescendantView(rootView, R.id.chats_text_layout);
                     if (searchLayout != null) {
                         return new ListWithSearchBinding((ConstraintLayout) rootView, list, refresh, searchInput, searchLayout);
                     }
@@ -134,7 +133,7 @@ public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
     }
 
     @Override
-    public void attachPresenter(ChatsListListener listener) {
+    public void attachPresenter(ui.contract.ChatsView listener) {
         ViewBinding viewBinding = this.binding;
         if (viewBinding != null) {
             ((ListWithSearchBinding) viewBinding).list.setAdapter(new ChatAdapter(listener));

@@ -21,14 +21,13 @@ import kotlin.jvm.internal.Lambda;
 
 import ui.base.ScreenState;
 
-import ui.contract.ChatsAdapterListener;
 import ui.contract.ChatsState;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
 
-public final class ChatsPresenter extends BasePresenter<ChatsView> implements ChatSearchView, ChatsAdapterListener {
+public final class ChatsPresenter extends BasePresenter<ChatsView> implements ChatSearchView, ui.contract.ChatsView {
     public ChatsState chatList;
     /**
      * The repository is resolved from getProfileStore on the first loadChats, not at construction.
@@ -80,7 +79,7 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
                 num = Integer.valueOf(chats2.size());
             }
         }
-        int unboxInt = ViewUtils.unboxInt(num);
+        int unboxInt = ViewUtils.orZero(num);
         String str = this.searchText;
         subscribe(chatRepository.fetchChats(new RequestBody(null, unboxInt, str, null, false, 25, null)), new ChatsResultHandler(this), new ChatsErrorHandler(this));
     }

@@ -4,10 +4,9 @@ import app.mvp.base.BaseView;
 
 import com.quanedor.domain.data.entity.chats.ChatWith;
 
-import ui.contract.ChatsAdapterListener;
 
 public interface ChatsView extends BaseView {
-    void attachPresenter(ChatsAdapterListener presenter);
+    void attachPresenter(ui.contract.ChatsView presenter);
 
     void openChat(ChatWith chat);
 

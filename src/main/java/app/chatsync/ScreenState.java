@@ -32,6 +32,8 @@ public final class ScreenState implements ProfileView {
     public Title title;
     public FragmentName fragmentName;
     public Map<String, Boolean> friendStatuses;
+    /** Set by back(withRefresh = true), taken once by isUpdateRequired. */
+    public boolean updateRequired;
 
     @Override
     public void setTitle(Title title) {
@@ -121,12 +123,33 @@ public final class ScreenState implements ProfileView {
         fragmentListener = null;
     }
 
+    /** Back on the main screen: its title and page go back to MAIN, as in a new state. */
+    @Override
+    public void reset() {
+        setTitle(Title.MAIN);
+        setFragmentName(FragmentName.MAIN);
+    }
+
+    /** Leaving a screen; withRefresh asks the screen shown next to load its data again. */
+    @Override
+    public void back(boolean withRefresh) {
+        if (withRefresh) updateRequired = true;
+    }
+
+    /** True once after back(withRefresh = true); reading it clears the request. */
+    @Override
+    public boolean isUpdateRequired() {
+        boolean required = updateRequired;
+        updateRequired = false;
+        return required;
+    }
+
     public ScreenState() {
         titleListeners = new LinkedHashMap<>();
         // Starts on MAIN for both title and fragment so the first observer gets a non-null value.
         title = Title.MAIN;
         fragmentName = FragmentName.MAIN;
         friendStatuses = MapsKt.emptyMap();
-        new Message(null, null, null, false, 15, null);
+        new Message();
     }
 }

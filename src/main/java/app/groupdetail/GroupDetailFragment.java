@@ -162,7 +162,7 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupD
             return null;
         }
         ImageView imageView = fragmentGroupDetailBinding.groupDetailLogoIv;
-        ViewUtils.loadImage(imageView, getGroup().getLogoUrl(), R.drawable.ic_logo_toolbar);
+        ViewUtils.load(imageView, getGroup().getLogoUrl(), R.drawable.ic_logo_toolbar);
 
         fragmentGroupDetailBinding.groupDetailTitleTv.setText(getGroup().getTitle());
         TextView textView = fragmentGroupDetailBinding.groupDetailCountryTv;

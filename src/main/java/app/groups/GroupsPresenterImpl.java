@@ -24,7 +24,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ui.contract.GroupsContract;
 import ui.contract.GroupsFilter;
 import ui.contract.GroupsState;
 import ui.contract.GroupsTabState;
@@ -33,7 +32,7 @@ import ui.contract.GroupsTabState;
  * Each GroupsFilter tab has its own query, city and in-flight flag, so switching tabs never mixes
  * their filters.
  */
-public final class GroupsPresenterImpl extends BasePresenter<GroupsView> implements GroupsPresenter, GroupsContract {
+public final class GroupsPresenterImpl extends BasePresenter<GroupsView> implements GroupsPresenter, ui.contract.GroupsView {
 
    /**
     * Resolved on first use, so the profile store is not touched until a tab is loaded.

@@ -7,7 +7,6 @@ import kotlin.Unit;
 
 import app.mvp.base.BaseView;
 
-import ui.contract.GroupsContract;
 
 /**
  * View for the groups screen; every call from the presenter is skipped while no view is attached.
@@ -19,5 +18,5 @@ public interface GroupsView extends BaseView {
    void showCity(City city);
    void showComplaintSent();
    void openGroup(Groups groups);
-   Unit bindPresenter(GroupsContract contract);
+   Unit bindPresenter(ui.contract.GroupsView contract);
 }

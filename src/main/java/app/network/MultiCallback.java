@@ -89,7 +89,7 @@ public final class MultiCallback implements Function, SwipeRefreshLayout.OnRefre
         BaseActivity newsActivity = (NewsActivity) this.target;
         SearchRefreshBinding searchRefreshBinding = (SearchRefreshBinding) this.argument;
         int start = NewsActivity.START;
-        ((NewsPresenter) newsActivity.getPresenter()).refresh(String.valueOf(searchRefreshBinding.search.getText()));
+        ((NewsPresenter) newsActivity.getPresenter()).refresh(String.valueOf(searchRefreshBinding.searchField.getText()));
     }
 
     @Override

@@ -17,14 +17,13 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import ui.base.ScreenState;
-import ui.contract.NewsListListener;
 import ui.contract.NewsState;
 
 /**
  * Uses offset paging: each request asks for items starting at the current list size and appends
  * the results.
  */
-public final class NewsPresenterImpl extends BasePresenter<NewsView> implements NewsPresenter, NewsListListener {
+public final class NewsPresenterImpl extends BasePresenter<NewsView> implements NewsPresenter, ui.contract.NewsView {
 
     public NewsState view;
     public final Lazy newsService$delegate;
@@ -75,7 +74,7 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
 
         // With no adapter attached, count stays null and the offset is taken from it, presumably
         // 0.
-        int offset = ViewUtils.unboxInt(count);
+        int offset = ViewUtils.orZero(count);
         // Kotlin default-arguments constructor: the mask 4 leaves the third value to its default
         this.subscribeSimple(newsService.fetchNews(new NewsReqBody(offset, query, 0, 4, null)), new OnNewsResult(this), new OnNewsError(this));
     }

@@ -6,7 +6,6 @@ import com.quanedor.domain.data.entity.main.news.News;
 
 import kotlin.Unit;
 
-import ui.contract.NewsListListener;
 
 /**
  * Screen contract that the news presenter drives.
@@ -22,5 +21,5 @@ public interface NewsView extends BaseView {
     /**
      * The listener receives list events such as item opening and paging.
      */
-    Unit setNewsListener(NewsListListener listener);
+    Unit setNewsListener(ui.contract.NewsView listener);
 }

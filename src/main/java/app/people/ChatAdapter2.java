@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding.GuidedCardBinding;
 import androidx.appcompat.content.res.AppCompatResources;
-import app.ui.base.MvpAdapter;
+import app.adapter.BindingAdapter;
 import app.util.AppUtils;
 import app.util.ViewUtils;
 import com.quanedor.R;
@@ -34,7 +34,7 @@ import ui.contract.MessagesView;
  * and left-aligned otherwise, with the sender and formatted time below it.
  * The name shown for other senders is set through {@link #setDraftText}.</p>
  */
-public final class ChatAdapter2 extends MvpAdapter implements MessagesState {
+public final class ChatAdapter2 extends BindingAdapter implements MessagesState {
 
     public ChatAdapter2(MessagesView view) {
         super(view);
@@ -66,7 +66,7 @@ public final class ChatAdapter2 extends MvpAdapter implements MessagesState {
     @Override
     public ViewBinding onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "<this>");
-        View view = inflater(parent).inflate(R.layout.item_chat, parent, false);
+        View view = layoutInflater(parent).inflate(R.layout.item_chat, parent, false);
         // The root view is passed as both the root and the content layout of the binding.
         ConstraintLayout layout = (ConstraintLayout) view;
         // id always holds the view being looked up, so the exception below names the first view

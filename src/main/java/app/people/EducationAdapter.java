@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.education.Education;
 
-import adapters.SimpleAdapter;
+import adapters.BaseAdapter;
 import app.binding.ThreeLabelBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.ViewUtils;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Adapter with one row per education entry, using the list as given.
  */
-public final class EducationAdapter extends SimpleAdapter
+public final class EducationAdapter extends BaseAdapter
 {
     public final List<Education> educations;
 

@@ -13,7 +13,7 @@ import com.quanedor.domain.data.entity.main.education.Education;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.CallbackBindingAdapter;
+import app.adapter.BindingAdapter;
 import app.binding.ItemEducationBinding;
 import app.util.ViewUtils;
 import ui.contract.EducationState;
@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Контроллер списка обучения
  */
-public final class EducationAdapter2 extends CallbackBindingAdapter implements EducationState {
+public final class EducationAdapter2 extends BindingAdapter implements EducationState {
 
     public List<Education> educations = new ArrayList<>();
 

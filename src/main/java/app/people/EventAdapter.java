@@ -17,7 +17,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-import app.adapter.CallbackBindingAdapter;
+import app.adapter.BindingAdapter;
 import app.binding.ItemEventBinding;
 import app.util.AppUtils;
 import app.util.ViewUtils;
@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Контроллер списка мероприятий
  */
-public final class EventAdapter extends CallbackBindingAdapter implements EventsState {
+public final class EventAdapter extends BindingAdapter implements EventsState {
     public List<Event> events = new ArrayList<Event>();
 
     public EventAdapter(EventsView eventsView) {

@@ -14,7 +14,7 @@ import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.City;
 import com.quanedor.domain.data.entity.main.groups.Groups;
 
-import adapters.SimpleAdapter;
+import adapters.BaseAdapter;
 import app.binding.GroupItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.ViewUtils;
@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GroupsAdapter extends SimpleAdapter implements GroupsTabState {
+public final class GroupsAdapter extends BaseAdapter implements GroupsTabState {
     public Function1<? super Groups, Unit> onGroupClick;
     public Function2<? super String, ? super String, Unit> onPopupSelected;
     public Function1<? super Integer, Unit> onIndexSelected;
@@ -97,7 +97,7 @@ public final class GroupsAdapter extends SimpleAdapter implements GroupsTabState
         groupItemBinding.membersView.setText((CharSequence)groups.getTitle());
         final ImageView imageView = groupItemBinding.imageView;
         Intrinsics.checkNotNullExpressionValue((Object)imageView, "itemGroupsIv");
-        ViewUtils.loadImage(imageView, groups.getLogoUrl(), R.drawable.ic_logo_toolbar);
+        ViewUtils.load(imageView, groups.getLogoUrl(), R.drawable.ic_logo_toolbar);
         final TextView countryView = groupItemBinding.countryView;
         Intrinsics.checkNotNullExpressionValue((Object)countryView, "");
         ViewUtils.setFormattedText(countryView, R.string.groups_members, new Object[] { groups.getUsersCount() });
@@ -130,7 +130,7 @@ public final class GroupsAdapter extends SimpleAdapter implements GroupsTabState
         final Context context = anchorView.getContext();
         Intrinsics.checkNotNullExpressionValue((Object)context, "imb.context");
         // The popup width is set to fit the widest item instead of following the anchor.
-        listPopup.setContentWidth(ViewUtils.measureMaxItemWidth(context, adapter));
+        listPopup.setContentWidth(ViewUtils.measureContentWidth(context, adapter));
         listPopup.setOnItemClickListener(new PopupItemClickListener(this, pair, s, listPopup));
         listPopup.show();
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.GroupItemBinding;
-import app.ui.base.ViewBindingAdapter;
+import app.adapter.BindingAdapter;
 import app.util.ViewUtils;
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.City;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the given complaint data; the selection is handled by a
  * {@link PopupItemClickListener} together with the tapped group id.</p>
  */
-public final class GroupsAdapter2 extends ViewBindingAdapter {
+public final class GroupsAdapter2 extends BindingAdapter {
 
     public GroupsAdapter2(List<Groups> groups) {
         this.groups = groups;
@@ -52,7 +52,7 @@ public final class GroupsAdapter2 extends ViewBindingAdapter {
     @Override
     public ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "<this>");
-        GroupItemBinding binding = GroupItemBinding.inflate(inflater(viewGroup), viewGroup, false);
+        GroupItemBinding binding = GroupItemBinding.inflate(layoutInflater(viewGroup), viewGroup, false);
         return binding;
     }
 
@@ -78,7 +78,7 @@ public final class GroupsAdapter2 extends ViewBindingAdapter {
         binding2.membersView.setText(group.getTitle());
         ImageView imageView = binding2.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "itemGroupsIv");
-        ViewUtils.loadImage(imageView, group.getLogoUrl(), R.drawable.ic_logo_toolbar);
+        ViewUtils.load(imageView, group.getLogoUrl(), R.drawable.ic_logo_toolbar);
         TextView membersCountView = binding2.countryView;
         Intrinsics.checkNotNullExpressionValue(membersCountView, "");
         ViewUtils.setFormattedText(membersCountView, R.string.groups_members, group.getUsersCount());
@@ -123,7 +123,7 @@ public final class GroupsAdapter2 extends ViewBindingAdapter {
         Intrinsics.checkNotNullExpressionValue(context, "imb.context");
         // The content width is set to the widest item, so long types are not cut off by the
         // anchor's width.
-        popup.setContentWidth(ViewUtils.measureMaxItemWidth(context, adapter));
+        popup.setContentWidth(ViewUtils.measureContentWidth(context, adapter));
         popup.setOnItemClickListener(
                 new PopupItemClickListener(this, complaintData, parentGroupId, popup));
         popup.show();

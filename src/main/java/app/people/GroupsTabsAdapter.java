@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.RecyclerPanelBinding;
-import app.ui.base.MvpAdapter;
+import app.adapter.BindingAdapter;
 import app.util.ViewUtils;
 import com.quanedor.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ import java.util.Map;
  * Pager adapter exposing the two groups tabs ({@link GroupsFilter#ALL}
  * and {@link GroupsFilter#MY}), each backed by its own {@link GroupsAdapter}.
  */
-public final class GroupsTabsAdapter extends MvpAdapter implements GroupsState {
+public final class GroupsTabsAdapter extends BindingAdapter implements GroupsState {
 
     public GroupsTabsAdapter(GroupsView view) {
         super(view);
@@ -45,7 +45,7 @@ public final class GroupsTabsAdapter extends MvpAdapter implements GroupsState {
     public ViewBinding onCreateViewHolder(ViewGroup parent) {
         // Throws if the layout has no groups_rv, naming the missing view.
         Intrinsics.checkNotNullParameter(parent, "<this>");
-        View view = inflater(parent).inflate(R.layout.fragment_all_groups, parent, false);
+        View view = layoutInflater(parent).inflate(R.layout.fragment_all_groups, parent, false);
         RecyclerView recyclerView = (RecyclerView)
                 ViewUtils.findDescendantView(view, R.id.groups_rv);
         RecyclerPanelBinding recyclerPanelBinding;

@@ -170,7 +170,7 @@ public final class MainFeedAdapter extends BindingAdapter {
                 // is applied to the image.
                 binding.itemNewsDetailTv.setText(HtmlCompat.fromHtml(news.getTitle(), 0, null, null));
                 ImageView itemNewsIv = binding.itemNewsIv;
-                ViewUtils.loadImageDefault(itemNewsIv, news.getImageUrl(), 0, 2);
+                ViewUtils.load(itemNewsIv, news.getImageUrl(), 0);
                 ConstraintLayout itemNewsCl = binding.itemNewsCl;
                 itemNewsCl.setOnClickListener(new NewsItemClickListener(this, news));
                 return;

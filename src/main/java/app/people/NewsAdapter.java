@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.adapter.CallbackBindingAdapter;
+import app.adapter.BindingAdapter;
 import app.binding.ItemNewsBinding;
 import app.util.AppUtils;
 import app.util.ViewUtils;
@@ -26,7 +26,7 @@ import androidx.core.text.HtmlCompat;
 /**
  * Контроллер списка новостей
  */
-public final class NewsAdapter extends CallbackBindingAdapter implements NewsState {
+public final class NewsAdapter extends BindingAdapter implements NewsState {
     public List<News> news = new ArrayList<News>();
 
     public NewsAdapter(NewsView view) {
@@ -83,7 +83,7 @@ public final class NewsAdapter extends CallbackBindingAdapter implements NewsSta
         ImageView itemNewsIv = binding.itemNewsIv;
         // The image is loaded into the view first, and card styling is then applied to the view
         // that call returns.
-        ViewUtils.applyCardStyle(ViewUtils.loadImageDefault(itemNewsIv, item.getImageUrl(), 0, 2));
+        ViewUtils.applyCardStyle(ViewUtils.load(itemNewsIv, item.getImageUrl(), 0));
         ConstraintLayout itemNewsCl = binding.itemNewsCl;
         // The whole row opens the news item it is bound to, and the listener is replaced on every
         // bind.

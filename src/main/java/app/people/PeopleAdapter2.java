@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.adapter.CallbackBindingAdapter;
+import app.adapter.BindingAdapter;
 import app.binding.PersonItemBinding;
 import app.util.ViewUtils;
 import ui.contract.ProfileListState;
@@ -26,7 +26,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
-public final class PeopleAdapter2 extends CallbackBindingAdapter implements ProfileListState {
+public final class PeopleAdapter2 extends BindingAdapter implements ProfileListState {
 
     /**
      * Compared with each profile's ID to decide whether its pending-request button is shown.
@@ -64,7 +64,7 @@ public final class PeopleAdapter2 extends CallbackBindingAdapter implements Prof
         ImageView avatarView = itemView.avatarView;
         // The avatar is loaded first, and card styling is then applied to the view that call
         // returns.
-        ViewUtils.applyCardStyle(ViewUtils.loadImageDefault(avatarView, data.getPhotoUrl(), 0, 2));
+        ViewUtils.applyCardStyle(ViewUtils.load(avatarView, data.getPhotoUrl(), 0));
 
         TextView nameView = itemView.nameView;
         // The format string gets the last name first, then the first name.
@@ -125,7 +125,7 @@ public final class PeopleAdapter2 extends CallbackBindingAdapter implements Prof
         actionPopup.setDropDownGravity(8388613);
         Context context = imb.getContext();
         // The popup is made as wide as its widest item, measured from the adapter.
-        actionPopup.setContentWidth(ViewUtils.measureMaxItemWidth(context, safeAdapter));
+        actionPopup.setContentWidth(ViewUtils.measureContentWidth(context, safeAdapter));
         // The listener gets the full pair and the popup itself, so it can map the chosen item and
         // close the menu.
         actionPopup.setOnItemClickListener(new FriendActionMenuListener(this, actionData, currentUserId, actionPopup));

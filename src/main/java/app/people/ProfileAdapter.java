@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.BidItemBinding;
-import app.ui.base.ViewBindingAdapter;
+import app.adapter.BindingAdapter;
 import app.util.ViewUtils;
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * button otherwise, and a complaint button. New pages are appended through
  * {@link ProfileTabState}.</p>
  */
-public final class ProfileAdapter extends ViewBindingAdapter implements ProfileTabState {
+public final class ProfileAdapter extends BindingAdapter implements ProfileTabState {
 
     public Function1<? super Integer, Unit> onPositionBound;
     public Function1<? super ProfileData, Unit> onPeopleSelected;
@@ -86,7 +86,7 @@ public final class ProfileAdapter extends ViewBindingAdapter implements ProfileT
     @Override
     public ViewBinding onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "<this>");
-        View view = inflater(parent).inflate(R.layout.item_bid, parent, false);
+        View view = layoutInflater(parent).inflate(R.layout.item_bid, parent, false);
         // id always holds the view being looked up, so the exception below names the first view
         // that is missing.
         int id = R.id.item_bid_complaint;
@@ -140,7 +140,7 @@ public final class ProfileAdapter extends ViewBindingAdapter implements ProfileT
         Intrinsics.checkNotNullExpressionValue(avatarView, "itemPeopleAvatarIv");
         // A deleted profile shows the bg_deleted drawable instead of its photo URL.
         Object photo = data.getDeleted() ? Integer.valueOf(R.drawable.bg_deleted) : data.getPhotoUrl();
-        ViewUtils.applyCardStyle(ViewUtils.loadImageDefault(avatarView, photo, 0, 2));
+        ViewUtils.applyCardStyle(ViewUtils.load(avatarView, photo, 0));
         TextView nameView = binding2.nameView;
         Intrinsics.checkNotNullExpressionValue(nameView, "itemPeopleNameTv");
         ViewUtils.setFormattedText(nameView, R.string.name_lastname, data.getLastName(), data.getFirstName());
@@ -199,7 +199,7 @@ public final class ProfileAdapter extends ViewBindingAdapter implements ProfileT
         Intrinsics.checkNotNullExpressionValue(context, "imb.context");
         // The content width is set to the widest item, so long types are not cut off by the
         // anchor's width.
-        complaintPopup.setContentWidth(ViewUtils.measureMaxItemWidth(context, adapter));
+        complaintPopup.setContentWidth(ViewUtils.measureContentWidth(context, adapter));
         complaintPopup.setOnItemClickListener(
                 new PopupItemClickListener(this, complaintData, profileId, complaintPopup));
         complaintPopup.show();

@@ -150,7 +150,7 @@ public final class PeopleDetailFragment extends BaseMvpFragment implements Profi
 
     // Looks up a child of the inflated layout and fails with its resource name when it is absent.
     private static View requireChild(View root, int id) {
-        View child = ViewUtils.findChildViewById(root, id);
+        View child = ViewUtils.findDescendantView(root, id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -303,7 +303,7 @@ public final class PeopleDetailFragment extends BaseMvpFragment implements Profi
         peopleDetailBinding.peopleDetailCountryTv.setText(ContextUtils.getFormattedString(this, R.string.years, getProfile().getBirthday() == null ? null : AppUtils.formatYearsAgo(getProfile().getBirthday()), getProfile().getCity().getName()));
         ImageView imageView = peopleDetailBinding.peopleDetailTitleIv;
         Intrinsics.checkNotNullExpressionValue(imageView, "peopleDetailTitleIv");
-        ViewUtils.applyCardStyle(ViewUtils.loadImageDefault$default(imageView, getProfile().getPhotoUrl(), 0, 2));
+        ViewUtils.applyCardStyle(ViewUtils.load(imageView, getProfile().getPhotoUrl(), 0));
         Button button = peopleDetailBinding.peopleDetailFriendsBtn;
         Intrinsics.checkNotNullExpressionValue(button, "peopleDetailFriendsBtn");
         button.setOnClickListener(new View.OnClickListener() {

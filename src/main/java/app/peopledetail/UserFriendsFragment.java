@@ -16,7 +16,7 @@ import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
 import app.ui.base.BaseMvpFragment;
 import app.binding.FriendListBinding;
-import contract.ProfileView;
+import ui.contract.ProfileView;
 import friends.FriendsView;
 import app.profile.actions.ProfileActionPresenter;
 import app.mvp.base.Presenter;

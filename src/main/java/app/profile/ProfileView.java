@@ -45,6 +45,20 @@ public interface ProfileView {
 
     void observeLoading(Function1<? super Boolean, Unit> listener);
 
+    /** Puts the title and the shown page back to MAIN. */
+    void reset();
+
+    /** Records a return to the previous screen; withRefresh makes it reload its data. */
+    void back(boolean withRefresh);
+
+    /** Whether a reload was asked for by back(withRefresh = true); true only once per request. */
+    boolean isUpdateRequired();
+
+    /** isUpdateRequired under the name the friends list asks by. */
+    default boolean shouldReload() {
+        return isUpdateRequired();
+    }
+
     default Map<String, Boolean> getFriendStatuses() {
         return getFlags();
     }

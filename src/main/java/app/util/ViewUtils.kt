@@ -49,6 +49,7 @@ object ViewUtils {
     /**
      * Sets the elevation of the view's background if it is a [MaterialShapeDrawable].
      */
+    @JvmStatic
     fun setOverlayOpacity(view: View, elevation: Float) {
         val background = view.background
         if (background is MaterialShapeDrawable) {
@@ -62,6 +63,7 @@ object ViewUtils {
      * 2. Buttons stop being clickable while loading,
      * 3. All other views become disabled while loading.
      */
+    @JvmStatic
     fun setEnabledRecursively(viewGroup: ViewGroup, isLoading: Boolean) {
         viewGroup.isEnabled = !isLoading
         // This walks the whole window hierarchy from the root view, so views outside viewGroup are
@@ -81,6 +83,7 @@ object ViewUtils {
      * Passes the summed elevation of all parents of [view] to [drawable]
      * when the drawable uses elevation overlays.
      */
+    @JvmStatic
     fun updateParentElevation(view: View, drawable: MaterialShapeDrawable) {
         if (drawable.isElevationOverlayEnabled) {
             var parentAbsoluteElevation = 0f
@@ -99,6 +102,7 @@ object ViewUtils {
     /**
      * Creates a corner treatment for the given corner family; unknown families get rounded corners.
      */
+    @JvmStatic
     fun createCornerTreatment(cornerFamily: Int): CornerTreatment {
         return when (cornerFamily) {
             CornerFamily.ROUNDED -> RoundedCornerTreatment()
@@ -110,6 +114,7 @@ object ViewUtils {
     /**
      * Creates a default [EdgeTreatment].
      */
+    @JvmStatic
     fun createDefaultState(): EdgeTreatment {
         return EdgeTreatment()
     }
@@ -117,6 +122,7 @@ object ViewUtils {
     /**
      * Dismisses the keyboard.
      */
+    @JvmStatic
     fun View.hideKeyboard(): Boolean {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         return inputMethodManager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
@@ -125,23 +131,28 @@ object ViewUtils {
     /**
      * Checks whether a given Int is unset or not (null or equal to -1).
      */
+    @JvmStatic
     fun Int?.isUnset(): Boolean {
         // Both null and -1 count as unset; any other value, including 0, is set.
         return (this ?: -1) == -1
     }
 
+    @JvmStatic
     fun logDebugValue(tag: String, message: String, arg: Any?) {
         Log.d(tag(tag), String.format(message, arg))
     }
 
+    @JvmStatic
     fun logDebug(tag: String, message: String, vararg args: Any?) {
         Log.d(tag(tag), message.format(*args))
     }
 
+    @JvmStatic
     fun logInfo(tag: String, message: String) {
         Log.i(tag(tag), message)
     }
 
+    @JvmStatic
     fun logError(tag: String, message: String, cause: Throwable?) {
         Log.e(tag(tag), message, cause)
     }
@@ -149,6 +160,7 @@ object ViewUtils {
     /**
      * Capitalizes the string.
      */
+    @JvmStatic
     fun String.capitalize(): String {
         // An empty string throws here because substring(0, 1) needs at least one character.
         return substring(0, 1)
@@ -159,6 +171,7 @@ object ViewUtils {
     /**
      * Finds a view with the given ID inside the direct children of this view.
      */
+    @JvmStatic
     fun <T : View> View.findDescendantView(@IdRes id: Int): T? {
         if (this !is ViewGroup) return null
         for (i in 0 until childCount) {
@@ -173,6 +186,7 @@ object ViewUtils {
     /**
      * Linear interpolation between [start] and [end].
      */
+    @JvmStatic
     fun lerp(start: Float, end: Float, progress: Float): Float {
         return (1 - progress)*start + progress*end
     }
@@ -180,6 +194,7 @@ object ViewUtils {
     /**
      * Sets text safely.
      */
+    @JvmStatic
     infix operator fun EditText.timesAssign(value: String) {
         // An empty value clears the existing Editable instead of replacing it.
         if (value.isNotEmpty()) setText(SpannableStringBuilder(value)) else text.clear()
@@ -188,11 +203,13 @@ object ViewUtils {
     /**
      * [EditText.getText] shorthand.
      */
+    @JvmStatic
     fun EditText.textOf() = text.toString()
 
     /**
      * Euclidean distance between two points.
      */
+    @JvmStatic
     fun distance(startX: Float, startY: Float, endX: Float, endY: Float): Float {
         return hypot((endX - startX).toDouble(), (endY - startY).toDouble()).toFloat()
     }
@@ -219,6 +236,7 @@ object ViewUtils {
     /**
      * Formats a given message with arguments resolving nullable references.
      */
+    @JvmStatic
     fun String?.formatLenient(vararg args: Any?): String {
         // A null receiver becomes the template "null".
         val template = this.toString()
@@ -278,11 +296,13 @@ object ViewUtils {
     /**
      * Prefixes the given tag for logging.
      */
+    @JvmStatic
     fun tag(customPartOfTag: String): String = ("TransportRuntime.$customPartOfTag")
 
     /**
      * Sets the text from resource.
      */
+    @JvmStatic
     fun <T : TextView> T.setTextFromResource(@StringRes id: Int) {
         text = context.getString(id)
     }
@@ -290,6 +310,7 @@ object ViewUtils {
     /**
      * Sets the formatted text.
      */
+    @JvmStatic
     fun <T : TextView> T.setFormattedText(@StringRes id: Int, vararg args: Any?) {
         text = context.getString(id, *args)
     }
@@ -297,6 +318,7 @@ object ViewUtils {
     /**
      * Sets text colour from the resource by the given [id].
      */
+    @JvmStatic
     fun <T : TextView> T.setTextColorFromResource(@ColorRes id: Int) {
         setTextColor(context.getColor(id))
     }
@@ -304,6 +326,7 @@ object ViewUtils {
     /**
      * Sets HTML text.
      */
+    @JvmStatic
     fun <T : TextView> T.setHtmlText(@StringRes id: Int, vararg args: Any?) {
         val string: String? = context.getString(id, *args)
         text = if (string != null) {
@@ -321,6 +344,7 @@ object ViewUtils {
     /**
      * Loads an image into the view from the given [model].
      */
+    @JvmStatic
     fun ImageView.load(model: Any?, placeholder: Int = 0): ImageView {
         return Glide.with(this)
             .load(model)
@@ -332,6 +356,7 @@ object ViewUtils {
     /**
      * Clips the image to its outline over the rounded image background.
      */
+    @JvmStatic
     fun ImageView.applyCardStyle() {
         clipToOutline = true
         setBackgroundResource(R.drawable.bg_iv)
@@ -340,6 +365,7 @@ object ViewUtils {
     /**
      * Appends a short class name and identity hash of [value] to [builder].
      */
+    @JvmStatic
     fun buildShortClassTag(value: Any?, builder: StringBuilder) {
         if (value == null) {
             builder.append("null")
@@ -364,6 +390,7 @@ object ViewUtils {
     /**
      * Creates a [Calendar] set to this time in milliseconds.
      */
+    @JvmStatic
     fun Long.toCalendar(): Calendar {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = this
@@ -380,13 +407,16 @@ object ViewUtils {
         return fragment.childFragmentManager.findCurrentFragment() ?: fragment
     }
 
+    @JvmStatic
     fun Boolean?.orFalse(): Boolean = this ?: false
 
+    @JvmStatic
     fun Int?.orZero(): Int = this ?: 0
 
     /**
      * Measures the widest item view of the given [adapter].
      */
+    @JvmStatic
     fun measureContentWidth(context: Context, adapter: ListAdapter): Int {
         // UNSPECIFIED lets each item report its natural width rather than being limited by a
         // parent size.
@@ -422,6 +452,7 @@ object ViewUtils {
     /**
      * Interleaves the characters of two strings; [first] may be at most one character longer.
      */
+    @JvmStatic
     fun interleave(first: String, second: String): String {
         val difference = first.length - second.length
         // first must be equal in length to second or exactly one character longer, e.g. "ace" and
@@ -442,6 +473,7 @@ object ViewUtils {
     /**
      * Returns the serializable intent extra by [key] or [defaultValue] if it is absent.
      */
+    @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T> Activity.getExtraOrDefault(key: String?, defaultValue: T): T {
         val serializableExtra = intent.getSerializableExtra(key)
@@ -453,6 +485,7 @@ object ViewUtils {
     /**
      * Starts the given activity; flags are applied unless equal to -1.
      */
+    @JvmStatic
     fun <T : Activity> Activity.launchActivity(activity: KClass<T>, flags: Int) {
         val intent = Intent(this, activity.java)
         // -1 means keep the intent's default flags; any other value replaces them entirely.
@@ -465,6 +498,7 @@ object ViewUtils {
     /**
      * Starts the given activity after [function] has configured the intent.
      */
+    @JvmStatic
     fun <T : Activity> Activity.launchActivityWith(activity: KClass<T>, flags: Int = -1, function: (Intent) -> Unit) {
         val intent = Intent(this, activity.java)
         if (flags != -1) {
@@ -478,6 +512,7 @@ object ViewUtils {
     /**
      * Starts the given activity in a new cleared task and finishes this one.
      */
+    @JvmStatic
     fun <T : Activity> Activity.replaceActivity(activity: KClass<T>) {
         // NEW_TASK together with CLEAR_TASK removes the existing back stack before the new
         // activity starts.

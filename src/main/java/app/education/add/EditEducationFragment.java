@@ -61,10 +61,10 @@ public final class EditEducationFragment extends BaseMvpFragment implements Educ
         // i always holds the ID of the view about to be looked up, so the exception at the end
         // names the first one missing.
         int i = com.quanedor.R.id.edit_education_btn;
-        Button button = (Button) ViewUtils.findChildViewById(view, com.quanedor.R.id.edit_education_btn);
+        Button button = (Button) ViewUtils.findDescendantView(view, com.quanedor.R.id.edit_education_btn);
         if (button != null) {
             i = com.quanedor.R.id.edit_education_rv;
-            RecyclerView list = (RecyclerView) ViewUtils.findChildViewById(view, com.quanedor.R.id.edit_education_rv);
+            RecyclerView list = (RecyclerView) ViewUtils.findDescendantView(view, com.quanedor.R.id.edit_education_rv);
             if (list != null) {
                 return new ScrollListBinding((NestedScrollView) view, button, list);
             }

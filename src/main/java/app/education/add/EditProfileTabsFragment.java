@@ -50,10 +50,10 @@ public final class EditProfileTabsFragment extends BaseMvpFragment implements Pr
         }
         // i tracks the ID under lookup so the error message names the missing view.
         int i = com.quanedor.R.id.edit_pager;
-        ViewPager2 pager = (ViewPager2) ViewUtils.findChildViewById(view, com.quanedor.R.id.edit_pager);
+        ViewPager2 pager = (ViewPager2) ViewUtils.findDescendantView(view, com.quanedor.R.id.edit_pager);
         if (pager != null) {
             i = com.quanedor.R.id.edit_tl;
-            TabLayout tabs = (TabLayout) ViewUtils.findChildViewById(view, com.quanedor.R.id.edit_tl);
+            TabLayout tabs = (TabLayout) ViewUtils.findDescendantView(view, com.quanedor.R.id.edit_tl);
             if (tabs != null) {
                 return new TabPagerBinding((ConstraintLayout) view, pager, tabs);
             }

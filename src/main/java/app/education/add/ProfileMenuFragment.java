@@ -72,7 +72,7 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
                 if (titleIv != null) {
                     // The default avatar drawable is passed along with the photo, presumably for
                     // when the photo is empty or fails to load.
-                    ViewUtils.applyCardStyle(ViewUtils.loadImage(titleIv, photo, com.quanedor.R.drawable.ic_avatar_default));
+                    ViewUtils.applyCardStyle(ViewUtils.load(titleIv, photo, com.quanedor.R.drawable.ic_avatar_default));
                 }
             }
             // Last name goes before first name in the concat string.
@@ -199,52 +199,52 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
         // missingId always tracks the ID currently being looked up, so the exception names the
         // first view that was not found.
         int missingId = com.quanedor.R.id.bgView;
-        View bgView = ViewUtils.findChildViewById(view, com.quanedor.R.id.bgView);
+        View bgView = ViewUtils.findDescendantView(view, com.quanedor.R.id.bgView);
         if (bgView != null) {
             missingId = com.quanedor.R.id.menu_about_btn;
-            Button aboutBtn = (Button) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_about_btn);
+            Button aboutBtn = (Button) ViewUtils.findDescendantView(view, com.quanedor.R.id.menu_about_btn);
             if (aboutBtn != null) {
                 missingId = com.quanedor.R.id.menu_change_avatar_ib;
-                ImageButton changeAvatarIb = (ImageButton) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_change_avatar_ib);
+                ImageButton changeAvatarIb = (ImageButton) ViewUtils.findDescendantView(view, com.quanedor.R.id.menu_change_avatar_ib);
                 if (changeAvatarIb != null) {
                     missingId = com.quanedor.R.id.menu_contacts_btn;
-                    Button contactsBtn = (Button) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_contacts_btn);
+                    Button contactsBtn = (Button) ViewUtils.findDescendantView(view, com.quanedor.R.id.menu_contacts_btn);
                     if (contactsBtn != null) {
                         missingId = com.quanedor.R.id.menu_country_tv;
-                        TextView countryTv = (TextView) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_country_tv);
+                        TextView countryTv = (TextView) ViewUtils.findDescendantView(view, com.quanedor.R.id.menu_country_tv);
                         if (countryTv != null) {
                             missingId = com.quanedor.R.id.menu_delete_btn;
-                            Button deleteBtn = (Button) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_delete_btn);
+                            Button deleteBtn = (Button) ViewUtils.findDescendantView(view, com.quanedor.R.id.menu_delete_btn);
                             if (deleteBtn != null) {
                                 missingId = com.quanedor.R.id.menu_edit_btn;
-                                Button editBtn = (Button) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_edit_btn);
+                                Button editBtn = (Button) ViewUtils.findDescendantView(view, com.quanedor.R.id.menu_edit_btn);
                                 if (editBtn != null) {
                                     missingId = com.quanedor.R.id.menu_events_btn;
-                                    Button eventsBtn = (Button) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_events_btn);
+                                    Button eventsBtn = (Button) ViewUtils.findDescendantView(view, com.quanedor.R.id.menu_events_btn);
                                     if (eventsBtn != null) {
                                         missingId = com.quanedor.R.id.menu_exit_btn;
-                                        Button exitBtn = (Button) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_exit_btn);
+                                        Button exitBtn = (Button) ViewUtils.findDescendantView(view, com.quanedor.R.id.menu_exit_btn);
                                         if (exitBtn != null) {
                                             missingId = com.quanedor.R.id.menu_name_tv;
-                                            TextView nameTv = (TextView) ViewUtils.findChildViewById(view, com.quanedor.R.id.menu_name_tv);
+                                            TextView nameTv = (TextView) ViewUtils.findDescendantView(view, com.quanedor.R.id.menu_name_tv);
                                             if (nameTv != null) {
                                                 missingId = com.quanedor.R.id.menu_news_btn;
-                                                Button newsBtn = (Button) ViewUtils.findChildViewById(view,
+                                                Button newsBtn = (Button) ViewUtils.findDescendantView(view,
                                                         com.quanedor.R.id.menu_news_btn);
                                                 if (newsBtn != null) {
                                                     missingId = com.quanedor.R.id.menu_title_iv;
-                                                    ImageView titleIv = (ImageView) ViewUtils.findChildViewById(view,
+                                                    ImageView titleIv = (ImageView) ViewUtils.findDescendantView(view,
                                                             com.quanedor.R.id.menu_title_iv);
                                                     if (titleIv != null) {
                                                         // The root is handed to the binding twice: as its
                                                         // root and as rootLayout.
                                                         NestedScrollView rootLayout = (NestedScrollView) view;
                                                         missingId = com.quanedor.R.id.viewLineHorizontal;
-                                                        View lineHorizontal = ViewUtils.findChildViewById(view,
+                                                        View lineHorizontal = ViewUtils.findDescendantView(view,
                                                                 com.quanedor.R.id.viewLineHorizontal);
                                                         if (lineHorizontal != null) {
                                                             missingId = com.quanedor.R.id.viewLineVertical;
-                                                            View lineVertical = ViewUtils.findChildViewById(view,
+                                                            View lineVertical = ViewUtils.findDescendantView(view,
                                                                     com.quanedor.R.id.viewLineVertical);
                                                             if (lineVertical != null) {
                                                                 return new ProfileMenuBinding(rootLayout, bgView, aboutBtn,

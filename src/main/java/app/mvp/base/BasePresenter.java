@@ -152,7 +152,7 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
             if (response != null && (errorBody = response.errorBody()) != null) {
                 Intrinsics.checkNotNullParameter(errorBody, "<this>");
                 // Stays an empty ServerError when the body can't be read or parsed.
-                serverError = new ServerError(null, null, null, 7, null);
+                serverError = new ServerError();
                 try {
                     Gson gson = new Gson();
                     BufferedSource source = errorBody.source();

@@ -5,7 +5,7 @@ import app.network.buildComplaintBody
 import com.quanedor.domain.data.entity.enums.FriendStatus
 import com.quanedor.domain.data.entity.main.profile.ProfileData
 import ui.base.ScreenState
-import ui.contract.ProfileListCallbacks
+import ui.contract.ProfileView as ProfileListCallbacks
 import ui.contract.ProfileListState
 
 class ProfilePresenter(private val userId: String) :

@@ -8,7 +8,6 @@ import kotlin.Unit;
 
 import java.util.Map;
 
-import ui.contract.ProfileListItem;
 
 /**
  * Profile screen contract; settings arrive as a map of keys to flags.
@@ -27,5 +26,5 @@ public interface ProfileView extends BaseView {
     /**
      * Loads an avatar for one list item using the given text.
      */
-    void loadAvatar(ProfileListItem item, String text);
+    void loadAvatar(ui.contract.ProfileView item, String text);
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import i9.b_2;
-import i9.a_2;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.ToastUtils;
@@ -54,7 +53,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         // stays null, creation is retried on the next call, and injection is skipped.
         if (ToastUtils.argsInjector == null)
             try {
-                var instance = (b_2) a_2.class.newInstance();
+                var instance = (b_2) Class.forName("i9.a_2").newInstance();
                 ToastUtils.argsInjector = instance;
             } catch (Exception ignore) {
             }

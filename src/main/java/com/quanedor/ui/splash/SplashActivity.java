@@ -33,12 +33,12 @@ public final class SplashActivity extends BaseMvpActivity implements SplashView 
     @Override
     public void openMainScreen() {
         // Clears the task, so back navigation cannot return to the splash screen.
-        ViewUtils.startActivityClearTask(this, Reflection.getOrCreateKotlinClass(MainActivity.class));
+        ViewUtils.replaceActivity(this, Reflection.getOrCreateKotlinClass(MainActivity.class));
     }
 
     @Override
     public void openLoginScreen() {
-        ViewUtils.startActivityClearTask(this, Reflection.getOrCreateKotlinClass(LoginActivity.class));
+        ViewUtils.replaceActivity(this, Reflection.getOrCreateKotlinClass(LoginActivity.class));
     }
 
     @Override

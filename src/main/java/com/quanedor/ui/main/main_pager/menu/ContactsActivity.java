@@ -36,7 +36,7 @@ public final class ContactsActivity extends AppActivity {
 			@Override
 			public final void onClick(final View v) {
 				// Opens the web view screen; -1 is passed as the flags argument.
-				ViewUtils.startActivityWithFlags(ContactsActivity.this, Reflection.getOrCreateKotlinClass(WebViewActivity.class), -1);
+				ViewUtils.launchActivity(ContactsActivity.this, Reflection.getOrCreateKotlinClass(WebViewActivity.class), -1);
 			}
 		});
 		return;

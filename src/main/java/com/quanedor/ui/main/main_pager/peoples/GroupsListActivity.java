@@ -95,12 +95,11 @@ public final class GroupsListActivity extends BaseMvpActivity<UserGroupsPresente
         adapter.setOnGroupClick(group -> {
 
             // Opens GroupDetailActivity, and GroupExtraSetter passes the clicked group to it.
-            ViewUtils.startActivityConfigured(
+            ViewUtils.launchActivityWith(
                 this,
                 Reflection.getOrCreateKotlinClass(GroupDetailActivity.class),
-                0,
-                new GroupExtraSetter((Groups) group),
-                2
+                -1,
+                new GroupExtraSetter((Groups) group)
             );
 
             return Unit.INSTANCE;

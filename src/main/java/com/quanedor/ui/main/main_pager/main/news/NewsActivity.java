@@ -24,7 +24,6 @@ import app.people.NewsAdapter;
 import app.binding.SearchRefreshBinding;
 import app.network.MultiCallback;
 import kotlin.jvm.internal.Intrinsics;
-import listener.NewsListener;
 import app.mvp.base.Presenter;
 import app.news.NewsPresenter;
 import app.news.NewsPresenterImpl;
@@ -59,7 +58,7 @@ public final class NewsActivity extends BaseMvpActivity implements NewsView {
 	public static final int requestCode = 0;
 
 	@Override
-	public final Unit setNewsListener(NewsListener listener) {
+	public final Unit setNewsListener(ui.contract.NewsView listener) {
 		// Returning null instead of Unit signals that no binding existed, so the adapter was not
 		// installed.
 		SearchRefreshBinding binding = (SearchRefreshBinding)this.binding;
@@ -192,7 +191,7 @@ public final class NewsActivity extends BaseMvpActivity implements NewsView {
 	public void openNews(final News news) {
 		// The tapped item travels under "news_detail", which the detail screen must read with the
 		// same key.
-		ViewUtils.startActivityWithBlock(this, Reflection.getOrCreateKotlinClass(NewsDetailActivity.class), requestCode, new Function1() {
+		ViewUtils.launchActivityWith(this, Reflection.getOrCreateKotlinClass(NewsDetailActivity.class), -1, new Function1() {
 			@Override
 			public Object invoke(final Object intent) {
 				final Intent target = (Intent)intent;
@@ -200,6 +199,6 @@ public final class NewsActivity extends BaseMvpActivity implements NewsView {
 				target.putExtra("news_detail", news);
 				return Unit.INSTANCE;
 			}
-		}, 2);
+		});
 	}
 }
