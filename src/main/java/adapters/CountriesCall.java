@@ -1,6 +1,6 @@
 package adapters;
 
-import network.ApiClient;
+import app.network.ApiClient;
 import app.network.MultiCallback;
 import app.network.ResetCall;
 

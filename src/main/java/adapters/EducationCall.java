@@ -1,6 +1,6 @@
 package adapters;
 
-import network.ApiClient;
+import app.network.ApiClient;
 import app.network.HideCall;
 import app.network.MultiCallback;
 

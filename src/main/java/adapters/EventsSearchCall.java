@@ -2,7 +2,7 @@ package adapters;
 
 import com.quanedor.domain.data.entity.main.EventReqBody;
 
-import network.ApiClient;
+import app.network.ApiClient;
 import app.network.EventsCall;
 import app.network.MultiCallback;
 

@@ -1,6 +1,6 @@
 package adapters;
 
-import network.ApiClient;
+import app.network.ApiClient;
 import app.network.GroupUsersCall;
 import app.network.MultiCallback;
 

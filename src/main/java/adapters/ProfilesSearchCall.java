@@ -2,7 +2,7 @@ package adapters;
 
 import com.quanedor.domain.data.entity.main.RequestBody;
 
-import network.ApiClient;
+import app.network.ApiClient;
 import app.network.FetchByCityCall;
 import app.network.MultiCallback;
 

@@ -6,7 +6,7 @@ import app.network.ServiceHolder;
 import app.profile.StateFlows;
 import com.quanedor.domain.data.entity.main.RequestBody;
 import com.quanedor.domain.data.entity.main.profile.BidData;
-import contract.Mapper;
+import app.network.request.Request;
 import java.util.List;
 import io.reactivex.Single;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns request parameters into a bid list request made through the shared service.
  */
-public final class BidListLoader implements Mapper {
+public final class BidListLoader implements Request {
 
     public final StateFlows schedulers;
     public final boolean forceRefresh;
@@ -37,7 +37,7 @@ public final class BidListLoader implements Mapper {
     }
 
     @Override
-    public Single map(Object o) {
+    public Single execute(Object o) {
         RequestBody params = (RequestBody) o;
 
         Intrinsics.checkNotNullParameter(params, "params");

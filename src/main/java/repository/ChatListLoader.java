@@ -6,7 +6,7 @@ import app.profile.ChatRepository;
 import app.profile.StateFlows;
 import com.quanedor.domain.data.entity.chats.ChatId;
 import com.quanedor.domain.data.entity.main.RequestBody;
-import contract.Mapper;
+import app.network.request.Request;
 import java.util.List;
 import io.reactivex.Single;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Загрузчик списка чатов текущего пользователя.
  */
-public final class ChatListLoader implements Mapper {
+public final class ChatListLoader implements Request {
 
     /**
      * Schedulers, preferences and firebase must be non-null; the constructor checks them.
@@ -45,7 +45,7 @@ public final class ChatListLoader implements Mapper {
     }
 
     @Override
-    public Single map(Object o) {
+    public Single execute(Object o) {
         RequestBody params = (RequestBody) o;
 
         Intrinsics.checkNotNullParameter(params, "params");

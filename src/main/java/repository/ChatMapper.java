@@ -85,9 +85,7 @@ public final class ChatMapper implements Function {
                                     firstName,
                                     lastName,
                                     photoUrl,
-                                    null,
-                                    16,
-                                    null
+                                    new ChatWith().getLastMessage()
 
                             )
                     );        }
@@ -102,7 +100,7 @@ public final class ChatMapper implements Function {
                 Intrinsics.checkNotNullExpressionValue(list, "it");
 
                 // Here the list is the output of mode 0, as chained in ChatListLoader.
-                return owner.firebase.loadChats(list);
+                return owner.firebase.observeChats(list);
             }
         }
     }

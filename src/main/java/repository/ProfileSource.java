@@ -7,7 +7,7 @@ import app.profile.StateFlows;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 import com.quanedor.domain.data.entity.main.profile.ProfileDetails;
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
-import contract.Mapper;
+import app.network.request.Request;
 import java.util.Objects;
 import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class ProfileSource<T> implements ValueSource<T> {
 
     public ProfileSource(
             ValueSource upstream,
-            Mapper provider
+            Request provider
     ) {
         this.mode = 1;
         this.upstream = upstream;
@@ -60,7 +60,7 @@ public final class ProfileSource<T> implements ValueSource<T> {
      * fails with ClassCastException.
      */
     public Single<ProfileModel> fetchProfile(ProfileData basic) {
-        Single details = ((Mapper) this.provider).map(basic.getID());
+        Single details = ((Request) this.provider).execute(basic.getID());
         MultiCallback merger = new MultiCallback(this, basic);
         Objects.requireNonNull(details);
         return new SingleMap<>(details, merger);
@@ -81,10 +81,10 @@ public final class ProfileSource<T> implements ValueSource<T> {
     public ProfileModel mergeProfile(ProfileData basic, ProfileDetails details) {
         return new ProfileModel(basic.getID(), basic.getEmail(), basic.getFirstName(), basic.getLastName(), basic.getFatherName(),
                 basic.getBirthday(), details.getGender(), basic.getCity(), basic.getCountry(), basic.getHomeCity(), basic.getPhone(),
-                null, null, false, basic.getPhotoUrl(), details.getVk() != null ? details.getVk() : "",
+                "", "", false, basic.getPhotoUrl(), details.getVk() != null ? details.getVk() : "",
                 details.getFb() != null ? details.getFb() : "", details.getInstagram() != null ? details.getInstagram() : "",
                 details.getAbout() != null ? details.getAbout() : "", details.getCitizenship() != null ?
-                details.getCitizenship() : "", null, 1062912, null);
+                details.getCitizenship() : "", "");
     }
 
 }

@@ -104,7 +104,7 @@ public final class AppDependencies implements AppComponent {
     }
 
     @Override
-    public StateFlows getErrorsFlows() {
+    public StateFlows getStateFlows() {
         return (StateFlows) this.lazyStateFlows.getValue();
     }
 
@@ -185,7 +185,7 @@ public final class AppDependencies implements AppComponent {
                 firebaseDatabase = firebaseDatabaseST;
             }
             final var settings = AppDependencies.this.getSettings();
-            return new FirebaseChatRepository(firebaseDatabase, settings, AppDependencies.this.getErrorsFlows());
+            return new FirebaseChatRepository(firebaseDatabase, settings, AppDependencies.this.getStateFlows());
         }
     }
 
@@ -209,7 +209,7 @@ public final class AppDependencies implements AppComponent {
         public ProfileRepository invoke() {
             // Built after the chat repository and settings, since those are resolved inside this
             // call; the cache directory path is read at construction.
-            return new ProfileRepository(AppDependencies.this.getErrorsFlows(), AppDependencies.this.getSettings(),
+            return new ProfileRepository(AppDependencies.this.getStateFlows(), AppDependencies.this.getSettings(),
                     AppDependencies.this.getChatRepository(), AppDependencies.this.appContext.getCacheDir().getAbsolutePath());
         }
     }

@@ -7,9 +7,9 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.auth.AuthRepository
-import app.bids.BidProfilesRepository
-import app.bids.BidsRepository
+import app.network.request.ProfileUpdateRequest
+import repository.ProfileSource
+import repository.BidListLoader
 import app.education.EducationPresenter
 import app.lists.SwipeListFragment
 import app.profileedit.EditEducationFragment
@@ -80,11 +80,11 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
 
     constructor(activity: MainActivity) : this(8, activity)
 
-    constructor(repository: BidsRepository) : this(2, repository)
+    constructor(repository: BidListLoader) : this(2, repository)
 
-    constructor(repository: BidProfilesRepository) : this(3, repository)
+    constructor(repository: ProfileSource<*>) : this(3, repository)
 
-    constructor(repository: AuthRepository) : this(4, repository)
+    constructor(repository: ProfileUpdateRequest) : this(4, repository)
 
     constructor(fragment: LoginFragment) : this(5, fragment)
 
@@ -140,10 +140,10 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
             // Emits exactly one profile per bid, in order. invert picks user over friend, and a
             // missing side becomes a "DELETED" placeholder that keeps the bid ID.
             2 -> {
-                val repository = target as BidsRepository
+                val repository = target as BidListLoader
                 val bids = input as List<BidData>
                 bids.map { bid ->
-                    (if (repository.invert) bid.user else bid.friend)?.let {
+                    (if (repository.forceRefresh) bid.user else bid.friend)?.let {
                         ProfileData(
                             ID = it.ID,
                             deleted = it.deleted,
@@ -153,17 +153,17 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
                             firstName = it.firstName,
                             lastName = it.lastName,
                             photoUrl = it.photoUrl,
-                            invert = repository.invert,
+                            invert = repository.forceRefresh,
                             bidId = bid.ID
                         )
                     } ?: ProfileData(bidId = bid.ID, firstName = "DELETED")
                 }
             }
-            3 -> (target as BidProfilesRepository).fetchProfile(input as ProfileData)
+            3 -> (target as ProfileSource<*>).fetchProfile(input as ProfileData)
             // Every cached file is removed before the auth result is passed on. Any exception
             // during deletion is swallowed, so auth is always returned.
             4 -> {
-                val repository = target as AuthRepository
+                val repository = target as ProfileUpdateRequest
                 val auth = input as AuthRes
                 try {
                     val files = File(repository.cacheDir).listFiles()

@@ -3,16 +3,16 @@ package app.chatsync
 import com.quanedor.domain.data.entity.chats.Message
 import com.quanedor.domain.data.entity.chats.TempMessage
 
-class ChatMessageListener(val repository: ChatRepository, val listener: io.reactivex.ObservableEmitter<Message>) : com.google.firebase.database.ChildEventListener {
+class ChatMessageListener(val repository: FirebaseChatRepository, val listener: io.reactivex.ObservableEmitter<Message>) : com.google.firebase.database.ChildEventListener {
 
     /**
-     * A snapshot with no value yields an empty Message. uid is true only when the sender matches
+     * A snapshot with no value yields an empty Message. isMy is true only when the sender matches
      * the current user.
      */
     override fun onChildAdded(snapshot: com.google.firebase.database.DataSnapshot, previousChildName: String?) {
         val tempMessage: TempMessage? = snapshot.getValue(TempMessageIndicator())
         val message = if (tempMessage == null) Message() else repository.toMessage(tempMessage)
-        listener.onNext(message.copy(uid = message.userId == repository.preferences.currentUserId()))
+        listener.onNext(message.copy(isMy = message.userId == repository.preferences.currentUserId()))
     }
 
     /**

@@ -61,7 +61,7 @@ class ChatTask private constructor(
 
     constructor(adapter: PeopleAdapter2, imb: ImageButton, id: String) : this(2, adapter, imb, id)
 
-    constructor(emitter: SingleEmitter<ChatWith>, repository: ChatRepository, chat: ChatWith) : this(0, emitter, repository, chat)
+    constructor(emitter: SingleEmitter<ChatWith>, repository: FirebaseChatRepository, chat: ChatWith) : this(0, emitter, repository, chat)
 
     /**
      * Kinds 1 to 4 have their own branch; any other kind falls to the GroupsAdapter2 branch, so
@@ -286,7 +286,7 @@ class ChatTask private constructor(
 
     override fun onSuccess(value: Any) {
         val emitter = first as SingleEmitter<ChatWith>
-        val repository = second as ChatRepository
+        val repository = second as FirebaseChatRepository
         var chat = third as ChatWith
         val resultSet = value as DataSnapshot
         val map = resultSet.getValue(TempMessageMapType()) as Map<String?, TempMessage>?

@@ -26,8 +26,8 @@ public final class MessageCounterSource implements io.reactivex.ObservableOnSubs
     public void onSuccess(Object o) {
         final com.google.firebase.database.DataSnapshot snapshot = (com.google.firebase.database.DataSnapshot) o;
         final MessageCounters counters = snapshot.getValue(new MessageCountersType());
-        // A missing counters node counts as zero messages after d.b_2.l.
-        final int totalMessages = d.b_2.l(counters == null ? null : Integer.valueOf(counters.getTotalMessages()));
+        // A missing counters node counts as zero messages.
+        final int totalMessages = counters == null ? 0 : counters.getTotalMessages();
         DatabaseReference user = owner.database.getReference("users")
                 .child(owner.preferences.getUserId());
         // Writes both counter fields as the same total, marking every message as seen.

@@ -25,7 +25,7 @@ public final class MessagesSubscription implements io.reactivex.ObservableOnSubs
         // Keeps a listener on messages/<chat id>, so the emitter receives every later change, not
         // just one read.
         owner.database.getReference(kotlin.jvm.internal.Intrinsics.stringPlus("messages/", chat.getID()))
-                .addChildEventListener(new MessageSnapshotListener(owner, emitter));
+                .addChildEventListener(new ChatMessageListener(owner, emitter));
     }
 
     /**
@@ -40,7 +40,7 @@ public final class MessagesSubscription implements io.reactivex.ObservableOnSubs
         final com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.database.DataSnapshot> fetch = done -> { if (done.isSuccessful()) completionSource.setResult(done.getResult()); else completionSource.setException(done.getException()); };
         repo.addOnCompleteListener(fetch);
         final com.google.android.gms.tasks.Task task = completionSource.getTask();
-        final var onLoaded = new MessagesLoadedListener(emitter, owner, chat);
+        final var onLoaded = new ChatTask(emitter, owner, chat);
         Objects.requireNonNull(task);
         final Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
         task.addOnSuccessListener(executor, onLoaded);

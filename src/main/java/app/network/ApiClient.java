@@ -20,9 +20,9 @@ public final class ApiClient {
 
     public ApiClient() {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        // The base URL comes from getDeviceId on the app component; Retrofit rejects a value that
+        // The base URL comes from getApiUrl on the app component; Retrofit rejects a value that
         // is not a valid URL.
-        retrofitBuilder.baseUrl(AppComponent.Holder.getInstance().getDeviceId());
+        retrofitBuilder.baseUrl(AppComponent.Holder.getInstance().getApiUrl());
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // BODY level logs full request and response bodies, including the payloads sent.
@@ -31,8 +31,8 @@ public final class ApiClient {
         // Added after logging, so the logger sees requests before this interceptor alters them.
         clientBuilder.addInterceptor(new AuthInterceptor(this));
         retrofitBuilder.client(clientBuilder.build());
-        // The Gson used for conversion comes from getNavigator on the app component.
-        Gson gson = AppComponent.Holder.getInstance().getNavigator();
+        // The Gson used for conversion comes from getGson on the app component.
+        Gson gson = AppComponent.Holder.getInstance().getGson();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         this.api = retrofitBuilder.build().create(ApiService.class);
@@ -56,6 +56,6 @@ public final class ApiClient {
             }
         }
         ProfileFallbackCall fallback = new ProfileFallbackCall();
-        return singleCall.onErrorResumeNext(new FallbackResumeFunction(this, fallback));
+        return singleCall.onErrorResumeNext(new MultiCallback(this, fallback));
     }
 }

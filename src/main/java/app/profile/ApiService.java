@@ -24,52 +24,54 @@ import com.quanedor.domain.data.entity.server_error.ChangePassResult;
 import java.util.List;
 import java.util.Map;
 
+import app.network.request.Request;
 import kotlin.Pair;
+import repository.ValueSource;
 
 public interface ApiService {
 
-    f3.b_2<JsonElement, JsonElement>                         uploadPhoto();
-    e3.b_2<Boolean, List<Country>>           fetchAllCountries();
-    d3.e_2<List<Country>>                    fetchCountries();
-    d3.e_2<EventStatus>                      fetchEventStatus();
-    e3.b_2<String, List<Education>>          fetchEducation();
-    d3.e_2<List<Type>>                       fetchEventTypes();
-    e3.b_2<Boolean, List<Country>>           fetchCountriesByFlag();
-    e3.b_2<String, List<City>>               fetchCitiesByName();
-    e3.b_2<Pair<String, Boolean>,
+    Request<JsonElement, JsonElement>                         updateProfile();
+    Request<Boolean, List<Country>>           fetchAllCountries();
+    ValueSource<List<Country>>                    fetchCountryList();
+    ValueSource<EventStatus>                      fetchEventStatus();
+    Request<String, List<Education>>          fetchEducation();
+    ValueSource<List<Type>>                       fetchEventTypes();
+    Request<Boolean, List<Country>>           fetchCountries();
+    Request<String, List<City>>               fetchCountryCities();
+    Request<Pair<String, Boolean>,
       List<City>>                            fetchCitiesOnline();
-    f3.b_2<JsonElement, AuthRes>                     refreshSession();
-    e3.b_2<Pair<String, Boolean>,
+    Request<JsonElement, AuthRes>                     refreshSession();
+    Request<Pair<String, Boolean>,
       List<City>>                            fetchCitiesFiltered();
-    e3.b_2<Pair<String, Boolean>,
-      List<City>>                            searchCities();
-    f3.b_2<String, JsonElement>                      updateStatus();
-    d3.e_2<JsonElement>                              logout();
-    f3.b_2<String, JsonElement>                      resetPassword();
-    e3.b_2<RequestBody, List<ChatWith>>      fetchChats();
-    f3.b_2<String, JsonElement>                      sendCode();
-    e3.b_2<RequestBody, List<ProfileData>>   fetchProfileList();
-    f3.b_2<String, JsonElement>                      changeEmail();
-    e3.b_2<String, ProfileDetails>           fetchProfileDetails();
-    e3.b_2<RequestBody, List<Groups>>        fetchGroups();
-    e3.b_2<RequestBody, List<Groups>>        fetchGroupList();
-    e3.b_2<String, ChatId>                   createChat();
-    e3.b_2<RequestBody, List<ProfileData>>   fetchProfileSummaries();
-    e3.b_2<RequestBody, List<ProfileData>>   fetchProfileCards();
-    e3.b_2<NewsReqBody, List<News>>          fetchNews();
-    d3.e_2<ProfileModel>                     fetchProfileModel();
-    f3.b_2<ProfileModel, AuthRes>            authenticate();
-    f3.b_2<ProfileModel, AuthRes>            signUp();
-    e3.b_2<String, List<ProfileData>>        fetchProfileDataByName();
-    f3.b_2<JsonElement, ChangePassResult>            changePassword();
-    e3.b_2<String, ProfileData>              fetchProfileData();
-    e3.b_2<RequestBody, List<ProfileData>>   searchProfiles();
-    d3.e_2<Map<String, String>>              fetchProfileFields();
-    e3.b_2<String, Event>                    fetchEvent();
-    e3.b_2<RequestBody, List<ProfileData>>   fetchProfilesPage();
-    f3.b_2<Pair<String, JsonElement>, JsonElement>           uploadAvatar();
-    e3.b_2<String, JsonElement>                      deleteAccount();
-    d3.e_2<JsonElement>                              clearCache();
-    e3.b_2<EventReqBody, List<Event>>        fetchEvents();
-    f3.b_2<JsonElement, JsonElement>                         updateProfileSettings();
+    Request<Pair<String, Boolean>,
+      List<City>>                            fetchCitiesByCountry();
+    Request<String, JsonElement>                      deleteProfile();
+    ValueSource<JsonElement>                              logout();
+    Request<String, JsonElement>                      removeProfile();
+    Request<RequestBody, List<ChatWith>>      fetchChats();
+    Request<String, JsonElement>                      sendCode();
+    Request<RequestBody, List<ProfileData>>   fetchProfileList();
+    Request<String, JsonElement>                      fetchChat();
+    Request<String, ProfileDetails>           fetchProfileDetails();
+    Request<RequestBody, List<Groups>>        fetchGroups();
+    Request<RequestBody, List<Groups>>        fetchGroupList();
+    Request<String, ChatId>                   createChat();
+    Request<RequestBody, List<ProfileData>>   fetchMyFriends();
+    Request<RequestBody, List<ProfileData>>   fetchProfileCards();
+    Request<NewsReqBody, List<News>>          fetchNews();
+    ValueSource<ProfileModel>                     getMyProfile();
+    Request<ProfileModel, AuthRes>            authenticate();
+    Request<ProfileModel, AuthRes>            signUp();
+    Request<String, List<ProfileData>>        fetchProfileSummaries();
+    Request<JsonElement, ChangePassResult>            changePassword();
+    Request<String, ProfileData>              fetchProfileData();
+    Request<RequestBody, List<ProfileData>>   searchProfiles();
+    ValueSource<Map<String, String>>              fetchReasons();
+    Request<String, Event>                    fetchEvent();
+    Request<RequestBody, List<ProfileData>>   fetchUserFriends();
+    Request<Pair<String, JsonElement>, JsonElement>           updateChat();
+    Request<String, JsonElement>                      fetchChatById();
+    ValueSource<JsonElement>                              deleteAccount();
+    Request<EventReqBody, List<Event>>        fetchEvents();
+    Request<JsonElement, JsonElement>                         saveProfile();
 }

@@ -12,19 +12,23 @@ public interface AppComponent {
 
     StateFlows getStateFlows();
 
-    Gson getNavigator();
+    Gson getGson();
 
     Preferences getSettings();
 
-    String getAppName();
+    String getMetrikaUrl();
 
     ProfileView getProfileView();
 
-    String getDeviceId();
+    String getApiUrl();
 
     final class Holder {
         public static final Holder INSTANCE = new Holder();
         static public AppComponent instance;
+
+        public static AppComponent getInstance() {
+            return instance;
+        }
     }
 
     int START = 0;

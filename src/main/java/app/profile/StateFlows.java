@@ -7,4 +7,14 @@ public interface StateFlows {
     Scheduler getSuccess();
 
     Scheduler getErrors();
+
+    /** Where background reads (the chat tree) run: the success scheduler. */
+    default Scheduler background() {
+        return getSuccess();
+    }
+
+    /** Where results are observed: the main thread, as errors are. */
+    default Scheduler observeScheduler() {
+        return getErrors();
+    }
 }
