@@ -22,9 +22,9 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseMvpFragment;
 import app.binding.FragmentGroupDetailBinding;
-import app.groupdetail.mvp.GroupDetailActions;
-import app.groupdetail.mvp.GroupDetailPresenter;
-import app.groupdetail.mvp.GroupDetailView;
+import app.groupdetail2.GroupProposalPresenter;
+import app.groupdetail2.GroupProposalPresenterImpl;
+import app.groupdetail2.GroupProposalView;
 import app.mvp.base.Presenter;
 import app.peopledetail.GroupMembersFragment;
 import app.util.ViewUtils;
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows one group and opens its members list in the detail container.
  */
-public final class GroupDetailFragment extends BaseMvpFragment implements GroupDetailView {
+public final class GroupDetailFragment extends BaseMvpFragment implements GroupProposalView {
     public static final int DEFAULT_POSITION = 0;
 
     public Groups group;
@@ -64,7 +64,7 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupD
         final class ViewModelInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return new GroupDetailPresenter(GroupDetailFragment.this.getGroup());
+                return new GroupProposalPresenterImpl(GroupDetailFragment.this.getGroup());
             }
 
             public ViewModelInitializer() {
@@ -151,11 +151,11 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupD
     @Override
     public Presenter createPresenter() {
         // The same presenter instance is returned on every call thanks to the lazy holder.
-        return (GroupDetailPresenter) viewModel.getValue();
+        return (GroupProposalPresenterImpl) viewModel.getValue();
     }
 
     @Override
-    public Unit showGroup() {
+    public Unit openGroup() {
         FragmentGroupDetailBinding fragmentGroupDetailBinding = (FragmentGroupDetailBinding) binding;
         // Returns null without touching views when no binding exists yet.
         if (fragmentGroupDetailBinding == null) {
@@ -201,7 +201,7 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupD
             public final void onClick(View view) {
                 GroupDetailFragment groupDetailFragment = GroupDetailFragment.this;
                 int i = DEFAULT_POSITION;
-                ((GroupDetailActions) groupDetailFragment.getPresenter()).onMembersClick();
+                ((GroupProposalPresenter) groupDetailFragment.getPresenter()).submitProposal();
             }
         });
 
@@ -216,7 +216,7 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupD
     }
 
     @Override
-    public void showMembers(String groupId) {
+    public void openProposal(String groupId) {
         // The transaction is built on the manager returned here and committed below.
         FragmentManager manager = getParentFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();

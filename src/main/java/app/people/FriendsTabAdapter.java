@@ -134,7 +134,7 @@ public final class FriendsTabAdapter extends BaseAdapter implements ProfileTabsS
                     final Map<ProfileFilter, ProfileTabState> map = this.adapterMap;
                     // Each of ALL and MY gets its own PeopleAdapter wired to this tab adapter's
                     // callbacks.
-                    final PeopleAdapter peopleAdapter = new PeopleAdapter(this.userId, null, 2);
+                    final PeopleAdapter peopleAdapter = new PeopleAdapter(this.userId, null);
                     recyclerView.setAdapter(peopleAdapter);
                     final PersonClickHandler personClickHandler = new PersonClickHandler(this);
                     Intrinsics.checkNotNullParameter((Object)personClickHandler, "listener");

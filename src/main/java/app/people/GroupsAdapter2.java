@@ -44,6 +44,16 @@ public final class GroupsAdapter2 extends BindingAdapter {
     public Function1<? super Groups, Unit> onGroupClick;
     public Function2<? super String, ? super String, Unit> onComplaintSubmit;
 
+    /** Sets what a tap on a group row does. */
+    public final void setOnGroupClick(Function1<? super Groups, Unit> listener) {
+        this.onGroupClick = listener;
+    }
+
+    /** Sets what a reason picked in a row's complaint popup does (reason id, group id). */
+    public final void setOnComplaintSubmit(Function2<? super String, ? super String, Unit> listener) {
+        this.onComplaintSubmit = listener;
+    }
+
     @Override
     public int getItemCount() {
         return groups.size();

@@ -39,6 +39,9 @@ public final class PeopleAdapter2 extends BindingAdapter implements ProfileListS
         super(user);
         this.currentUserId = userId;
         this.profiles = new ArrayList<>();
+        // The list screen's presenter fills this adapter's profiles and redraws it.
+        user.attachDataSource(this);
+        user.loadFriends();
     }
 
     @Override

@@ -17,10 +17,9 @@ import com.quanedor.domain.data.entity.main.profile.ProfileData;
 import app.ui.base.BaseMvpFragment;
 import app.binding.FriendListBinding;
 import ui.contract.ProfileView;
-import members.MembersView;
-import members.ProfilePresenter;
+import app.presenter.profile.ProfilePresenter;
 import app.mvp.base.Presenter;
-import people.PeopleAdapter;
+import app.people.PeopleAdapter2;
 import util.FragmentUtils;
 import app.util.GeneralUtils;
 import app.util.ViewUtils;
@@ -32,7 +31,7 @@ import kotlin.Unit;
 
 import java.util.Map;
 
-public final class GroupMembersFragment extends BaseMvpFragment implements MembersView {
+public final class GroupMembersFragment extends BaseMvpFragment implements app.presenter.profile.ProfileView {
 
     public String groupId;
 
@@ -81,22 +80,22 @@ public final class GroupMembersFragment extends BaseMvpFragment implements Membe
         if (binding == null) return;
         TextView title = binding.titleView;
         ViewUtils.setTextFromResource(title, R.string.title_members);
-        binding.recyclerView.setAdapter(new PeopleAdapter(target, currentUser));
+        binding.recyclerView.setAdapter(new PeopleAdapter2(target, currentUser));
         View button = binding.backButton;
         button.setOnClickListener(view -> this.onBackPressed());
     }
 
     @Override
     public void showInfo(String lastName, String firstName) {
-        // showInfo uses the "removed" text and showWarning uses "added".
+        // showInfo, for an added friend, uses the "added" text and showWarning uses "removed".
         FragmentUtils.showToastMessage(this
-                , FragmentUtils.formatString(this, R.string.toast_removed, lastName, firstName));
+                , FragmentUtils.formatString(this, R.string.toast_added, lastName, firstName));
     }
 
     @Override
     public void showWarning(String lastName, String firstName) {
         FragmentUtils.showToastMessage(this
-                , FragmentUtils.formatString(this, R.string.toast_added, lastName, firstName));
+                , FragmentUtils.formatString(this, R.string.toast_removed, lastName, firstName));
     }
 
     @Override

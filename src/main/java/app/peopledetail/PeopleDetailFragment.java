@@ -51,7 +51,7 @@ import java.util.Map;
 
 import app.ui.base.BaseMvpFragment;
 
-import profile.ProfilePresenter;
+import profile2.ProfilePresenter;
 import profile2.ProfilePresenterImpl;
 import profile2.ProfileView;
 

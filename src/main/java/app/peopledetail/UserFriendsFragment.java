@@ -17,10 +17,10 @@ import com.quanedor.domain.data.entity.main.profile.ProfileData;
 import app.ui.base.BaseMvpFragment;
 import app.binding.FriendListBinding;
 import ui.contract.ProfileView;
-import friends.FriendsView;
+import app.profile.actions.ProfilePresenter;
 import app.profile.actions.ProfileActionPresenter;
 import app.mvp.base.Presenter;
-import people.PeopleAdapter;
+import app.people.PeopleAdapter2;
 import util.FragmentUtils;
 import app.util.GeneralUtils;
 import app.util.ViewUtils;
@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import java.util.Map;
 
-public final class UserFriendsFragment extends BaseMvpFragment implements FriendsView {
+public final class UserFriendsFragment extends BaseMvpFragment implements ProfilePresenter {
 
     public String requestKey;
 
@@ -59,7 +59,7 @@ public final class UserFriendsFragment extends BaseMvpFragment implements Friend
     }
 
     @Override
-    public void handleProfileSelection(ProfileData profile) {
+    public void onProfileSelected(ProfileData profile) {
         // The detail screen reads these keys; the request key is passed on so its result reaches
         // the same listener.
         Bundle result = new Bundle();
@@ -82,22 +82,22 @@ public final class UserFriendsFragment extends BaseMvpFragment implements Friend
         if (binding == null) return null;
         TextView title = binding.titleView;
         ViewUtils.setTextFromResource(title, R.string.title_friends);
-        binding.recyclerView.setAdapter(new PeopleAdapter(target, currentUser));
+        binding.recyclerView.setAdapter(new PeopleAdapter2(target, currentUser));
         View button = binding.backButton;
         button.setOnClickListener(view -> this.onBackPressed());
         return Unit.INSTANCE;
     }
 
     @Override
-    public void onFilterUpdated(String lastName, String firstName) {
-        // The filter update shows the "removed" text and onUserDeleted shows "added"; the names do
-        // not match the strings shown.
+    public void onRequestChange(String lastName, String firstName) {
+        // A removed friend shows the "removed" text and onFieldChanged, for an added one,
+        // shows "added".
         FragmentUtils.showToastMessage(this
                 , FragmentUtils.formatString(this, R.string.toast_removed, lastName, firstName));
     }
 
     @Override
-    public void onUserDeleted(String lastName, String firstName) {
+    public void onFieldChanged(String lastName, String firstName) {
         FragmentUtils.showToastMessage(this
                 , FragmentUtils.formatString(this, R.string.toast_added, lastName, firstName));
     }
@@ -108,7 +108,7 @@ public final class UserFriendsFragment extends BaseMvpFragment implements Friend
     }
 
     @Override
-    public void handleFilterApplication(Map<String, Boolean> filters) {
+    public void applyFilters(Map<String, Boolean> filters) {
         // Sends the filters under "action" to whoever listens on requestKey, which must already be
         // set.
         GeneralUtils.setFragmentResult(this, requestKey, FragmentUtils.bundleOf(new Pair<>("action", filters)));

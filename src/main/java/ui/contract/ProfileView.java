@@ -5,6 +5,7 @@ import com.quanedor.domain.data.entity.main.profile.ProfileData;
 import kotlin.Unit;
 
 import ui.base.Screen;
+import ui.base.ScreenState;
 
 /**
  * View over ProfileListState: load details, delete, edit and show titled dialogs.
@@ -17,4 +18,10 @@ public interface ProfileView extends Screen<ProfileListState> {
     void editProfile(ProfileData item);
 
     void showDialog(String title, String message);
+
+    /** Takes the list adapter (a ProfileListState) whose profiles this presenter fills. */
+    void attachDataSource(ScreenState source);
+
+    /** Loads the list into the attached adapter. */
+    void loadFriends();
 }

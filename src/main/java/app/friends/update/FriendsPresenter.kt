@@ -31,7 +31,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
     private val removeRequester by lazy { profileStore.removeRequester }
     private val complaintRequester by lazy { profileStore.complaintRequester }
 
-    private var tabSource: ProfileTabsState? = null
+    internal var tabSource: ProfileTabsState? = null
     private var visible = true
     private var currentTab: ProfileFilter = ProfileFilter.ALL
     /**
@@ -43,7 +43,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
      * True while a load for that tab is in flight, so repeated paging or refresh calls for the
      * same tab are dropped by loadTab.
      */
-    private var tabLoading = mutableMapOf<ProfileFilter, Boolean>()
+    internal var tabLoading = mutableMapOf<ProfileFilter, Boolean>()
     private var citiesByTab = mutableMapOf<ProfileFilter, City>()
     /**
      * When set, the next setRefreshing call clears the bid tab before deciding whether it needs

@@ -26,7 +26,7 @@ public final class ProfileListConsumer extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(List list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        ProfileListState state = this.presenter.state;
+        ProfileListState state = this.presenter.getState();
         // Does nothing if the presenter has no state yet, so that result is dropped.
         if (state != null) {
             state.getProfiles().clear();

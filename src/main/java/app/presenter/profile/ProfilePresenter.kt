@@ -73,11 +73,11 @@ class ProfilePresenter(private val userId: String) :
         )
     }
 
-    override fun loadProfile() {
+    override fun loadFriends() {
         subscribeSimple(
             profileLoader.load(userId),
-            { data: ProfileData -> getView()?.renderProfile(data) },
-            ::onError
+            ProfileListConsumer(this),
+            ProfileErrorHandler(this)
         )
     }
 
@@ -90,7 +90,7 @@ class ProfilePresenter(private val userId: String) :
         )
     }
 
-    override fun bindView(state: ScreenState) {
+    override fun attachDataSource(state: ScreenState) {
         // Throws ClassCastException for any other BaseListState implementation.
         friendList = state as ProfileListState
     }
@@ -101,5 +101,17 @@ class ProfilePresenter(private val userId: String) :
 
     override fun loadProfileDetails(item: ProfileData) {
         getView()?.renderProfile(item)
+    }
+
+    /** The members list state, as the list result handler reads it. */
+    val state: ProfileListState?
+        get() = friendList
+
+    companion object {
+        /** Shows a failed members load the way the presenter's own requests show errors. */
+        @JvmStatic
+        fun handleError(presenter: ProfilePresenter, error: Throwable) {
+            presenter.onError(error)
+        }
     }
 }

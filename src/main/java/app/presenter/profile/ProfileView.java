@@ -15,13 +15,13 @@ import java.util.Map;
 public interface ProfileView extends BaseView {
     void hideLoading();
 
-    void setupSettings(Map<String, Boolean> map);
+    void applySettings(Map<String, Boolean> map);
 
     void showInfo(String title, String text);
 
     void showWarning(String title, String text);
 
-    Unit showProfile(ProfileData profileData);
+    Unit renderProfile(ProfileData profileData);
 
     /**
      * Loads an avatar for one list item using the given text.

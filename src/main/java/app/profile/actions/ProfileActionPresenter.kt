@@ -66,7 +66,7 @@ class ProfileActionPresenter(private val userId: String) :
 
     override fun showDialog(reasonId: String, email: String?) = subscribeSimple(
         complaintSource.call(buildComplaintBody("src\\records\\User", email, reasonId)),
-        { view?.onStart() },
+        { view?.showComplaintSent() },
         { view?.showMessage(it.localizedMessage) })
 
     override fun attachDataSource(source: ScreenState) {

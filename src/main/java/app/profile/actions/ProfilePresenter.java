@@ -14,7 +14,7 @@ import ui.contract.ProfileView;
  * loading one profile into a ProfileView by id.
  */
 public interface ProfilePresenter extends BaseView {
-    void onStart();
+    void showComplaintSent();
 
     void onFieldChanged(String field, String message);
 

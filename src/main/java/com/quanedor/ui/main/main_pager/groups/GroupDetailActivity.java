@@ -21,9 +21,9 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
-import groupdetail.GroupDetailActions;
-import groupdetail.GroupDetailPresenter;
-import groupdetail.GroupDetailView;
+import app.groupdetail2.GroupPresenter;
+import app.groupdetail2.GroupPresenterImpl;
+import app.groupdetail2.GroupView;
 
 import app.groupdetail.GroupDetailFragment;
 import groupfragment.GroupResultListener;
@@ -43,7 +43,7 @@ import app.util.AppUtils;
 /**
  * Group detail screen that hosts GroupDetailFragment and passes its results back to the caller.
  */
-public final class GroupDetailActivity extends BaseMvpActivity implements GroupDetailView {
+public final class GroupDetailActivity extends BaseMvpActivity implements GroupView {
     public static final int DEFAULT_CODE;
     public final Lazy presenter;
 
@@ -52,7 +52,7 @@ public final class GroupDetailActivity extends BaseMvpActivity implements GroupD
     }
 
     @Override
-    public void openGroupFragment(Groups group) {
+    public void showGroup(Groups group) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         Bundle bundle = new Bundle();
@@ -70,7 +70,7 @@ public final class GroupDetailActivity extends BaseMvpActivity implements GroupD
 
     @Override
     public Presenter createPresenter() {
-        return (GroupDetailPresenter) presenter.getValue();
+        return (GroupPresenterImpl) presenter.getValue();
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class GroupDetailActivity extends BaseMvpActivity implements GroupD
             public Object invoke() {
                 // With no "group" extra, an all-empty Groups is used as the default.
                 Groups groups = AppUtils.getExtraOrDefault(GroupDetailActivity.this, "group",
-                        new Groups(null, null, null, null, null, false, null, null, 0, null, null, 2047, null));
-                return new GroupDetailPresenter(groups);
+                        new Groups());
+                return new GroupPresenterImpl(groups);
             }
 
             public PresenterProvider() {
@@ -104,7 +104,7 @@ public final class GroupDetailActivity extends BaseMvpActivity implements GroupD
     }
 
     @Override
-    public void returnResults(Map<String, Boolean> results) {
+    public void readFlags(Map<String, Boolean> results) {
         // The caller reads the map of results from the "action" extra; it is stored as a
         // Serializable.
         setResult(RESULT_OK, new Intent().putExtra("action", (Serializable) results));
@@ -123,7 +123,7 @@ public final class GroupDetailActivity extends BaseMvpActivity implements GroupD
                 super(0);
             }
         }
-        ((GroupDetailActions) getPresenter()).onClickBack(new BackAction());
+        ((GroupPresenter) getPresenter()).confirm(new BackAction());
     }
 
     @Override

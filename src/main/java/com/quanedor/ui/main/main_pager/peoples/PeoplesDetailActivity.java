@@ -130,7 +130,7 @@ public final class PeoplesDetailActivity extends BaseMvpActivity<PrivacyPresente
             ProfileData data = ViewUtils.getExtraOrDefault(
                 PeoplesDetailActivity.this,
                 "people_details",
-                new ProfileData(null, false, null, null, null, null, null, null, null, null, null, null, null, 0, 0, 0, null, false, null, 524287, null)
+                new ProfileData()
             );
             return new PrivacyPresenterImpl(data);
         }

@@ -1,0 +1,134 @@
+package com.quanedor.custom_view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.people.ProfileAdapter;
+import app.ui.bindings.BidSelectorClickListener;
+import app.ui.bindings.BidSelectorIndexForwarder;
+import app.ui.bindings.BidSelectorPairForwarder;
+import app.ui.bindings.BidSelectorProfileForwarderH;
+import app.ui.bindings.BidSelectorProfileForwarderI;
+import app.ui.bindings.BidSelectorProfileForwarderJ;
+import app.ui.bindings.BidSelectorProfileForwarderK;
+
+import com.quanedor.R;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The friend-request tab: a row of two options (incoming, outgoing requests) over the list of
+ * requests. Choosing an option reports it through onFavoriteToggle (true for incoming) with the
+ * list's adapter; the row buttons of the list are forwarded to the listener fields below.
+ */
+public final class BidSelector extends LinearLayout {
+
+  /** The two kinds of friend requests the selector switches between. */
+  public enum Option {
+    INCOMING,
+    OUTGOING
+  }
+
+  /** Called with (incoming, adapter) when an option is chosen. */
+  public Function2 onFavoriteToggle;
+
+  /** Called with the position of each bound row. */
+  public Function1 onItemSelect;
+
+  /** Called with the person whose incoming request is approved. */
+  public Function1 onProfileUpdate;
+
+  /** Called with the person whose outgoing request is cancelled. */
+  public Function1 onProfileDelete;
+
+  /** Called with the person whose incoming request is declined. */
+  public Function1 onProfileSort;
+
+  /** Called with the person whose row is clicked. */
+  public Function1 onProfileFilter;
+
+  /** Called with (reason, user id) when a complaint is sent about a person. */
+  public Function2 onProfileRefresh;
+
+  private ProfileAdapter adapter;
+
+  private Option selected;
+
+  private Button incomingButton;
+
+  private Button outgoingButton;
+
+  public BidSelector(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    setOrientation(VERTICAL);
+  }
+
+  /** Builds the option row and the list once; later calls do nothing. */
+  public void setup() {
+    if (incomingButton != null) {
+      return;
+    }
+    LinearLayout options = new LinearLayout(getContext());
+    options.setOrientation(HORIZONTAL);
+    options.setGravity(Gravity.CENTER);
+    incomingButton = optionButton(R.string.bid_incoming, Option.INCOMING);
+    outgoingButton = optionButton(R.string.bid_outgoing, Option.OUTGOING);
+    options.addView(incomingButton, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+    options.addView(outgoingButton, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+    addView(options, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    RecyclerView list = new RecyclerView(getContext());
+    list.setLayoutManager(new LinearLayoutManager(getContext()));
+    list.setAdapter(getAdapter());
+    addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+    markSelected(Option.INCOMING);
+  }
+
+  /** The adapter of the request list, made on first use. */
+  public ProfileAdapter getAdapter() {
+    if (adapter == null) {
+      adapter = createAdapter(this);
+    }
+    return adapter;
+  }
+
+  /** Makes the list adapter whose row callbacks forward to the selector's listener fields. */
+  public static ProfileAdapter createAdapter(BidSelector selector) {
+    return new ProfileAdapter(new BidSelectorIndexForwarder(selector),
+        new BidSelectorProfileForwarderI(selector), new BidSelectorProfileForwarderJ(selector),
+        new BidSelectorProfileForwarderK(selector), new BidSelectorProfileForwarderH(selector),
+        new BidSelectorPairForwarder(selector));
+  }
+
+  /** Selects the option (unless it already is) and reports it through onFavoriteToggle. */
+  public static void onOptionClick(BidSelector selector, Option option) {
+    if (selector.selected == option) {
+      return;
+    }
+    selector.markSelected(option);
+    Function2 listener = selector.onFavoriteToggle;
+    if (listener != null) {
+      listener.invoke(option == Option.INCOMING, selector.getAdapter());
+    }
+  }
+
+  private Button optionButton(int textResId, Option option) {
+    Button button = new Button(getContext());
+    button.setText(textResId);
+    button.setBackgroundResource(R.drawable.bg_bid_option);
+    button.setOnClickListener(new BidSelectorClickListener(this, option));
+    return button;
+  }
+
+  private void markSelected(Option option) {
+    selected = option;
+    incomingButton.setSelected(option == Option.INCOMING);
+    outgoingButton.setSelected(option == Option.OUTGOING);
+  }
+}
