@@ -5,6 +5,7 @@ import app.util.AppUtils;
 import app.util.ViewUtils;
 
 import com.quanedor.domain.data.entity.main.City;
+import com.quanedor.domain.data.entity.main.Country;
 import com.quanedor.domain.data.entity.main.EventReqBody;
 import com.quanedor.domain.data.entity.main.events.Event;
 import com.quanedor.domain.data.entity.main.events.Type;
@@ -50,8 +51,8 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         }
         // The repository is resolved lazily from the dependencies the first time it is used.
         this.repository$delegate = LazyKt.lazy(new RepositoryProvider());
-        this.city = new City(null, null, null, null, 15, null);
-        this.eventType = new Type(null, null, null, null, 15, null);
+        this.city = new City();
+        this.eventType = new Type();
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
         // The date filter starts as today, formatted as yyyy-MM-dd.
@@ -86,7 +87,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         String typeId = this.eventType.getID();
         String date = this.date;
         // Results are appended to the list by EventsCallback. Failures go to ErrorCallback.
-        subscribeSimple(repository.getEvents(new EventReqBody(currentEventCount, cityId, typeId, date, 0, 16, null)), new EventsCallback(this), new ErrorCallback(this));
+        subscribeSimple(repository.getEvents(new EventReqBody(currentEventCount, cityId, typeId, date, 25)), new EventsCallback(this), new ErrorCallback(this));
     }
 
     @Override // ui.contract.EventsView
@@ -175,8 +176,8 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     public void resetFilters() {
         // The placeholder labels go into different constructor slots than the plain defaults, with
         // different mask values.
-        this.city = new City(null, "\u0413\u043e\u0440\u043e\u0434", null, null, 13, null);
-        this.eventType = new Type(null, null, "\u0422\u0438\u043f \u043c\u0435\u0440\u043e\u043f\u0440\u0438\u044f\u0442\u0438\u044f", null, 11, null);
+        this.city = new City("", "\u0413\u043e\u0440\u043e\u0434", "", new Country());
+        this.eventType = new Type("", "", "\u0422\u0438\u043f \u043c\u0435\u0440\u043e\u043f\u0440\u0438\u044f\u0442\u0438\u044f", " ");
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
         this.date = AppUtils.formatDate$default(calendar, "yyyy-MM-dd", null, 2);
@@ -207,7 +208,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     }
 
     @Override // ui.contract.EventsView
-    public void onItemShown(int position) {
+    public void showProgress(int position) {
         EventsState listInteractions = this.listView;
         // Loads the next page once the list is five items from its end
         if (listInteractions != null && !listInteractions.getMEvents().isEmpty() && position + 5 == listInteractions.getMEvents().size()) {

@@ -17,9 +17,9 @@ import com.quanedor.domain.data.entity.enums.FragmentName;
 
 import java.util.Objects;
 
-import mainpager.MainPagerPresenter;
-import mainpager.MainPagerPresenterImpl;
-import mainpager.MainPagerView;
+import app.main.view.MainView;
+import app.main.view.MainPresenter;
+import app.main.view.MainViewContract;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.viewbinding.ViewBinding;
@@ -29,7 +29,7 @@ import kotlin.Unit;
 /**
  * Hosts the main sections in a ViewPager2. Page changes are passed on to the presenter.
  */
-public final class MainPagerFragment extends BaseMvpFragment implements MainPagerView {
+public final class MainPagerFragment extends BaseMvpFragment implements MainViewContract {
     public static final int defaultPage = 0;
     /**
      * One presenter is created lazily per fragment instance.
@@ -52,7 +52,7 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainPage
     }
 
     @Override
-    public void setupViews() {
+    public void showPager() {
         ViewPager2 viewPager2;
         // The binding is null outside the view lifetime, so every step is skipped in that case.
         PagerBinding pagerBinding = (PagerBinding) this.binding;
@@ -83,7 +83,7 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainPage
                     public void onPageSelected(int i) {
                         BaseMvpFragment fragment = MainPagerFragment.this;
                         int page = MainPagerFragment.defaultPage;
-                        ((MainPagerPresenter) fragment.getPresenter()).onPageChanged(i);
+                        ((MainView) fragment.getPresenter()).selectTab(i);
                     }
                 };
                 // The callback is added straight to the pager's callback list. Each call to
@@ -94,7 +94,7 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainPage
     }
 
     @Override // mainpager.MainPagerView
-    public Unit openFragment(FragmentName fragmentName) {
+    public Unit showFragment(FragmentName fragmentName) {
         Intrinsics.checkNotNullParameter(fragmentName, "fragmentName");
         PagerBinding pagerBinding = (PagerBinding) this.binding;
         if (pagerBinding == null) {
@@ -108,12 +108,12 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainPage
     }
 
     @Override // mainpager.MainPagerView
-    public void setMenuBackground(boolean menu) {
+    public void setMenuActive(boolean menu) {
         FragmentUtils.setBackground(this, menu ? R.drawable.bg_menu_screen : R.drawable.bg_main_screen);
     }
 
     @Override // app.mvp.view.BaseFragment
     public Presenter createPresenter() {
-        return (MainPagerPresenterImpl) this.presenterProvider$delegate.getValue();
+        return (MainPresenter) this.presenterProvider$delegate.getValue();
     }
 }

@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class EventTypeListPresenterImpl extends BasePresenter<EventTypeListView> implements EventTypeListPresenter {
+public final class EventTypeListPresenterImpl extends BasePresenter<EventTypeListView> implements typeevent.TypeEventPresenter {
 
     public final List<Type> loadedTypes;
     public final Lazy typesUseCase = LazyKt.lazy(new Function0() {

@@ -33,6 +33,9 @@ public final class EventAdapter extends BindingAdapter implements EventsState {
 
     public EventAdapter(EventsView eventsView) {
         super(eventsView);
+        // The presenter pages into this adapter's list, starting with the first page.
+        eventsView.attachList(this);
+        eventsView.requestEvents();
     }
 
     @Override

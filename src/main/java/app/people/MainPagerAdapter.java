@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.ui.base.PageFragment;
+import app.common.NamedFragment;
 import com.quanedor.domain.data.entity.enums.FragmentName;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         // The page reads its name from this key, so the key must match what PageFragment expects.
         bundle.putSerializable("fragmentName", name);
 
-        PageFragment pageFragment = new PageFragment();
+        NamedFragment pageFragment = new NamedFragment();
         pageFragment.setArguments(bundle);
         return pageFragment;
     }

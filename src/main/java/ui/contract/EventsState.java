@@ -11,4 +11,9 @@ import ui.base.ScreenState;
  */
 public interface EventsState extends ScreenState {
     List<Event> getEvents();
+
+    /** getEvents under the name the events presenter reads it by. */
+    default List<Event> getMEvents() {
+        return getEvents();
+    }
 }

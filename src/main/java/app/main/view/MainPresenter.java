@@ -9,11 +9,10 @@ import kotlin.Unit;
 
 public final class MainPresenter extends BasePresenter<MainViewContract> implements MainView {
 	@Override
-	public Unit onInit() {
+	public void onInit() {
 		// Reset runs before refresh, as it does in onViewReady.
 		getNavigator().reset();
 		getNavigator().refresh();
-		return Unit.INSTANCE;
 	}
 
 	@Override
@@ -39,9 +38,10 @@ public final class MainPresenter extends BasePresenter<MainViewContract> impleme
 	}
 
 	@Override
-	public void onViewReady() {
+	public Unit onViewReady() {
 		getNavigator().reset();
 		getNavigator().refresh();
+		return Unit.INSTANCE;
 	}
 
 	@Override

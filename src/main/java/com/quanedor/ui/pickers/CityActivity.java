@@ -18,6 +18,7 @@ import city.CityView;
 
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.City;
+import com.quanedor.domain.data.entity.main.Country;
 
 import androidx.core.content.ContextCompat;
 
@@ -53,7 +54,7 @@ public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView,
     /**
      * This placeholder is the result returned if the user picks no city.
      */
-    public City selectedCity = new City(null, "Город", null, null, 13, null);
+    public City selectedCity = new City("", "Город", "", new Country());
 
     public CityActivity() {
         this.viewModel = LazyKt.lazy(new CityViewModelFactory());
@@ -84,7 +85,7 @@ public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView,
             applyButton.setOnClickListener(new CityApplyListener(this));
             RadioGroup optionGroup = binding.pickerRg;
             // The "select all" row always comes first in the group.
-            this.addCityOption(optionGroup, new City(null, "Город", null, null, 13, null), true);
+            this.addCityOption(optionGroup, new City("", "Город", "", new Country()), true);
         }
 
         return Unit.INSTANCE;
@@ -101,7 +102,7 @@ public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView,
 
             RadioGroup cityOption = binding.pickerRg;
             // The "select all" row is re-added first, then one row per city in list order.
-            this.addCityOption(cityOption, new City(null, "Город", null, null, 13, null), true);
+            this.addCityOption(cityOption, new City("", "Город", "", new Country()), true);
             while (iterator.hasNext()) {
                 City city = (City) iterator.next();
                 RadioGroup radioGroup = binding.pickerRg;
@@ -118,7 +119,7 @@ public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView,
             // This leaves only the "select all" row.
             binding.pickerRg.removeAllViews();
             RadioGroup cityOption = binding.pickerRg;
-            this.addCityOption(cityOption, new City(null, "Город", null, null, 13, null), true);
+            this.addCityOption(cityOption, new City("", "Город", "", new Country()), true);
         }
 
     }

@@ -23,7 +23,7 @@ import app.mvp.base.Presenter;
 import kotlin.jvm.internal.Lambda;
 import kotlin.math.MathKt;
 import typeevent.TypeEventPresenter;
-import typeevent.TypeEventPresenterImpl;
+import app.eventtypes.EventTypeListPresenterImpl;
 import typeevent.TypeEventView;
 import app.util.ViewUtils;
 import androidx.viewbinding.ViewBinding;
@@ -43,7 +43,7 @@ public final class TypeEventActivity extends BaseMvpActivity implements TypeEven
      * Default choice, which stands for no specific type; it is the value returned if no option is
      * clicked.
      */
-    public Type selectedType = new Type(null, null, "Тип мероприятия", null, 11, null);
+    public Type selectedType = new Type("", "", "Тип мероприятия", " ");
 
     public TypeEventActivity() {
         super();
@@ -57,7 +57,7 @@ public final class TypeEventActivity extends BaseMvpActivity implements TypeEven
                 // The presenter receives the "selected" extra, or an empty string when the extra
                 // is absent. It is built lazily, so the intent is read only on first access and
                 // not during construction.
-                return new TypeEventPresenterImpl(ViewUtils.getExtraOrDefault(TypeEventActivity.this, "selected", ""));
+                return new EventTypeListPresenterImpl(ViewUtils.getExtraOrDefault(TypeEventActivity.this, "selected", ""));
             }
         }
         this.viewModel = LazyKt.lazy(new PresenterInitializer());
@@ -133,7 +133,7 @@ public final class TypeEventActivity extends BaseMvpActivity implements TypeEven
             Intrinsics.checkNotNullExpressionValue(radioGroup, "pickerRg");
             // The first option is always the select-all entry, built from a fresh default Type,
             // followed by the list in the order given.
-            addTypeOption(radioGroup, new Type(null, null, "Тип мероприятия", null, 11, null), true);
+            addTypeOption(radioGroup, new Type("", "", "Тип мероприятия", " "), true);
             for (Type type : list) {
                 RadioGroup radioGroup2 = pickerBinding.optionGroup;
                 Intrinsics.checkNotNullExpressionValue(radioGroup2, "pickerRg");
@@ -144,7 +144,7 @@ public final class TypeEventActivity extends BaseMvpActivity implements TypeEven
 
     @Override
     public Presenter createPresenter() {
-        return (TypeEventPresenterImpl) this.viewModel.getValue();
+        return (EventTypeListPresenterImpl) this.viewModel.getValue();
     }
 
     @Override

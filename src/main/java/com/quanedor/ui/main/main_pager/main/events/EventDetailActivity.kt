@@ -25,10 +25,10 @@ import util.visible
 import com.quanedor.R
 import com.quanedor.domain.data.entity.main.events.Event
 
-import base.BaseActivity
-import listener.ScrollChangeListener
+import app.ui.base.BaseMvpActivity
+import app.ui.event.EventScrollListener as ScrollChangeListener
 
-class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>(), EventView {
+class EventDetailActivity : BaseMvpActivity<EventPresenter, EventView, ActivityEventDetailBinding>(), EventView {
 
     private val presenter by lazy {
         EventPresenter()
@@ -38,11 +38,11 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>(), EventVie
         const val defaultFlag = 0
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityEventDetailBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityEventDetailBinding {
         return ActivityEventDetailBinding.inflate(inflater)
     }
 
-    override fun createPresenter(): Presenter<*> {
+    override fun createPresenter(): EventPresenter {
         return presenter
     }
 

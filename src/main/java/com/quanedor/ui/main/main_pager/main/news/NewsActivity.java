@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.mvp.base.Presenter;
 import app.news.NewsPresenter;
 import app.news.NewsPresenterImpl;
-import news.NewsView;
+import app.news.NewsView;
 import app.util.ViewUtils;
 
 import androidx.viewbinding.ViewBinding;

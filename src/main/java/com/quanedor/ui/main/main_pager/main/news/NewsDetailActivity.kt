@@ -1,7 +1,7 @@
 package com.quanedor.ui.main.main_pager.main.news
 
 import android.view.LayoutInflater
-import app.base.BaseActivity
+import app.ui.base.BaseMvpActivity
 import app.launch.LaunchPresenter
 import app.launch.LaunchView
 import app.util.AppUtils.formatDate
@@ -10,7 +10,7 @@ import app.util.ViewUtils.load
 import com.quanedor.databinding.ActivityNewsDetailsBinding
 import com.quanedor.domain.data.entity.main.news.News
 
-class NewsDetailActivity : BaseActivity<LaunchPresenter, ActivityNewsDetailsBinding, LaunchView>(), LaunchView {
+class NewsDetailActivity : BaseMvpActivity<LaunchPresenter, LaunchView, ActivityNewsDetailsBinding>(), LaunchView {
 
     private val presenter: LaunchPresenter by lazy { LaunchPresenter() }
 
@@ -42,6 +42,6 @@ class NewsDetailActivity : BaseActivity<LaunchPresenter, ActivityNewsDetailsBind
         }
     }
 
-    override fun getViewModel(): LaunchPresenter =
+    override fun createPresenter(): LaunchPresenter =
         presenter
 }
