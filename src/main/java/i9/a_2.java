@@ -17,7 +17,7 @@ import com.quanedor.domain.data.entity.main.groups.Groups;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 
-import screens.ModelFragment;
+import screens.RegistrationFragment;
 
 // Copies a fragment's argument bundle into its fields, chosen by the fragment's class.
 public final class a_2 implements b_2 {
@@ -130,8 +130,8 @@ public final class a_2 implements b_2 {
             return;
         }
 
-        if (ModelFragment.class.getName().equals(targetClassName)) {
-            ModelFragment fragment = (ModelFragment) target;
+        if (RegistrationFragment.class.getName().equals(targetClassName)) {
+            RegistrationFragment fragment = (RegistrationFragment) target;
             args = fragment.getArguments();
             if (args == null) {
                 throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");

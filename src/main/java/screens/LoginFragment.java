@@ -1,5 +1,7 @@
 package screens;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.LoginBinding;
-import app.chatsync.MessagingTaskListener;
+import app.chatsync.CallbackHandler;
 import app.mvp.base.Presenter;
 import app.ui.base.BaseMvpFragment;
 import app.util.FragmentUtils;
@@ -23,12 +25,13 @@ import com.quanedor.R;
 import com.quanedor.ui.main.MainActivity;
 import com.quanedor.ui.main.main_pager.menu.AboutActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import java.util.Objects;
 
-import login.LoginPresenter;
-import login.LoginPresenterImpl;
-import login.LoginView;
+import app.auth.LoginScreen;
+import app.auth.LoginPresenter;
+import app.auth.LoginView;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
@@ -40,7 +43,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Login screen. It forwards button actions to the presenter and hosts the child screen container.
  */
-public final class LoginFragment extends BaseMvpFragment implements LoginView {
+public final class LoginFragment extends BaseMvpFragment implements LoginScreen {
     public static final int noFlags = 0;
     /**
      * Starts empty. The login button sends whatever value it holds at the moment of the click.
@@ -51,8 +54,8 @@ public final class LoginFragment extends BaseMvpFragment implements LoginView {
     /**
      * Static accessor used by the click listeners to reach the typed presenter.
      */
-    public static final LoginPresenter presenterOf(LoginFragment loginFragment) {
-        return (LoginPresenter) loginFragment.getPresenter();
+    public static final LoginView presenterOf(LoginFragment loginFragment) {
+        return (LoginView) loginFragment.getPresenter();
     }
 
     @Override
@@ -120,9 +123,9 @@ public final class LoginFragment extends BaseMvpFragment implements LoginView {
             });
         }
         FragmentUtils.setBackground(this, R.drawable.bg_login_screen);
-        // The result of the messaging task is handled by MessagingTaskListener, which holds this
+        // The result of the messaging task is handled by CallbackHandler (kind 5), which holds this
         // fragment.
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new MessagingTaskListener(this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener((OnCompleteListener) new CallbackHandler(this));
     }
 
     @Override // login.LoginView
@@ -140,7 +143,7 @@ public final class LoginFragment extends BaseMvpFragment implements LoginView {
     public void openChildScreen() {
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(R.id.login_container, new LoginChildFragment());
+        transaction.replace(R.id.login_container, new RegistrationFragment());
         // Added to the back stack, so back returns to the login form.
         transaction.addToBackStack(null);
         // The commit is scheduled, not run immediately.
@@ -206,6 +209,34 @@ public final class LoginFragment extends BaseMvpFragment implements LoginView {
 
     @Override // app.mvp.view.BaseFragment
     public Presenter createPresenter() {
-        return (LoginPresenterImpl) this.presenter$delegate.getValue();
+        return (LoginPresenter) this.presenter$delegate.getValue();
+    }
+
+    @Override // app.auth.LoginScreen
+    public Unit onLoginSucceeded() {
+        return openMainScreen();
+    }
+
+    @Override // app.auth.LoginScreen
+    public void showHelp() {
+        openChildScreen();
+    }
+
+    /**
+     * Opens the document in the browser.
+     */
+    @Override // app.auth.LoginScreen
+    public void openUrl(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** The push token under the name the messaging task callback writes it by. */
+    public final String getPushToken() {
+        return token;
+    }
+
+    public final void setPushToken(String pushToken) {
+        this.token = pushToken;
     }
 }

@@ -1,6 +1,6 @@
 package screens;
 
-import login.LoginPresenterImpl;
+import app.auth.LoginPresenter;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -17,6 +17,6 @@ public final class LoginPresenterFactory extends Lambda implements Function0 {
 
     @Override // ra.a_2
     public Object invoke() {
-        return new LoginPresenterImpl();
+        return new LoginPresenter();
     }
 }

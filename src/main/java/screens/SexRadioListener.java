@@ -10,7 +10,7 @@ import com.quanedor.domain.data.entity.enums.Sex;
 import profile.edit.ProfileEditActions;
 import profile.info.EditInfoFragment;
 
-import registration.RegistrationPresenter;
+import app.registration.RegistrationPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -11,4 +11,11 @@ public interface LoginScreen extends BaseView {
     void openUrl(String url);
 
     void showHelp();
+
+    void showNotice(String message);
+
+    Unit openMainScreen();
+
+    /** Opens the screen behind the login form, the registration form. */
+    void openChildScreen();
 }

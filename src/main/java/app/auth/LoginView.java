@@ -13,4 +13,24 @@ public interface LoginView extends Presenter<LoginScreen> {
     void openHelp();
 
     void openChangePassword();
+
+    /** The registration button's name for openHelp. */
+    default void openRegistration() {
+        openHelp();
+    }
+
+    /** The forgot-password button's name for openChangePassword. */
+    default void forgotPassword() {
+        openChangePassword();
+    }
+
+    /** The privacy-policy button's name for showPrivacyPolicy. */
+    default void openPolitics() {
+        showPrivacyPolicy();
+    }
+
+    /** The terms-of-use button's name for showRules. */
+    default void openTerms() {
+        showRules();
+    }
 }

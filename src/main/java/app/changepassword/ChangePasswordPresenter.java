@@ -8,7 +8,7 @@ import com.quanedor.domain.data.entity.enums.Title;
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 import com.quanedor.domain.data.entity.server_error.ChangePassResult;
 
-import f3.b_2;
+import app.network.request.Request;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -24,9 +24,9 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordS
     public String newPassword     = "";
     public String confirmPassword = "";
 
-    public final Lazy<b_2<JsonElement, ChangePassResult>> apiLazy = LazyKt.lazy(new Function0<b_2<JsonElement, ChangePassResult>>() {
+    public final Lazy<Request<JsonElement, ChangePassResult>> apiLazy = LazyKt.lazy(new Function0<Request<JsonElement, ChangePassResult>>() {
         @Override
-        public b_2<JsonElement, ChangePassResult> invoke() {
+        public Request<JsonElement, ChangePassResult> invoke() {
             return getProfileStore().changePassword();
         }
     });
@@ -91,7 +91,7 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordS
         body.addProperty("passwordConfirmation", confirmPassword);
         body.addProperty("passwordCurrent", oldPassword);
         subscribeSimple(
-          ((b_2) apiLazy.getValue()).a(body),
+          ((Request) apiLazy.getValue()).execute(body),
           new CheckResultHandler(this),
           new ErrorHandler(this)
         );

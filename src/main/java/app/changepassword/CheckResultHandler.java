@@ -14,6 +14,8 @@ public final class CheckResultHandler extends FunctionReferenceImpl implements F
     public final void invoke(ChangePassResult p0) {
         ChangePasswordPresenter presenter = (ChangePasswordPresenter) this.receiver;
         if (p0.getPasswordChanged()) {
+            // The stored password is what the next change compares the current password with.
+            presenter.preferences.setPassword(presenter.newPassword);
             ChangePasswordScreen view = presenter.getView();
             if (view != null) {
                 view.showSuccess();

@@ -1,6 +1,10 @@
 package app.registration
 
 import app.mvp.base.BasePresenter
+import media.MediaForm
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import com.quanedor.domain.data.entity.enums.AppErrors
 import com.quanedor.domain.data.entity.enums.Sex
 import com.quanedor.domain.data.entity.enums.Title
@@ -10,7 +14,7 @@ import com.quanedor.domain.data.entity.main.profile.ProfileModel
 
 class RegistrationPresenter(
     var profile: ProfileModel
-) : BasePresenter<RegistrationView>(), Presenter {
+) : BasePresenter<RegistrationView>(), Presenter, MediaForm {
 
 
     private val registerUseCase by lazy { profileStore.provideRegisterUseCase() }
@@ -220,5 +224,24 @@ class RegistrationPresenter(
         }
 
         view?.showMessage(extractErrorMessage(e))
+    }
+
+    /** The form fills itself and loads the countries as soon as it is shown. */
+    override fun onCreate(): Unit? = onViewReady()
+
+    /** The gender radios' name for setGender. */
+    fun setSex(sex: Sex) = setGender(sex)
+
+    /** The date picker's day (UTC milliseconds) as the form's birth date text. */
+    override fun onDateSelected(date: Long?) {
+        if (date == null) return
+        val format = SimpleDateFormat(BIRTH_DATE_FORMAT, Locale.US)
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        setBirthDate(format.format(date))
+    }
+
+    /** The picked avatar's file path, sent as the photo of the new account. */
+    override fun onMediaResult(path: String) {
+        profile = profile.copy(photo = path)
     }
 }
