@@ -7,7 +7,7 @@ import com.quanedor.domain.data.entity.main.profile.ProfileModel
  * Registers a handler under its own class key on create and stop, and removes it on view-ready and
  * init, so at most one handler per presenter class is held.
  */
-class ProfilePresenter(val profile:ProfileModel): BasePresenter<ProfileView>(), ProfileContract {
+class ProfilePresenter(val profile:ProfileModel): BasePresenter<ProfileView>(), ProfilePresenterContract {
     override fun onStop() {
         navigator.register(ProfilePresenter::class,StopHandler(this))
     }

@@ -28,4 +28,8 @@ public interface ProfilePresenter extends BaseView {
     Unit toSaveRequest(ProfileModel profileModel);
 
     void setLoading(boolean z);
+
+    void openNews();
+
+    void openContacts();
 }

@@ -1,10 +1,11 @@
 package app.profile2
 
 import app.mvp.base.BasePresenter
+import app.profile.menu.ProfileMenuActions
 import com.quanedor.domain.data.entity.enums.Title
 import com.quanedor.domain.data.entity.main.profile.ProfileModel
 
-class ProfilePresenter2 : BasePresenter<ProfilePresenter>(), ProfileView {
+class ProfilePresenter2 : BasePresenter<ProfilePresenter>(), ProfileMenuActions {
 
     private val myProfileSource by lazy { store.myProfile() }
     private val updateSource by lazy { store.update() }
@@ -49,7 +50,7 @@ class ProfilePresenter2 : BasePresenter<ProfilePresenter>(), ProfileView {
                 preferences.markProfileLoaded()
                 // The view's profile request gets the model as loaded. The copy kept here has
                 // photoUrl replaced, and later updates are built from it.
-                profile = it.copy(photoUrl = "")
+                profile = it.copy(photo = "")
                 view?.toSaveRequest(profile)
             },
             { onError(it) }
@@ -59,7 +60,7 @@ class ProfilePresenter2 : BasePresenter<ProfilePresenter>(), ProfileView {
     override fun showError(message: String) {
         view?.setLoading(false)
         subscribeSimple(
-            updateSource.execute(profile.copy(photoUrl = message)),
+            updateSource.execute(profile.copy(photo = message)),
             { },
             { onError(it) }
         )
@@ -95,7 +96,7 @@ class ProfilePresenter2 : BasePresenter<ProfilePresenter>(), ProfileView {
     }
 
     override fun showPhotoLoading() {
-        view?.onResume()
+        view?.openNews()
     }
 
     override fun showProfile(profile: ProfileModel) {
@@ -111,6 +112,6 @@ class ProfilePresenter2 : BasePresenter<ProfilePresenter>(), ProfileView {
     }
 
     override fun showEmptyState() {
-        view?.onDestroy()
+        view?.openContacts()
     }
 }

@@ -20,7 +20,7 @@ class ProfileEditPresenter(
     private var profile: ProfileModel = model.copy(
         citizenship = "",
         passportNumber = "",
-        photoUrl = ""
+        photo = ""
     )
     private var countries: List<Country> = emptyList()
     private var cities: List<City> = ArrayList()
@@ -49,8 +49,8 @@ class ProfileEditPresenter(
                         profile = it.copy(
                             citizenship = "",
                             passportNumber = "",
-                            isConfirmed = false,
-                            photoUrl = ""
+                            agreed = false,
+                            photo = ""
                         )
                         view?.show(false)
                         view?.bind(profile)
@@ -69,7 +69,7 @@ class ProfileEditPresenter(
     }
 
     override fun setMiddleName(middleName: String) {
-        profile = profile.copy(middleName = middleName)
+        profile = profile.copy(patronymic = middleName)
     }
 
     override fun setLastName(lastName: String) {
@@ -79,7 +79,7 @@ class ProfileEditPresenter(
     override fun setBirthDate(birthDate: Long) {
         view?.setBirthDateText(formatDate(birthDate.toCalendar()))
         profile = profile.copy(
-            birthDate = birthDate.toCalendar()
+            birthday = birthDate.toCalendar()
         )
     }
 
@@ -166,7 +166,7 @@ class ProfileEditPresenter(
     }
 
     override fun setSex(sex: Sex) {
-        profile = profile.copy(sex = sex)
+        profile = profile.copy(gender = sex)
     }
 
     override fun setBirthPlace(birthPlace: String) {

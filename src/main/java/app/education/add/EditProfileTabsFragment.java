@@ -14,7 +14,7 @@ import app.binding.TabPagerBinding;
 import app.chatsync.FragmentCallback;
 import app.mvp.base.Presenter;
 import app.people.FragmentListAdapter;
-import app.profile.tabs.ProfileTabsPresenter;
+import app.ui.profile.EditProfilePresenter;
 import app.profile.tabs.ProfileTabsView;
 import app.util.ViewUtils;
 
@@ -78,7 +78,7 @@ public final class EditProfileTabsFragment extends BaseMvpFragment implements Pr
             // "profile" key.
             Bundle bundle = new Bundle();
             bundle.putSerializable("profile", profileModel);
-            androidx.fragment.app.Fragment profileInfoFragment = new ProfileInfoFragment();
+            androidx.fragment.app.Fragment profileInfoFragment = new profile.info.EditInfoFragment();
             profileInfoFragment.setArguments(bundle);
             fragmentListAdapter.fragments.add(profileInfoFragment);
             ProfileModel profileModel2 = this.profile;
@@ -116,6 +116,6 @@ public final class EditProfileTabsFragment extends BaseMvpFragment implements Pr
      */
     @Override
     public Presenter createPresenter() {
-        return (ProfileTabsPresenter) this.viewModel.getValue();
+        return (EditProfilePresenter) this.viewModel.getValue();
     }
 }

@@ -20,7 +20,7 @@ import app.chatsync.ResultCallback;
 import app.mvp.base.Presenter;
 import app.ui.countries.CountriesView;
 import app.ui.countries.CountryView;
-import app.ui.countries.EducationAddPresenter;
+import app.ui.countries.EducationEditPresenter;
 
 import app.ui.base.BaseMvpFragment;
 
@@ -54,7 +54,7 @@ public final class EducationAddFragment extends BaseMvpFragment implements Count
     public static final String NO_SELECTION = "";
 
     @Override
-    public void closeWithResult() {
+    public void onSaveSuccess() {
         // The result is posted before any pop, so it is delivered even when this fragment goes
         // away right after.
         getParentFragmentManager().setFragmentResult("add_education", BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair("bool", Boolean.TRUE)}));
@@ -146,7 +146,7 @@ public final class EducationAddFragment extends BaseMvpFragment implements Count
 
     @Override
     public Presenter createPresenter() {
-        return (EducationAddPresenter) presenterLazy.getValue();
+        return (EducationEditPresenter) presenterLazy.getValue();
     }
 
     /**
@@ -327,5 +327,22 @@ public final class EducationAddFragment extends BaseMvpFragment implements Count
      */
     public static final CountryView getPresenter(EducationAddFragment fragment) {
         return (CountryView) fragment.requirePresenter();
+    }
+
+    /**
+     * Puts the year into the year field; text already there is left alone, so the field's own
+     * watcher does not loop.
+     */
+    @Override
+    public void setGraduationYear(String year) {
+        ScrollFormBinding binding = (ScrollFormBinding) this.binding;
+        if (binding != null && !String.valueOf(binding.fourthField.getText()).equals(year)) {
+            binding.fourthField.setText(year);
+        }
+    }
+
+    /** The presenter, under the name the level picker's result handler asks for it by. */
+    public final Presenter presenter() {
+        return getPresenter();
     }
 }

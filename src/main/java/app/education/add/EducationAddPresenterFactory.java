@@ -1,6 +1,6 @@
 package app.education.add;
 
-import app.ui.countries.EducationAddPresenter;
+import app.ui.countries.EducationEditPresenter;
 
 /**
  * Shared stateless factory that creates a new EducationAddPresenter on each call.
@@ -13,8 +13,8 @@ public final class EducationAddPresenterFactory extends kotlin.jvm.internal.Lamb
         super(0);
     }
 
-    public final EducationAddPresenter invoke() {
-        return new EducationAddPresenter();
+    public final EducationEditPresenter invoke() {
+        return new EducationEditPresenter();
     }
 
 

@@ -11,9 +11,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  *
  * <p>Перенаправляет полученный результат в Presenter.
  */
-public final class MediaResultForwarder extends FunctionReferenceImpl implements Function1<String, Unit> {
+public final class MediaResultForwarder extends FunctionReferenceImpl implements Function1 {
 
-    @Override
     public Unit invoke(String string) {
         ((ProfileMenuActions) this.receiver).onMediaResult(string);
         return Unit.INSTANCE;
@@ -23,5 +22,10 @@ public final class MediaResultForwarder extends FunctionReferenceImpl implements
         // Arity 1, the bound receiver and the JVM signature describe the onMediaResult reference,
         // which takes a String and returns nothing.
         super(1, receiver, ProfileMenuActions.class, "onMediaResult", "onMediaResult(Ljava/lang/String;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object path) {
+        return invoke((String) path);
     }
 }

@@ -19,7 +19,7 @@ import app.binding.ProfileMenuBinding;
 import app.chatsync.FragmentCallback;
 import app.mvp.base.Presenter;
 import app.profile.menu.ProfileMenuActions;
-import app.profile.menu.ProfileMenuPresenter;
+import app.profile2.ProfilePresenter2;
 import app.profile.menu.ProfileMenuView;
 import app.util.AppUtils;
 import app.util.FragmentUtils;
@@ -290,7 +290,7 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
      */
     @Override
     public Presenter createPresenter() {
-        return (ProfileMenuPresenter) this.presenterLazy.getValue();
+        return (ProfilePresenter2) this.presenterLazy.getValue();
     }
 
     /**
@@ -376,5 +376,10 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
         super.onCreate(bundle);
         // The media-selection result goes to FragmentCallback along with this fragment.
         photoLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new FragmentCallback(this));
+    }
+
+    /** The presenter, under the name the photo result handler asks for it by. */
+    public final Presenter presenter() {
+        return getPresenter();
     }
 }

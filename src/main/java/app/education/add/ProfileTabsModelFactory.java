@@ -1,6 +1,6 @@
 package app.education.add;
 
-import app.profile.tabs.ProfileTabsPresenter;
+import app.ui.profile.EditProfilePresenter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * <p>Используется в {@link EditProfileTabsFragment#viewModel} для ленивой
  * инициализации презентера.
  */
-public final class ProfileTabsModelFactory extends Lambda<ProfileTabsPresenter> implements Function0<ProfileTabsPresenter> {
+public final class ProfileTabsModelFactory extends Lambda<EditProfilePresenter> implements Function0<EditProfilePresenter> {
     /**
      * One shared instance is enough because invoke holds no state and builds a new presenter each
      * time.
@@ -22,9 +22,9 @@ public final class ProfileTabsModelFactory extends Lambda<ProfileTabsPresenter> 
      * Создаёт новый экземпляр презентера.
      */
     @Override
-    public ProfileTabsPresenter invoke() {
+    public EditProfilePresenter invoke() {
         // No arguments are needed, unlike the education presenter, which takes a profile ID.
-        return new ProfileTabsPresenter();
+        return new EditProfilePresenter();
     }
 
     public ProfileTabsModelFactory() {

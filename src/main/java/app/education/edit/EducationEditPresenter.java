@@ -142,7 +142,7 @@ private final class EducationLoadSuccess extends Lambda implements Function1 {
         if (adapter != null) {
             adapter.getEducations().clear();
             adapter.getEducations().addAll(list);
-            adapter.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -214,7 +214,7 @@ private final class EducationRemoveAction extends Lambda implements Function1 {
                 // and no notification is sent.
                 if (Intrinsics.areEqual(current.getID(), removed.getID())) {
                     iterator.remove();
-                    adapter.g(index);
+                    adapter.notifyItemRemoved(index);
                     break;
                 }
             } while (true);

@@ -14,4 +14,7 @@ public interface CountriesView extends BaseView {
     void showError(String message);
     Unit loadCountries();
     void onSaveSuccess();
+
+    /** Shows the graduation year in the form. */
+    void setGraduationYear(String year);
 }

@@ -19,4 +19,28 @@ public interface CountryView extends Presenter<CountriesView> {
      * Returns Unit so it can be used where a Kotlin function result is expected.
      */
     Unit loadCountries();
+
+    /** Validates the form and saves the entry, or shows the first missing field. */
+    void onClickAccept();
+
+    void showChoiceCountry(String text);
+
+    void showInstitution(String text);
+
+    void showFaculty(String text);
+
+    void showSpeciality(String text);
+
+    void showLevel(String text);
+
+    void showYear(String text);
+
+    /** The graduation year as typed. */
+    default void onYearChanged(String text) {
+        showYear(text);
+    }
+
+    default void onApplyClick() {
+        onClickAccept();
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.countries
 
+import app.education.EducationPresenter
 import app.mvp.base.BasePresenter
 import app.util.JsonBuilder
 import app.domain.usecase.CountriesUseCase
@@ -10,7 +11,7 @@ import com.quanedor.domain.data.entity.main.Country
 import com.quanedor.domain.data.entity.main.education.Education
 
 class EducationEditPresenter : BasePresenter<CountriesView>(),
-    CountryView {
+    CountryView, EducationPresenter {
 
     override fun onCreate() {
         navigator.setTitle(Title.EDIT_EDUCATION)
@@ -85,5 +86,29 @@ class EducationEditPresenter : BasePresenter<CountriesView>(),
         view?.setGraduationYear(text)
     }
 
+    // The form's own names for the same field updates.
+    override fun showFirstNameError(message: String) = showChoiceCountry(message)
 
+    override fun showPasswordError(message: String) = showInstitution(message)
+
+    override fun showLastNameError(message: String) = showFaculty(message)
+
+    override fun showEmailError(message: String) = showSpeciality(message)
+
+    override fun showPhoneError(message: String) = showLevel(message)
+
+    override fun showMessage(message: String) {
+        view?.showMessage(message)
+    }
+
+    /** Loads the country list again. */
+    override fun loadCountries() {
+        subscribeSimple(countriesUseCase.execute(), CountriesCallback(this), ErrorCallback(this))
+    }
+
+    /** The level picked in EducationLevelActivity: kept in the entry and shown on the level button. */
+    override fun setEducationLevel(level: String) {
+        showLevel(level)
+        view?.showError(level)
+    }
 }

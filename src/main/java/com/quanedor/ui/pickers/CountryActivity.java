@@ -50,7 +50,7 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
     /**
      * This placeholder is the result returned if the user picks no country.
      */
-    public Country selectedCountry = new Country(null, "Страна", 1, null);
+    public Country selectedCountry = new Country("", "Страна");
 
     public CountryActivity() {
         this.viewModel = LazyKt.lazy(new CountryViewModelFactory());
@@ -94,7 +94,7 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
             binding.pickerRg.removeAllViews();
             RadioGroup radioGroup = binding.pickerRg;
             // The "select all" row always comes first, then one row per country in list order.
-            this.addCountryOption(radioGroup, new Country(null, "Страна", 1, null), true);
+            this.addCountryOption(radioGroup, new Country("", "Страна"), true);
             while (iterator.hasNext()) {
                 Country country = (Country) iterator.next();
                 RadioGroup radioGroup2 = binding.pickerRg;

@@ -48,10 +48,7 @@ public final class EditProfileActivity extends BaseMvpActivity implements Profil
 			// With no "key_edit_profile" extra, an empty ProfileModel is used, so the presenter
 			// never receives null.
 			ProfileModel profile = ViewUtils.getExtraOrDefault(EditProfileActivity.this, "key_edit_profile",
-							new ProfileModel(null, null, null, null, null, null, null,
-															null, null, null, null, null, null,
-															false, null, null, null, null, null,
-															null, null, 2097151, null));
+							new ProfileModel());
 			return new ProfilePresenter(profile);
 		}
 	});

@@ -1,0 +1,58 @@
+package app.profile.menu;
+
+import com.quanedor.domain.data.entity.main.profile.ProfileModel;
+
+import app.profile2.ProfilePresenter;
+
+import kotlin.Unit;
+
+/**
+ * The profile menu screen as ProfilePresenter2 drives it. The default methods are the names the
+ * presenter calls for the same screen actions.
+ */
+public interface ProfileMenuView extends ProfilePresenter {
+
+    Unit showProfile(ProfileModel profile);
+
+    Unit bindMenuActions(ProfileModel profile);
+
+    void openAbout();
+
+    /** Opens the events screen. */
+    void onCreateDialog();
+
+    void openAuth();
+
+    /** Opens the profile editor with the given profile. */
+    void animateClick(ProfileModel profile);
+
+    @Override
+    default void onLoad() {
+        openAuth();
+    }
+
+    @Override
+    default Unit toProfileRequest(ProfileModel profile) {
+        return showProfile(profile);
+    }
+
+    @Override
+    default Unit toSaveRequest(ProfileModel profile) {
+        return bindMenuActions(profile);
+    }
+
+    @Override
+    default void onProfileUpdated(ProfileModel profile) {
+        animateClick(profile);
+    }
+
+    @Override
+    default void onPhotoChosen() {
+        onCreateDialog();
+    }
+
+    @Override
+    default void onPhotoPickerOpened() {
+        openAbout();
+    }
+}
