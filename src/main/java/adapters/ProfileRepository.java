@@ -30,7 +30,7 @@ import input.InputSourceImpl;
 
 import app.profile.ApiService;
 import app.profile.ChatRepository;
-import profile.Schedulers;
+import app.profile.StateFlows;
 
 import source.ChainSource;
 import source.ChatSource;
@@ -49,7 +49,7 @@ import kotlin.Pair;
  * repository itself holds no request state.
  */
 public final class ProfileRepository implements ApiService {
-    public final Schedulers schedulers;
+    public final StateFlows schedulers;
     public final Preferences preferences;
     public final ChatRepository firebase;
     public final String accountId;
@@ -58,7 +58,7 @@ public final class ProfileRepository implements ApiService {
      * schedulers, preferences and firebase are checked for null up front; accountId is not checked
      * and may be null.
      */
-    public ProfileRepository(Schedulers schedulers, Preferences preferences, ChatRepository firebase, String accountId) {
+    public ProfileRepository(StateFlows schedulers, Preferences preferences, ChatRepository firebase, String accountId) {
         Intrinsics.checkNotNullParameter(schedulers, "schedulers");
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         Intrinsics.checkNotNullParameter(firebase, "firebase");
@@ -289,5 +289,23 @@ public final class ProfileRepository implements ApiService {
     @Override
     public ActionSource<JsonElement, JsonElement> saveProfile() {
         return new ActionImpl<>(schedulers, ProfileSaveCall.INSTANCE);
+    }
+
+    @Override
+    public app.api.SearchApi getSearchApi() {
+        ActionImpl<JsonElement, JsonElement> send = new ActionImpl<>(schedulers, (client, body) -> client.api.sendComplaint(body));
+        return send::execute;
+    }
+
+    @Override
+    public usecase.EducationUseCase<result.RemoveResult> removeEducationUseCase() {
+        ActionImpl<String, JsonElement> remove = new ActionImpl<>(schedulers, (client, id) -> client.api.deleteEducation(id));
+        return id -> remove.execute(id).map(result.RemoveResult::new);
+    }
+
+    @Override
+    public app.domain.usecase.SaveEducationUseCase saveEducationUseCase() {
+        ActionImpl<JsonElement, JsonElement> save = new ActionImpl<>(schedulers, (client, body) -> client.api.addEducation(body));
+        return education -> save.execute(education).map(domain.SaveResult::new);
     }
 }

@@ -4,6 +4,7 @@ import app.chatsync.CallbackHandler;
 import app.network.MultiCallback;
 import app.network.ServiceHolder;
 import app.profile.StateFlows;
+import app.users.UserDetailsLoader;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 import com.quanedor.domain.data.entity.main.profile.ProfileDetails;
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Загружает базовую информацию профиля и дополнительную (детализированную)
  * и объединяет их в единый ProfileModel.
  */
-public final class ProfileSource<T> implements ValueSource<T> {
+public final class ProfileSource<T> implements ValueSource<T>, UserDetailsLoader {
 
     /**
      * mode fixes how the other fields are read: 0 holds schedulers and an l_2, 1 holds a
@@ -87,4 +88,8 @@ public final class ProfileSource<T> implements ValueSource<T> {
                 details.getCitizenship() : "", "");
     }
 
+    @Override
+    public ProfileModel merge(ProfileData basic, ProfileDetails details) {
+        return mergeProfile(basic, details);
+    }
 }

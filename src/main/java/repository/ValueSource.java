@@ -11,4 +11,9 @@ public interface ValueSource<T> {
      * Returns a j_2 for the value; ProfileSource chains one source's load into another.
      */
     Single<T> load();
+
+    /** The same load, under the name use-case callers run it by. */
+    default Single<T> execute() {
+        return load();
+    }
 }

@@ -154,4 +154,9 @@ public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
         this.presenter$delegate = LazyKt.lazy(PresenterFactory.INSTANCE);
 
     }
+
+    @Override
+    public void showMessage(int resId) {
+        showMessage(getString(resId));
+    }
 }

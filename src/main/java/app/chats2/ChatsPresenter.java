@@ -81,7 +81,7 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
         }
         int unboxInt = ViewUtils.orZero(num);
         String str = this.searchText;
-        subscribe(chatRepository.fetchChats(new RequestBody(null, unboxInt, str, null, false, 25, null)), new ChatsResultHandler(this), new ChatsErrorHandler(this));
+        subscribe(chatRepository.fetchChats(new RequestBody("", unboxInt, str, "", false)), new ChatsResultHandler(this), new ChatsErrorHandler(this));
     }
 
     @Override
@@ -197,5 +197,13 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
             result = Unit.INSTANCE;
         }
         return result;
+    }
+
+    @Override
+    public void showMessage(int resId) {
+        ChatsView view = getView();
+        if (view != null) {
+            view.showMessage(resId);
+        }
     }
 }

@@ -16,4 +16,7 @@ public interface ChatsView extends BaseView {
     void setLoading(boolean loading);
 
     void showEmptyState();
+
+    /** Shows the string with this resource id. */
+    void showMessage(int resId);
 }

@@ -1,6 +1,8 @@
 package app.chatsync
 
 import android.app.Activity
+import android.view.MenuItem
+import chatsync.BottomNavSelectedListener
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
@@ -11,12 +13,12 @@ import app.network.request.ProfileUpdateRequest
 import repository.ProfileSource
 import repository.BidListLoader
 import app.education.EducationPresenter
-import app.lists.SwipeListFragment
+import app.chats.ChatsFragment as SwipeListFragment
 import app.profileedit.EditEducationFragment
 import app.profileedit.EditPhotoCallback
 import app.profileedit.EditPhotoFragment
 import app.profileedit.EditProfileFragment
-import app.refresh.RefreshablePresenter
+import app.chats2.ChatSearchView as RefreshablePresenter
 import app.signup.AvatarCallback
 import app.signup.AvatarFragment
 import screens.LoginFragment
@@ -59,8 +61,6 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
     SwipeRefreshLayout.OnRefreshListener,
     TabLayoutMediator.TabConfigurationStrategy,
     com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
-    com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Producer<Any?>,
-    com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function<Any?, Any?>,
     com.google.firebase.inject.Deferred.DeferredHandler<Any?> {
 
     /**
@@ -74,7 +74,7 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
 
     constructor(store: com.google.android.datatransport.runtime.scheduling.persistence.EventStore) : this(14, store)
 
-    constructor(store: com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager) : this(16, store)
+    constructor(store: android.database.sqlite.SQLiteOpenHelper) : this(16, store)
 
     constructor(chat: ChatWith) : this(0, chat)
 
@@ -96,7 +96,7 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
 
     constructor(statement: String) : this(18, statement)
 
-    constructor(batches: MutableMap<Long, MutableSet<com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata>>) : this(19, batches)
+    constructor(batches: MutableMap<Long, MutableSet<EventMetadata>>) : this(19, batches)
 
     constructor(fragment: EditEducationFragment) : this(10, fragment)
 
@@ -110,7 +110,7 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
 
     constructor(component: com.google.firebase.database.android.AndroidAuthTokenProvider) : this(21, component)
 
-    constructor(backend: com.google.android.datatransport.cct.CctTransportBackend) : this(13, backend)
+    constructor(backend: CctTransport) : this(13, backend)
 
     /**
      * Kind 5 fills the login screen; every other kind is treated as registration. A failed task
@@ -130,12 +130,12 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         return when (kind) {
             0 -> {
                 val chat = target as ChatWith
                 val message = input as Message
-                chat.copy(message = message)
+                chat.copy(lastMessage = message)
             }
             // Emits exactly one profile per bid, in order. invert picks user over friend, and a
             // missing side becomes a "DELETED" placeholder that keeps the bid ID.
@@ -179,8 +179,8 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
             // Maps transport outcomes to status codes: connection failures give 500, encoding or
             // write failures give 400, and no exception escapes for these cases.
             13 -> {
-                val backend = target as com.google.android.datatransport.cct.CctTransportBackend
-                val req = input as com.google.android.datatransport.cct.CctTransportBackend.HttpRequest
+                val backend = target as CctTransport
+                val req = input as CctTransport.HttpRequest
                 com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Making request to: %s", req.url)
                 val conn = req.url.openConnection() as HttpURLConnection
                 conn.setConnectTimeout(30000)
@@ -211,37 +211,37 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
                     }
                 } catch (e: ConnectException) {
                     com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(500, null, 0L)
+                    return CctTransport.HttpResponse(500, null, 0L)
                 } catch (e: UnknownHostException) {
                     com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(500, null, 0L)
+                    return CctTransport.HttpResponse(500, null, 0L)
                 } catch (e: com.google.firebase.encoders.EncodingException) {
                     com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(400, null, 0L)
+                    return CctTransport.HttpResponse(400, null, 0L)
                 } catch (e: IOException) {
                     com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(400, null, 0L)
+                    return CctTransport.HttpResponse(400, null, 0L)
                 }
                 val code = conn.responseCode
-                com.google.android.datatransport.runtime.logging.Logging.i("CctTransportBackend", "Status Code: $code")
-                com.google.android.datatransport.runtime.logging.Logging.i("CctTransportBackend", "Content-Type: " + conn.getHeaderField("Content-Type"))
+                com.google.android.datatransport.runtime.logging.Logging.i("CctTransportBackend", "Status Code: %d", code)
+                com.google.android.datatransport.runtime.logging.Logging.i("CctTransportBackend", "Content-Type: %s", conn.getHeaderField("Content-Type"))
                 com.google.android.datatransport.runtime.logging.Logging.i(
                     "CctTransportBackend",
-                    "Content-Encoding: " + conn.getHeaderField("Content-Encoding")
+                    "Content-Encoding: %s", conn.getHeaderField("Content-Encoding")
                 )
                 // Only 301, 302 and 307 carry a redirect URL. Only 200 reads the body; every other
                 // code returns 0 as the parsed value.
                 when (code) {
-                    302, 301, 307 -> com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(code, URL(conn.getHeaderField("Location")), 0L)
+                    302, 301, 307 -> CctTransport.HttpResponse(code, URL(conn.getHeaderField("Location")), 0L)
                     200 -> conn.inputStream.use { inputStream ->
                         val stream =
                             if ("gzip" == conn.getHeaderField("Content-Encoding"))
                                 GZIPInputStream(inputStream) else inputStream
                         stream.use {
-                            com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(code, null, LogResponse.fromJson(BufferedReader(InputStreamReader(it))).getNextRequestWaitMillis())
+                            CctTransport.HttpResponse(code, null, LogResponse.fromJson(BufferedReader(InputStreamReader(it))).getNextRequestWaitMillis())
                         }
                     }
-                    else -> com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(code, null, 0L)
+                    else -> CctTransport.HttpResponse(code, null, 0L)
                 }
             }
             // Runs the given statement, then purges events with 16 or more attempts; returns null.
@@ -252,11 +252,11 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
                 null
             }
             else -> {
-                val batches = target as MutableMap<Long, MutableSet<com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata>>
+                val batches = target as MutableMap<Long, MutableSet<EventMetadata>>
                 val cursor = input as Cursor
                 while (cursor.moveToNext()) {
                     val ruleId = cursor.getLong(0)
-                    batches.getOrPut(ruleId) { HashSet() }.add(com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)))
+                    batches.getOrPut(ruleId) { HashSet() }.add(EventMetadata(cursor.getString(1), cursor.getString(2)))
                 }
                 null
             }
@@ -268,7 +268,7 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
             14 -> (target as com.google.android.datatransport.runtime.scheduling.persistence.EventStore).cleanUp()
             else -> {
                 val uploader = target as com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-                for (item in uploader.store.loadActiveContexts()) uploader.scheduler.schedule(item, 1)
+                uploader.ensureContextsScheduled()
                 null
             }
         }
@@ -298,7 +298,7 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
     }
 
     override fun onRefresh() {
-        ((target as SwipeListFragment).presenter() as RefreshablePresenter).refresh()
+        ((target as SwipeListFragment).presenter as RefreshablePresenter).refresh()
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
@@ -326,5 +326,10 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
     override fun onFailure(e: Exception) {
         val emitter = target as io.reactivex.SingleEmitter<*>
         emitter.onError(Throwable(e.message))
+    }
+
+    /** Kind 8: a bottom-navigation tap of the main screen, handled as its own listener does. */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        return BottomNavSelectedListener(target as MainActivity).onNavigationItemSelected(item)
     }
 }

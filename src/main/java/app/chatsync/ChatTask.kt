@@ -17,10 +17,12 @@ import app.people.ProfileAdapter
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.google.android.datatransport.runtime.util.PriorityMapping
-import app.profile.AppComponent
+import app.profile.AppComponent.Holder as AppComponent
 import io.reactivex.SingleEmitter
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.datatransport.runtime.EventInternal
 import java.util.HashMap
@@ -39,13 +41,13 @@ class ChatTask private constructor(
     val first: Any,
     val second: Any,
     val third: Any,
-) : Consumer<Any>, OnSuccessListener<Any>, SynchronizationGuard.CriticalSection<Any?>, SQLiteEventStore.Function<Any, Any?> {
+) : Consumer<Any>, OnSuccessListener<Any>, SynchronizationGuard.CriticalSection<Any?> {
 
     /**
      * Kind 6 is the only kind whose fields call() reads; the other constructors set the kind that
      * accept, apply or onSuccess expects.
      */
-    constructor(source: DefaultScheduler, context: TransportContext, record: EventInternal) : this(6, source, context, record)
+    constructor(store: EventStore, scheduler: WorkScheduler, context: TransportContext, record: EventInternal) : this(6, Pair(store, scheduler), context, record)
 
     constructor(store: SQLiteEventStore, events: MutableList<*>, context: TransportContext) : this(8, store, events, context)
 
@@ -80,7 +82,7 @@ class ChatTask private constructor(
             // it.
             settings = AppComponent.instance.settings()
             val list = SuggestionList.storeValuesAndListKeys(map, settings)
-            val values = map.values.toList()
+            val values = map.values.map { it.toString() }
                 adapter.showComplaintPopup(Pair(list, values), imb, id)
             }
             2 -> {
@@ -92,7 +94,7 @@ class ChatTask private constructor(
             SuggestionTask.storeKeys(map, settings)
             settings = AppComponent.instance.settings()
             val list = SuggestionList.storeValuesAndListKeys(map, settings)
-            val values = map.values.toList()
+            val values = map.values.map { it.toString() }
                 adapter.showFriendActionMenu(Pair(list, values), imb, id)
             }
             3 -> {
@@ -104,7 +106,7 @@ class ChatTask private constructor(
             SuggestionTask.storeKeys(map, settings)
             settings = AppComponent.instance.settings()
             val list = SuggestionList.storeValuesAndListKeys(map, settings)
-            val values = map.values.toList()
+            val values = map.values.map { it.toString() }
                 adapter.showFriendMenu(Pair(list, values), imb, id)
             }
             4 -> {
@@ -116,7 +118,7 @@ class ChatTask private constructor(
             SuggestionTask.storeKeys(map, settings)
             settings = AppComponent.instance.settings()
             val list = SuggestionList.storeValuesAndListKeys(map, settings)
-            val values = map.values.toList()
+            val values = map.values.map { it.toString() }
                 adapter.showPopup(Pair(list, values), imb, id)
             }
             else -> {
@@ -128,13 +130,13 @@ class ChatTask private constructor(
             SuggestionTask.storeKeys(map, settings)
             settings = AppComponent.instance.settings()
             val list = SuggestionList.storeValuesAndListKeys(map, settings)
-            val values = map.values.toList()
+            val values = map.values.map { it.toString() }
                 adapter.showComplaintPopup(Pair(list, values), imb, id)
             }
         }
     }
 
-    override fun apply(input: Any): Any? {
+    fun apply(input: Any): Any? {
         when (kind) {
             7 -> {
             val store = first as SQLiteEventStore
@@ -143,8 +145,8 @@ class ChatTask private constructor(
             val db = input as SQLiteDatabase
             // Database size is page_count times page_size. For example, 500 pages of 4096 bytes is
             // 2,048,000 bytes. At or above maxStorageSize nothing is written.
-            if (store.getDb().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.getDb()
-                    .compileStatement("PRAGMA page_size").simpleQueryForLong() >= store.config.maxStorageSize()
+            if (db.compileStatement("PRAGMA page_count").simpleQueryForLong() * db
+                    .compileStatement("PRAGMA page_size").simpleQueryForLong() >= TransportLimits.MAX_STORAGE_SIZE
             ) {
                 // -1L is also what db.insert returns on failure, so callers see a full store and a
                 // failed insert alike.
@@ -152,7 +154,7 @@ class ChatTask private constructor(
             } else {
                 // An existing transport_contexts row is reused. Otherwise the new row id from
                 // insert becomes context_id.
-                var id = store.getTransportContextId(db, context)
+                var id = transportContextId(db, context)
                 val contextId = if (id != null) {
                     id
                 } else {
@@ -167,7 +169,7 @@ class ChatTask private constructor(
                     }
                     db.insert("transport_contexts", null, values)
                 }
-                val limit = store.config.maxBlobSize()
+                val limit = TransportLimits.MAX_BLOB_SIZE
                 val payload = record.getEncodedPayload().bytes
                 // A payload exactly equal to maxBlobSize is still stored inline.
                 val inline = payload.size <= limit
@@ -227,23 +229,22 @@ class ChatTask private constructor(
                 val eventId = cursor.getLong(0)
                 val inline = if (cursor.getInt(7) != 0) 1 else 0
                 val builder = EventInternal.builder()
-                builder.setAutoMetadata(HashMap())
                 builder.setTransportName(cursor.getString(1))
                 builder.setEventMillis(cursor.getLong(2))
                 builder.setUptimeMillis(cursor.getLong(3))
                 // A null payload_encoding falls back to EventStore.DEFAULT_ENCODING.
                 val encoding = if (inline != 0) {
                     EncodedPayload(
-                        cursor.getString(4)?.let { Encoding.of(it) } ?: SQLiteEventStore.PROTOBUF_ENCODING,
+                        cursor.getString(4)?.let { Encoding.of(it) } ?: Encoding.of("proto"),
                         cursor.getBlob(5)
                     )
                 } else {
                     // For chunked events, the bytes are read from event_payloads sorted by
                     // sequence_num, matching the order they were written.
                     EncodedPayload(
-                        cursor.getString(4)?.let { Encoding.of(it) } ?: SQLiteEventStore.PROTOBUF_ENCODING,
-                        SQLiteEventStore.tryWithCursor(
-                            store.getDb().query(
+                        cursor.getString(4)?.let { Encoding.of(it) } ?: Encoding.of("proto"),
+                        tryWithCursor(
+                            (cursor as android.database.sqlite.SQLiteCursor).database.query(
                                 "event_payloads",
                                 arrayOf("bytes"),
                                 "event_id = ?",
@@ -274,13 +275,13 @@ class ChatTask private constructor(
     }
 
     override fun execute(): Any? {
-        val source = first as DefaultScheduler
+        val (store, scheduler) = first as Pair<*, *>
         val context = second as TransportContext
         val record = third as EventInternal
         // The event is persisted before scheduling, so it is in the store before work for its
         // context is requested.
-        source.eventStore.persist(context, record)
-        source.workScheduler.schedule(context, 1)
+        (store as EventStore).persist(context, record)
+        (scheduler as WorkScheduler).schedule(context, 1)
         return null
     }
 

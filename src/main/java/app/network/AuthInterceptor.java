@@ -15,7 +15,7 @@ public final class AuthInterceptor implements Interceptor {
     public final int kind;
     public final Object owner;
 
-    public AuthInterceptor(androidx.appcompat.app.c_2 owner) {
+    public AuthInterceptor(RequestMapper owner) {
         this.kind = 1;
         this.owner = owner;
     }
@@ -45,7 +45,7 @@ public final class AuthInterceptor implements Interceptor {
             default: {
                 // Passes the request through the owner's mapper before it continues down the
                 // chain.
-                androidx.appcompat.app.c_2 requestMapper = (androidx.appcompat.app.c_2) this.owner;
+                RequestMapper requestMapper = (RequestMapper) this.owner;
                 Interceptor.Chain aVar3 = chain;
                 return aVar3.proceed(requestMapper.h(aVar3.request()));
             }

@@ -15,6 +15,6 @@ public final class HttpClientFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new androidx.appcompat.app.c_2(4);
+        return new RequestMapper(4);
     }
 }

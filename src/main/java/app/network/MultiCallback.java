@@ -2,7 +2,7 @@ package app.network;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base.BaseActivity;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import app.binding.SearchRefreshBinding;
 import app.news.NewsPresenter;
 import app.users.UserDetailsLoader;
@@ -78,15 +78,15 @@ public final class MultiCallback implements Function, SwipeRefreshLayout.OnRefre
 
     @Override
     public Object execute() {
-        Uploader uploader = (Uploader) this.target;
+        EventStore uploader = (EventStore) this.target;
         TransportContext transportContext = (TransportContext) this.argument;
         // Runs the uploader's lookup for the given transport context.
-        return uploader.eventStore.loadBatch(transportContext);
+        return uploader.loadBatch(transportContext);
     }
 
     @Override
     public void onRefresh() {
-        BaseActivity newsActivity = (NewsActivity) this.target;
+        NewsActivity newsActivity = (NewsActivity) this.target;
         SearchRefreshBinding searchRefreshBinding = (SearchRefreshBinding) this.argument;
         int start = NewsActivity.START;
         ((NewsPresenter) newsActivity.getPresenter()).refresh(String.valueOf(searchRefreshBinding.searchField.getText()));
@@ -102,7 +102,7 @@ public final class MultiCallback implements Function, SwipeRefreshLayout.OnRefre
         secondHandler.handle(provider);
     }
 
-    public MultiCallback(Uploader uploader, TransportContext transportContext) {
+    public MultiCallback(EventStore uploader, TransportContext transportContext) {
         this.kind = 3;
         this.target = uploader;
         this.argument = transportContext;
@@ -136,5 +136,26 @@ public final class MultiCallback implements Function, SwipeRefreshLayout.OnRefre
         this.kind = 5;
         this.target = s0_2Var;
         this.argument = scheduledExecutorService;
+    }
+
+    /**
+     * Kind 5 hands the token provider's answer to the connection on the given executor, so the
+     * connection sees it on its own thread.
+     */
+    @Override
+    public void getToken(boolean forceRefresh, ConnectionTokenProvider.GetTokenCallback callback) {
+        TokenProvider tokenProvider = (TokenProvider) this.target;
+        ScheduledExecutorService executor = (ScheduledExecutorService) this.argument;
+        tokenProvider.getToken(forceRefresh, new TokenProvider.GetTokenCompletionListener() {
+            @Override
+            public void onSuccess(String token) {
+                executor.execute(() -> callback.onSuccess(token));
+            }
+
+            @Override
+            public void onError(String error) {
+                executor.execute(() -> callback.onError(error));
+            }
+        });
     }
 }

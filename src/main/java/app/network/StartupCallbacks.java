@@ -42,7 +42,7 @@ public final class StartupCallbacks implements Function, Consumer, LibraryVersio
         switch (this.kind) {
             case 0:
                 // Ignores the input and returns an empty AuthRes.
-                return new AuthRes(null, null, 3, null);
+                return new AuthRes();
             case 3: {
                 Cursor cursor = (Cursor) obj;
                 Encoding encoding = Encoding.of("proto");

@@ -74,4 +74,189 @@ public interface ApiService {
     ValueSource<JsonElement>                              deleteAccount();
     Request<EventReqBody, List<Event>>        fetchEvents();
     Request<JsonElement, JsonElement>                         saveProfile();
+
+    /** The chats screen's source: one page of the user's chats for a request body. */
+    default repository.ChatRepository getRepository() {
+        return body -> fetchChats().execute(body);
+    }
+
+    /** Sends one message: the chat id paired with the message fields. */
+    default Request<Pair<String, JsonElement>, JsonElement> getSendMessageRequest() {
+        return updateChat();
+    }
+
+    /** The country picker's full list. */
+    default app.api.CountriesApi getCountriesApi() {
+        return () -> fetchCountryList().load();
+    }
+
+    /** Countries that have events (the picker's has_event flag). */
+    default app.api.ListApi<Boolean, List<Country>> getRegionApi() {
+        return fetchAllCountries()::execute;
+    }
+
+    /** Countries that have groups (the picker's has_group flag). */
+    default app.api.ListApi<Boolean, List<Country>> getVisitedApi() {
+        return fetchCountries()::execute;
+    }
+
+    /** All groups, a page per request body. */
+    default app.api.ListApi<RequestBody, List<Groups>> getAllGroupsApi() {
+        return fetchGroupList()::execute;
+    }
+
+    /** The user's own groups, a page per request body. */
+    default app.api.ListApi<RequestBody, List<Groups>> getMyGroupsApi() {
+        return fetchGroups()::execute;
+    }
+
+    /** Sends a complaint. */
+    app.api.SearchApi getSearchApi();
+
+    /** The news feed. */
+    default app.repository.NewsService getNewsService() {
+        return fetchNews()::execute;
+    }
+
+    /** The event list. */
+    default repository.EventsRepository getEventsRepository() {
+        return fetchEvents()::execute;
+    }
+
+    /** Logs in with a credentials body (login, password, device token). */
+    default Request<JsonElement, AuthRes> getLoginRequest() {
+        return refreshSession();
+    }
+
+    /** The event types of the type picker. */
+    default ValueSource<List<Type>> getEventTypesSource() {
+        return fetchEventTypes();
+    }
+
+    /** A user's educations. */
+    default loader.ProfileLoader<List<Education>> getEducationLoader() {
+        return fetchEducation()::execute;
+    }
+
+    /** A user's data with the friend and group counters (GET /users/{userId}). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    default loader.ProfileLoader<ProfileData> getCountersLoader() {
+        return userId -> (io.reactivex.Single) ((Request) fetchProfileSummaries()).execute(userId);
+    }
+
+    /** A user's details (gender, links, about). */
+    default loader.ProfileLoader<ProfileDetails> getDetailsLoader() {
+        return fetchProfileDetails()::execute;
+    }
+
+    /** The id of the chat with a user, made when there is none yet. */
+    default loader.ProfileLoader<ChatId> getChatIdLoader() {
+        return createChat()::execute;
+    }
+
+    /** Removes a user from the friends. */
+    default action.ProfileAction getBlockStatus() {
+        return userId -> deleteProfile().execute(userId).map(result.ActionResult::new);
+    }
+
+    /** Asks a user for friendship. */
+    default action.ProfileAction getFriendAction() {
+        return userId -> fetchChat().execute(userId).map(result.ActionResult::new);
+    }
+
+    /** A user's educations by user id. */
+    default usecase.EducationUseCase<List<Education>> educationsUseCase() {
+        return fetchEducation()::execute;
+    }
+
+    /** Removes one of the user's educations by its id. */
+    usecase.EducationUseCase<result.RemoveResult> removeEducationUseCase();
+
+    /** The country list of the education form. */
+    default app.domain.usecase.CountriesUseCase countriesUseCase() {
+        return () -> fetchCountryList().load();
+    }
+
+    /** Saves an education. */
+    app.domain.usecase.SaveEducationUseCase saveEducationUseCase();
+
+    /** People of the "all" tab. */
+    default loader.ListLoader<RequestBody, List<ProfileData>> getAllTabLoader() {
+        return searchProfiles()::execute;
+    }
+
+    /** The user's friends (the "my" tab). */
+    default loader.ListLoader<RequestBody, List<ProfileData>> getMyTabLoader() {
+        return fetchMyFriends()::execute;
+    }
+
+    /** Incoming friend requests, shown as their senders. */
+    default loader.ListLoader<RequestBody, List<ProfileData>> getBidTabLoader() {
+        return fetchProfileCards()::execute;
+    }
+
+    /** Outgoing friend requests, shown as their receivers. */
+    default loader.ListLoader<RequestBody, List<ProfileData>> getBidTabLoaderAlt() {
+        return fetchProfileList()::execute;
+    }
+
+    /** Asks a user for friendship. */
+    default action.Requester<String, JsonElement> getAddRequester() {
+        return fetchChat()::execute;
+    }
+
+    /** Removes a friend. */
+    default action.Requester<String, JsonElement> getRemoveRequester() {
+        return deleteProfile()::execute;
+    }
+
+    /** Approves a friend request by its id. */
+    default action.Requester<String, JsonElement> getApproveRequester() {
+        return sendCode()::execute;
+    }
+
+    /** Rejects a friend request by its id. */
+    default action.Requester<String, JsonElement> getRejectRequester() {
+        return removeProfile()::execute;
+    }
+
+    /** Sends a complaint about a user. */
+    default action.Requester<com.google.gson.JsonObject, JsonElement> getComplaintRequester() {
+        return body -> getSearchApi().send(body);
+    }
+
+    /** A user's friends. */
+    default action.ActionCall<RequestBody, List<ProfileData>> friendsSource() {
+        return fetchUserFriends()::execute;
+    }
+
+    /** Asks a user for friendship. */
+    default action.ActionCall<String, JsonElement> addFriendSource() {
+        return fetchChat()::execute;
+    }
+
+    /** Removes a friend. */
+    default action.ActionCall<String, JsonElement> removeFriendSource() {
+        return deleteProfile()::execute;
+    }
+
+    /** Sends a complaint about a user. */
+    default action.ActionCall<com.google.gson.JsonObject, JsonElement> complaintSource() {
+        return body -> getSearchApi().send(body);
+    }
+
+    /** Signs up with the registration form's profile. */
+    default Request<ProfileModel, AuthRes> provideRegisterUseCase() {
+        return signUp();
+    }
+
+    /** The country list of the registration form. */
+    default ValueSource<List<Country>> provideCountriesUseCase() {
+        return fetchCountryList();
+    }
+
+    /** Cities by name (the form's search text and flag). */
+    default Request<Pair<String, Boolean>, List<City>> provideCitiesUseCase() {
+        return fetchCitiesOnline();
+    }
 }

@@ -16,6 +16,11 @@ public interface AppComponent {
 
     Preferences getSettings();
 
+    /** The stored settings, as Kotlin callers name them. */
+    default Preferences settings() {
+        return getSettings();
+    }
+
     String getMetrikaUrl();
 
     ProfileView getProfileView();

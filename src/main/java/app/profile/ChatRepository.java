@@ -17,4 +17,19 @@ public interface ChatRepository {
     Observable<Message>                loadMessages(ChatWith chat);
 
     void                        markAllRead();
+
+    /** The chats with their last messages: the caller's name for observeChats. */
+    default Single<List<ChatWith>> loadChats(List<ChatWith> seed) {
+        return observeChats(seed);
+    }
+
+    /** Updates of the given chats: the caller's name for findChat. */
+    default Observable<ChatWith> observeChatUpdates(List<ChatWith> chats) {
+        return findChat(chats);
+    }
+
+    /** Marks the user's messages read again after the chat changed: the caller's name for markAllRead. */
+    default void reload() {
+        markAllRead();
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ChatAdapter;
+import app.people.ChatAdapter2;
 
 import app.ui.base.BaseMvpActivity;
 
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import chatactions.SendClickListener;
 
-import chatdetail.ChatDetailPresenter;
+import chats.presenter.ChatPresenter;
 import chatdetail.ChatDetailView;
 
 import com.quanedor.domain.data.entity.chats.ChatWith;
@@ -84,7 +84,7 @@ public final class ChatActivity extends BaseMvpActivity implements ChatDetailVie
     public void showMessages(MessagesView messages) {
         ViewBinding current = this.binding;
         if (current != null) {
-            ((ChatInputBinding) current).chatDetailRv.setAdapter(new ChatAdapter(messages));
+            ((ChatInputBinding) current).chatDetailRv.setAdapter(new ChatAdapter2(messages));
         }
     }
 
@@ -92,7 +92,7 @@ public final class ChatActivity extends BaseMvpActivity implements ChatDetailVie
     public Presenter createPresenter() {
         // The first call builds the presenter through the lazy provider; later calls return the
         // same instance.
-        return (ChatDetailPresenter) presenter.getValue();
+        return (ChatPresenter) presenter.getValue();
     }
 
     @Override
@@ -167,8 +167,8 @@ public final class ChatActivity extends BaseMvpActivity implements ChatDetailVie
             public Object invoke() {
                 // With no "chat_detail" extra, an all-empty ChatWith is used, so the screen opens
                 // with blank name and photo instead of failing.
-                return new ChatDetailPresenter(AppUtils.getExtraOrDefault(ChatActivity.this, "chat_detail",
-                        new ChatWith(null, null, null, null, null, 31, null)));
+                return new ChatPresenter(AppUtils.getExtraOrDefault(ChatActivity.this, "chat_detail",
+                        new ChatWith()));
             }
 
             public PresenterProvider() {

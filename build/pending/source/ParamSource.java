@@ -1,0 +1,23 @@
+package source;
+
+import app.profile.StateFlows;
+import input.InputSource;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.Single;
+import repository.BidListLoader;
+
+/**
+ * An InputSource over BidListLoader: loads bids for a request body and maps them to profiles.
+ */
+public final class ParamSource implements InputSource {
+    public final BidListLoader loader;
+
+    public ParamSource(StateFlows schedulers, boolean forceRefresh, Function2 call) {
+        this.loader = new BidListLoader(schedulers, forceRefresh, call);
+    }
+
+    @Override
+    public Single execute(Object data) {
+        return loader.execute(data);
+    }
+}

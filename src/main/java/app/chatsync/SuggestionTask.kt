@@ -1,0 +1,13 @@
+package app.chatsync
+
+import app.settings.Preferences
+
+/**
+ * Stores the ids (keys) of a loaded complaint-reason map in the settings, in map order.
+ */
+object SuggestionTask {
+    @JvmStatic
+    fun storeKeys(map: Map<*, *>, settings: Preferences) {
+        settings.reasonsId = map.keys.map { it.toString() }
+    }
+}
