@@ -241,7 +241,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public ActionSource<JsonElement, ChangePassResult> changePassword() {
-        return new ActionImpl<>(schedulers, ChangePasswordCall.INSTANCE);
+        return new ActionImpl<>(schedulers, ProfileSaveCall.INSTANCE);
     }
 
     @Override
@@ -288,24 +288,6 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public ActionSource<JsonElement, JsonElement> saveProfile() {
-        return new ActionImpl<>(schedulers, ProfileSaveCall.INSTANCE);
-    }
-
-    @Override
-    public app.api.SearchApi getSearchApi() {
-        ActionImpl<JsonElement, JsonElement> send = new ActionImpl<>(schedulers, (client, body) -> client.api.sendComplaint(body));
-        return send::execute;
-    }
-
-    @Override
-    public usecase.EducationUseCase<result.RemoveResult> removeEducationUseCase() {
-        ActionImpl<String, JsonElement> remove = new ActionImpl<>(schedulers, (client, id) -> client.api.deleteEducation(id));
-        return id -> remove.execute(id).map(result.RemoveResult::new);
-    }
-
-    @Override
-    public app.domain.usecase.SaveEducationUseCase saveEducationUseCase() {
-        ActionImpl<JsonElement, JsonElement> save = new ActionImpl<>(schedulers, (client, body) -> client.api.addEducation(body));
-        return education -> save.execute(education).map(domain.SaveResult::new);
+        return new ActionImpl<>(schedulers, ChangePasswordCall.INSTANCE);
     }
 }

@@ -111,7 +111,9 @@ public interface ApiService {
     }
 
     /** Sends a complaint. */
-    app.api.SearchApi getSearchApi();
+    default app.api.SearchApi getSearchApi() {
+        return body -> saveProfile().execute(body);
+    }
 
     /** The news feed. */
     default app.repository.NewsService getNewsService() {
@@ -170,7 +172,9 @@ public interface ApiService {
     }
 
     /** Removes one of the user's educations by its id. */
-    usecase.EducationUseCase<result.RemoveResult> removeEducationUseCase();
+    default usecase.EducationUseCase<result.RemoveResult> removeEducationUseCase() {
+        return id -> fetchChatById().execute(id).map(result.RemoveResult::new);
+    }
 
     /** The country list of the education form. */
     default app.domain.usecase.CountriesUseCase countriesUseCase() {
@@ -178,7 +182,9 @@ public interface ApiService {
     }
 
     /** Saves an education. */
-    app.domain.usecase.SaveEducationUseCase saveEducationUseCase();
+    default app.domain.usecase.SaveEducationUseCase saveEducationUseCase() {
+        return education -> updateProfile().execute(education).map(domain.SaveResult::new);
+    }
 
     /** People of the "all" tab. */
     default loader.ListLoader<RequestBody, List<ProfileData>> getAllTabLoader() {
@@ -247,7 +253,7 @@ public interface ApiService {
 
     /** Signs up with the registration form's profile. */
     default Request<ProfileModel, AuthRes> provideRegisterUseCase() {
-        return signUp();
+        return authenticate();
     }
 
     /** The country list of the registration form. */
@@ -258,5 +264,25 @@ public interface ApiService {
     /** Cities by name (the form's search text and flag). */
     default Request<Pair<String, Boolean>, List<City>> provideCitiesUseCase() {
         return fetchCitiesOnline();
+    }
+
+    /** The signed-in user's profile (data and details). */
+    default ValueSource<ProfileModel> myProfile() {
+        return getMyProfile();
+    }
+
+    /** Saves the signed-in user's profile (multipart, with the photo). */
+    default Request<ProfileModel, AuthRes> update() {
+        return signUp();
+    }
+
+    /** Logs out. */
+    default ValueSource<JsonElement> exit() {
+        return logout();
+    }
+
+    /** Deletes the account. */
+    default ValueSource<JsonElement> delete() {
+        return deleteAccount();
     }
 }
