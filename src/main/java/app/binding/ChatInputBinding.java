@@ -32,6 +32,13 @@ public final class ChatInputBinding implements ViewBinding {
 
   public final TextInputLayout inputLayout;
 
+  // The same views under the names the screens read them by (their layout ids).
+  public final TextView chatDetailNameIv;
+  public final ImageView chatDetailUserIv;
+  public final TextInputLayout chatSendTil;
+  public final ImageButton chatDetailIb;
+  public final RecyclerView chatDetailRv;
+
   /**
    * The two LinearLayout parameters sit in different positions, so argument order matters. The
    * order also matters because of the repeated View types.
@@ -42,11 +49,16 @@ public final class ChatInputBinding implements ViewBinding {
       TextInputLayout inputLayout) {
     this.root = root;
     this.actionButton = actionButton;
+    this.chatDetailIb = actionButton;
     this.titleView = titleView;
+    this.chatDetailNameIv = titleView;
     this.recyclerView = recyclerView;
+    this.chatDetailRv = recyclerView;
     this.imageView = imageView;
+    this.chatDetailUserIv = imageView;
     this.inputField = inputField;
     this.inputLayout = inputLayout;
+    this.chatSendTil = inputLayout;
   }
 
   @Override

@@ -19,6 +19,10 @@ public final class ItemActionBinding implements ViewBinding {
 
   public final LinearLayout contentLayout;
 
+  // The same views under the names the screens read them by (their layout ids).
+  public final LinearLayout clearLl;
+  public final Button clearAllBtn;
+
   /**
    * The imageView and titleView arguments are ignored, so callers must find them from rootView if
    * they need them.
@@ -27,7 +31,9 @@ public final class ItemActionBinding implements ViewBinding {
       LinearLayout contentLayout, ImageView imageView, TextView titleView) {
     this.rootView = rootView;
     this.actionButton = actionButton;
+    this.clearAllBtn = actionButton;
     this.contentLayout = contentLayout;
+    this.clearLl = contentLayout;
   }
 
   @Override

@@ -34,6 +34,17 @@ public final class ListRefreshBinding implements ViewBinding {
 
   public final Button retryButton;
 
+  // The same views under the names the screens read them by (their layout ids).
+  public final ImageButton eventsBackIb;
+  public final Button eventsCountryBtn;
+  public final ImageButton eventsDateMinusIb;
+  public final ImageButton eventsDatePlusIb;
+  public final TextView eventsDateTv;
+  public final ItemActionBinding eventsInclude;
+  public final RecyclerView eventsRv;
+  public final SwipeRefreshLayout eventsSwipe;
+  public final Button eventsTypeBtn;
+
   /**
    * The titleView argument is dropped. The errorView argument is stored under the name emptyView.
    */
@@ -43,15 +54,24 @@ public final class ListRefreshBinding implements ViewBinding {
       SwipeRefreshLayout refreshLayout, TextView titleView, Button retryButton) {
     this.rootView = rootView;
     this.backButton = backButton;
+    this.eventsBackIb = backButton;
     this.actionButton = actionButton;
+    this.eventsCountryBtn = actionButton;
     this.addButton = addButton;
+    this.eventsDateMinusIb = addButton;
     this.moreButton = moreButton;
+    this.eventsDatePlusIb = moreButton;
     // Read emptyView to reach the view that was passed as errorView.
     this.emptyView = errorView;
+    this.eventsDateTv = errorView;
     this.headerLayout = headerLayout;
+    this.eventsInclude = headerLayout;
     this.recyclerView = recyclerView;
+    this.eventsRv = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.eventsSwipe = refreshLayout;
     this.retryButton = retryButton;
+    this.eventsTypeBtn = retryButton;
   }
 
   @Override

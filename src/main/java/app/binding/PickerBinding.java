@@ -36,16 +36,30 @@ public final class PickerBinding implements ViewBinding {
 
   public final TextView titleView;
 
+  // The same views under the names the screens read them by (their layout ids).
+  public final TextView pickerTitleTv;
+  public final ImageButton pickerBackIb;
+  public final TextInputEditText pickerSv;
+  public final Button pickerApply;
+  public final RadioGroup pickerRg;
+  public final TextInputLayout pickerTextLayout;
+
   public PickerBinding(ConstraintLayout rootView, NestedScrollView scrollView,
       Button applyButton, ImageButton backButton, RadioGroup optionGroup,
       TextInputEditText searchField, TextInputLayout inputLayout, TextView titleView) {
     this.rootView = rootView;
     this.applyButton = applyButton;
+    this.pickerApply = applyButton;
     this.backButton = backButton;
+    this.pickerBackIb = backButton;
     this.optionGroup = optionGroup;
+    this.pickerRg = optionGroup;
     this.searchField = searchField;
+    this.pickerSv = searchField;
     this.inputLayout = inputLayout;
+    this.pickerTextLayout = inputLayout;
     this.titleView = titleView;
+    this.pickerTitleTv = titleView;
   }
 
   @Override

@@ -1,6 +1,7 @@
 package app.registration
 
 import app.mvp.base.BasePresenter
+import app.mvp.base.subscribeSimple
 import com.quanedor.domain.data.entity.enums.AppErrors
 import com.quanedor.domain.data.entity.enums.Sex
 import com.quanedor.domain.data.entity.enums.Title

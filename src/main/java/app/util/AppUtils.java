@@ -248,4 +248,45 @@ public class AppUtils {
         }
         return inputConnection;
     }
+
+    /** formatDate with the time zone left to its default (bit 2 of mask). */
+    public static String formatDate$default(Calendar calendar, String format, TimeZone timeZone, int mask) {
+        return formatDate(calendar, format, timeZone, mask);
+    }
+
+    /** ViewUtils.capitalize under the name the events screen calls it by. */
+    public static String capitalize(String text) {
+        return ViewUtils.capitalize(text);
+    }
+
+    /** ViewBindings.findChildViewById under the name the chat and events screens call it by. */
+    public static <T extends android.view.View> T findChildViewById(android.view.View root, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+    }
+
+    /** ViewUtils.setFormattedText under the name the chat screen calls it by. */
+    public static void setFormattedText(android.widget.TextView view, int id, Object... args) {
+        ViewUtils.setFormattedText(view, id, args);
+    }
+
+    /** Loads url into view; bit 2 of mask means no placeholder was given. */
+    public static android.widget.ImageView loadImageDefault(android.widget.ImageView view, String url, int placeholder, int mask) {
+        return ViewUtils.load(view, url, (mask & 2) != 0 ? 0 : placeholder);
+    }
+
+    /** ViewUtils.applyCardStyle under the name the chat screen calls it by. */
+    public static void applyCardStyle(android.widget.ImageView view) {
+        ViewUtils.applyCardStyle(view);
+    }
+
+    /** ViewUtils.getExtraOrDefault under the name the chat screen calls it by. */
+    public static <T> T getExtraOrDefault(android.app.Activity activity, String key, T defaultValue) {
+        return ViewUtils.getExtraOrDefault(activity, key, defaultValue);
+    }
+
+    /** Starts the activity after block has filled the intent; bit 2 of mask means no flags. */
+    public static <T extends android.app.Activity> void startActivity(android.app.Activity activity, kotlin.reflect.KClass<T> target, int flags,
+            kotlin.jvm.functions.Function1<? super android.content.Intent, kotlin.Unit> block, int mask) {
+        ViewUtils.launchActivityWith(activity, target, (mask & 2) != 0 ? -1 : flags, block);
+    }
 }

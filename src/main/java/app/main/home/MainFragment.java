@@ -86,7 +86,7 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
             itemAllNewsBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    d.d_2.l(MainFragment.this, Reflection.getOrCreateKotlinClass(NewsActivity.class), 0, 2);
+                    app.util.FragmentUtils.startActivity(MainFragment.this, Reflection.getOrCreateKotlinClass(NewsActivity.class), 0, 2);
                 }
             });
             View itemAllEventsBtn = fragmentMainBinding.itemAllEventsBtn;
@@ -94,7 +94,7 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
             itemAllEventsBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    d.d_2.l(MainFragment.this, Reflection.getOrCreateKotlinClass(EventsActivity.class), 0, 2);
+                    app.util.FragmentUtils.startActivity(MainFragment.this, Reflection.getOrCreateKotlinClass(EventsActivity.class), 0, 2);
                 }
             });
             result = Unit.INSTANCE;
@@ -202,7 +202,7 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
                     News it = (News) o;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     final News x = it;
-                    d.d_2.m(MainFragment.this, Reflection.getOrCreateKotlinClass(NewsDetailActivity.class), 0, new Function1() {
+                    app.util.FragmentUtils.startActivityWithExtras(MainFragment.this, Reflection.getOrCreateKotlinClass(NewsDetailActivity.class), 0, new Function1() {
                         @Override
                         public Object invoke(Object o) {
                             Intent intent = (Intent) o;
@@ -246,7 +246,7 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
                     Event it = (Event) o;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     final Event x = it;
-                    d.d_2.m(MainFragment.this, Reflection.getOrCreateKotlinClass(EventDetailActivity.class), 0, new Function1() {
+                    app.util.FragmentUtils.startActivityWithExtras(MainFragment.this, Reflection.getOrCreateKotlinClass(EventDetailActivity.class), 0, new Function1() {
                         @Override
                         public Object invoke(Object o) {
                             Intent intent = (Intent) o;

@@ -93,7 +93,8 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
         return null;
     }
 
-    public void onInit() {
+    public Unit onInit() {
+        return Unit.INSTANCE;
     }
 
     public final <T> void subscribeSimple(io.reactivex.Single<T> single, Function1<? super T, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
@@ -315,5 +316,20 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
     /** extractErrorMessage under the name some presenters call it by. */
     public final String getErrorMessage(Throwable throwable) {
         return extractErrorMessage(throwable);
+    }
+
+    /** The use-case store under the name presenters read it by (Kotlin {@code component}). */
+    public final ApiService getComponent() {
+        return getProfileStore();
+    }
+
+    /** The use-case store under the name presenters read it by (Kotlin {@code store}). */
+    public final ApiService getStore() {
+        return getProfileStore();
+    }
+
+    /** The use-case store under the name the event list reads its repository from. */
+    public final ApiService getDependencies() {
+        return getProfileStore();
     }
 }

@@ -45,12 +45,12 @@ class Toolbar(context: Context, attrs: AttributeSet?)
 
     init {
         val view = inflate(context, R.layout.view_toolbar, this)
-        backButton = view.findViewById(R.id.back_image_button)
-        iconView = view.findViewById(R.id.icon_image_view)
+        backButton = view.findViewById<ImageButton>(R.id.back_image_button)!!
+        iconView = view.findViewById<ImageView>(R.id.icon_image_view)!!
         var notifyButton = view.findViewById<ImageButton>(R.id.notify_image_button)
-        titleView = view.findViewById(R.id.title_text_view)
-        notifyCountView = view.findViewById(R.id.notify_count_text_view)
-        notifyFrame = view.findViewById(R.id.notify_frame_layout)
+        titleView = view.findViewById<TextView>(R.id.title_text_view)!!
+        notifyCountView = view.findViewById<TextView>(R.id.notify_count_text_view)!!
+        notifyFrame = view.findViewById<FrameLayout>(R.id.notify_frame_layout)!!
         // Applies margins for the initial visibilities. This also hides the badge, since
         // notifyCount starts at 0.
         updateMargins()

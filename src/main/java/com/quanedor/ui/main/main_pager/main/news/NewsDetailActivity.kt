@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import app.base.BaseActivity
 import app.launch.LaunchPresenter
 import app.launch.LaunchView
-import app.util.AppUtils.formatDate
+import app.util.formatDate
 import app.util.ViewUtils.applyCardStyle
 import app.util.ViewUtils.load
 import com.quanedor.databinding.ActivityNewsDetailsBinding
