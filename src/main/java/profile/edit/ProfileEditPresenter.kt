@@ -2,6 +2,7 @@ package profile.edit
 
 import app.mvp.base.BasePresenter
 import app.mvp.base.subscribeSimple
+import app.mvp.base.back
 import app.util.formatDate
 import app.util.toCalendar
 import app.util.unboxBoolean

@@ -1,5 +1,6 @@
 package app.mvp.base
 
+import app.profile.ProfileView
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
@@ -17,4 +18,11 @@ fun <T> BasePresenter<*>.subscribeSimple(observable: Single<T>, onNext: Function
  */
 fun <T> BasePresenter<*>.subscribeSimple(single: SingleSource<T>, success: (T) -> Unit, error: (Throwable) -> Unit) {
     subscribeSimple(Single.wrap(single), success, error)
+}
+
+/**
+ * [ProfileView.back] with the parameter name presenters pass by name.
+ */
+fun ProfileView.back(withRefresh: Boolean) {
+    back(withRefresh)
 }
