@@ -5,6 +5,7 @@ import media.MediaForm
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import app.mvp.base.subscribeSimple
 import com.quanedor.domain.data.entity.enums.AppErrors
 import com.quanedor.domain.data.entity.enums.Sex
 import com.quanedor.domain.data.entity.enums.Title
