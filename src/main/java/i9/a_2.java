@@ -5,8 +5,8 @@ import android.os.Bundle;
 import app.common.NamedFragment;
 import app.education.add.EditEducationFragment;
 import app.education.add.EditProfileTabsFragment;
-import app.education.add.ProfileSummaryFragment;
-import app.education.add.ProfileViewFragment;
+import profile.info.EditInfoFragment;
+import profile.info.EditInfoFragment;
 import app.groupdetail.GroupDetailFragment;
 import app.peopledetail.GroupMembersFragment;
 import app.peopledetail.PeopleDetailFragment;
@@ -57,8 +57,8 @@ public final class a_2 implements b_2 {
             return;
         }
 
-        if (ProfileViewFragment.class.getName().equals(targetClassName)) {
-            ProfileViewFragment fragment = (ProfileViewFragment) target;
+        if (EditInfoFragment.class.getName().equals(targetClassName)) {
+            EditInfoFragment fragment = (EditInfoFragment) target;
             args = fragment.getArguments();
             if (args == null) {
                 throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
@@ -143,8 +143,8 @@ public final class a_2 implements b_2 {
             return;
         }
 
-        if (ProfileSummaryFragment.class.getName().equals(targetClassName)) {
-            ProfileSummaryFragment fragment = (ProfileSummaryFragment) target;
+        if (EditInfoFragment.class.getName().equals(targetClassName)) {
+            EditInfoFragment fragment = (EditInfoFragment) target;
             args = fragment.getArguments();
             if (args == null) {
                 throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");

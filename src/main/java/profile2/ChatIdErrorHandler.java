@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Failure callback for the chat-id load. The error is shown, and chatId stays empty, so chat
  * clicks stay ignored.
  */
-public final class ChatIdErrorHandler extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+public final class ChatIdErrorHandler extends util.functions.BoundReference implements Function1<Throwable, Unit> {
     public ChatIdErrorHandler(Object receiver) {
         super(1, receiver, ProfilePresenterImpl.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Success callback for the chat-id load. It touches no view and only records the id that
  * onChatClicked depends on.
  */
-public final class ChatIdResultHandler extends FunctionReferenceImpl implements Function1<ChatId, Unit> {
+public final class ChatIdResultHandler extends util.functions.BoundReference implements Function1<ChatId, Unit> {
     public ChatIdResultHandler(Object receiver) {
         super(1, receiver, ProfilePresenterImpl.class, "onChatIdResult", "onChatIdResult(Lcom/quanedor/domain/data/entity/chats/ChatId;)V", 0);
     }

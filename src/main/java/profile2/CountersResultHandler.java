@@ -9,7 +9,7 @@ import kotlin.jvm.internal.AdaptedFunctionReference;
  * Success callback for the counters load. It passes the loaded data straight to the view and drops
  * it when no view is attached.
  */
-public final class CountersResultHandler extends AdaptedFunctionReference implements Function1<ProfileData, Unit> {
+public final class CountersResultHandler extends util.functions.BoundReference implements Function1<ProfileData, Unit> {
     public CountersResultHandler(Object receiver) {
         super(1, receiver, ProfilePresenterImpl.class, "onCountersResult", "onCountersResult(Lcom/quanedor/domain/data/entity/main/profile/ProfileData;)Lkotlin/Unit;", 8);
     }

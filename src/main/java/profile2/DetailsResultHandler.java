@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Success callback for the details load. It flags a missing about section before showing the
  * details.
  */
-public final class DetailsResultHandler extends FunctionReferenceImpl implements Function1<ProfileDetails, Unit> {
+public final class DetailsResultHandler extends util.functions.BoundReference implements Function1<ProfileDetails, Unit> {
     public DetailsResultHandler(Object receiver) {
         super(1, receiver, ProfilePresenterImpl.class, "onDetailsResult", "onDetailsResult(Lcom/quanedor/domain/data/entity/main/profile/ProfileDetails;)V", 0);
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * Success callback for the education load. It passes the list straight to the view and drops it
  * when no view is attached.
  */
-public final class EducationResultHandler extends AdaptedFunctionReference implements Function1<List<Education>, Unit> {
+public final class EducationResultHandler extends util.functions.BoundReference implements Function1<List<Education>, Unit> {
     public EducationResultHandler(Object receiver) {
         super(1, receiver, ProfilePresenterImpl.class, "onEducationResult", "onEducationResult(Ljava/util/List;)Lkotlin/Unit;", 8);
     }

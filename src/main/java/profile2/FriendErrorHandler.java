@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Failure callback for the friend action. It forwards the error to the presenter's shared
  * handleError, which shows it in the view.
  */
-public final class FriendErrorHandler extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+public final class FriendErrorHandler extends util.functions.BoundReference implements Function1<Throwable, Unit> {
     public FriendErrorHandler(Object receiver) {
         super(1, receiver, ProfilePresenterImpl.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
     }

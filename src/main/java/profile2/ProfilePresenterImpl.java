@@ -165,7 +165,7 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileView> imple
             if (view != null) {
                 // The trailing null, 16, null fill Kotlin default arguments. Mask 16 is bit 4,
                 // which marks the fifth parameter as taking its default value.
-                view.navigateToChat(new ChatWith(this.chatId, this.profile.getFirstName(), this.profile.getLastName(), this.profile.getPhotoUrl(), null, 16, null));
+                view.navigateToChat(new ChatWith(this.chatId, this.profile.getFirstName(), this.profile.getLastName(), this.profile.getPhotoUrl()));
             }
         }
     }

@@ -69,4 +69,9 @@ public interface ProfileView extends BaseView {
      * Show friend added message
      */
     void showFriendAdded();
+
+    /** A server's error text, shown as a message. */
+    default void showError(String message) {
+        showMessage(message);
+    }
 }

@@ -52,7 +52,7 @@ public final class ProfileSource<T> implements ValueSource<T>, UserDetailsLoader
                 Single source = ((ValueSource) this.upstream).load();
                 CallbackHandler handler = new CallbackHandler(this);
                 Objects.requireNonNull(source);
-                return new SingleFlatMap<>(source, handler);
+                return new SingleFlatMap<>(source, (io.reactivex.functions.Function) handler);
         }
     }
 

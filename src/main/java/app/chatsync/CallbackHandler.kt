@@ -19,10 +19,10 @@ import app.profileedit.EditPhotoCallback
 import app.profileedit.EditPhotoFragment
 import app.profileedit.EditProfileFragment
 import app.chats2.ChatSearchView as RefreshablePresenter
-import app.signup.AvatarCallback
+import screens.MediaResultCallback as AvatarCallback
 import app.signup.AvatarFragment
 import screens.LoginFragment
-import app.signup.RegistrationFragment
+import screens.RegistrationFragment
 import app.util.FragmentUtils
 import com.quanedor.R
 import com.quanedor.domain.data.entity.chats.ChatWith

@@ -127,10 +127,10 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
 
       // Null query or city is sent as an empty string.
       subscribeSimple(
-              listApi.fetch(new RequestBody(preferences.getToken(), page,
+              listApi.fetch(new RequestBody(preferences.getUserId(), page,
                               query != null ? query : "",
                               cityId != null ? cityId : "",
-                              false, 16, null)
+                              false)
                       ),
               new TabLoadSuccessHandler(this, filter),
               new TabLoadErrorHandler(this, filter)
@@ -188,7 +188,7 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
          String query = searchQueries.get(currentFilter);
          City city = selectedCity.get(currentFilter);
          // With no city picked for this tab a placeholder city is shown.
-         view.showFilter(query != null ? query : "", city != null ? city : new City(null, "Город", null, null, 13, null));
+         view.showFilter(query != null ? query : "", city != null ? city : new City("", "Город", "", new com.quanedor.domain.data.entity.main.Country()));
       }
    }
 

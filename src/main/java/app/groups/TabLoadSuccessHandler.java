@@ -39,7 +39,7 @@ public final class TabLoadSuccessHandler extends Lambda<Unit> implements Functio
             GroupsTabState tabState = (GroupsTabState) groupsByTab.get(tab);
             if (tabState != null) {
                // The result replaces the tab's groups via setGroups.
-               tabState.setGroups(it);
+               tabState.setGroups((List<Groups>) it);
             }
          }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.binding.BidItemBinding;
-import app.chatsync.ComplaintCallback;
+import app.chatsync.ChatTask;
 import app.mvp.base.SchedulingKt;
 import app.settings.Preferences;
 import app.profile.AppComponent;
@@ -77,7 +77,7 @@ public final class BidComplaintClickListener implements View.OnClickListener {
             }
             // Same flow as the group listener, except that errors go to contextMapper.
             SchedulingKt.schedule(schedulingComponent, regionUser)
-                    .subscribe(new ComplaintCallback(adapter, complaintButton, id),
+                    .subscribe(new ChatTask(adapter, complaintButton, id),
                             TransportContextMapper.contextMapper);
         }
     }

@@ -6,13 +6,13 @@ import android.widget.ImageButton;
 import com.quanedor.domain.data.entity.main.groups.Groups;
 
 import app.binding.GroupItemBinding;
-import app.chatsync.ComplaintSubscriber;
+import app.chatsync.ChatTask;
 import kotlin.jvm.internal.Intrinsics;
 import app.mvp.base.SchedulingKt;
 import app.network.StorageCallbacks;
 import app.profile.AppComponent;
 import app.settings.Preferences;
-import session.UserSession;
+import app.session.UserSession;
 import kotlin.Pair;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public final class GroupComplaintClickListener implements View.OnClickListener {
         if (cityIds.isEmpty() || groupIds.isEmpty()) {
             final UserSession applyCurrentRegion = RegionFilterHelper.applyCurrentRegion(AppComponent.Holder.instance, CurrentUserSource.resolveUser(AppComponent.Holder.instance));
             final AppComponent instance = AppComponent.Holder.instance;
-            SchedulingKt.schedule(instance, applyCurrentRegion).subscribe(new ComplaintSubscriber(owner, anchor, this.groups.getID()), StorageCallbacks.blobConcatenator);
+            SchedulingKt.schedule(instance, applyCurrentRegion).subscribe(new ChatTask(owner, anchor, this.groups.getID()), StorageCallbacks.blobConcatenator);
         }
         else {
             owner.showPopup((Pair<? extends List<String>, ? extends List<String>>)options, anchor, this.groups.getID());

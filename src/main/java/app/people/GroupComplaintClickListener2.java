@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.binding.GroupItemBinding;
-import app.chatsync.ComplaintCallback;
+import app.chatsync.ChatTask;
 import app.mvp.base.SchedulingKt;
 import app.settings.Preferences;
 import app.profile.AppComponent;
@@ -78,7 +78,7 @@ public final class GroupComplaintClickListener2 implements View.OnClickListener 
             // The callback shows the popup for this same button and id once loading finishes;
             // errors go to eventMapper.
             SchedulingKt.schedule(schedulingComponent, regionUser)
-                    .subscribe(new ComplaintCallback(adapter, complaintButton, id),
+                    .subscribe(new ChatTask(adapter, complaintButton, id),
                             TransportContextMapper.eventMapper);
         }
     }

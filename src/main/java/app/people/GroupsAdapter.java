@@ -64,6 +64,12 @@ public final class GroupsAdapter extends BaseAdapter implements GroupsTabState {
     }
 
     @Override
+    public void clearGroups() {
+        this.getGroups().clear();
+        this.notifyDataSetChanged();
+    }
+
+    @Override
     public int getItemCount() {
         return this.getGroups().size();
     }

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the given complaint data; the selection is handled by a
  * {@link PopupItemClickListener} together with the tapped group id.</p>
  */
-public final class GroupsAdapter2 extends BindingAdapter {
+public final class GroupsAdapter2 extends ComplaintAdapter {
 
     public GroupsAdapter2(List<Groups> groups) {
         this.groups = groups;
@@ -137,5 +137,13 @@ public final class GroupsAdapter2 extends BindingAdapter {
         popup.setOnItemClickListener(
                 new PopupItemClickListener(this, complaintData, parentGroupId, popup));
         popup.show();
+    }
+
+    /**
+     * The complaint callback PopupItemClickListener reaches through ComplaintAdapter.onComplaint
+     * once this adapter extends ComplaintAdapter.
+     */
+    public Function2<? super String, ? super String, Unit> complaintListener() {
+        return this.onComplaintSubmit;
     }
 }

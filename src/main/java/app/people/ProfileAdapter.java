@@ -48,6 +48,10 @@ public final class ProfileAdapter extends BindingAdapter implements ProfileTabSt
 
     public final List<ProfileData> profiles;
 
+    public int count;
+    public int offset;
+    public int limit;
+
     public ProfileAdapter(Function1<? super Integer, Unit> onPositionBound,
                           Function1<? super ProfileData, Unit> onPeopleSelected,
                           Function1<? super ProfileData, Unit> onApply,
@@ -76,6 +80,33 @@ public final class ProfileAdapter extends BindingAdapter implements ProfileTabSt
         int start = this.profiles.size();
         this.profiles.addAll(it);
         this.notifyItemRangeInserted(start, it.size());
+    }
+
+    @Override
+    public void clearProfiles() {
+        this.profiles.clear();
+        this.notifyDataSetChanged();
+    }
+
+    /** The presenter added a row at this position. */
+    @Override
+    public void setCount(int count) {
+        this.count = count;
+        this.notifyItemInserted(count);
+    }
+
+    /** The presenter changed the row at this position. */
+    @Override
+    public void setOffset(int offset) {
+        this.offset = offset;
+        this.notifyItemChanged(offset);
+    }
+
+    /** The presenter removed the row at this position (a request approved, cancelled or declined). */
+    @Override
+    public void setLimit(int limit) {
+        this.limit = limit;
+        this.notifyItemRemoved(limit);
     }
 
     @Override

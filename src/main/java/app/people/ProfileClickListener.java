@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
+import ui.contract.ProfileView;
+
 /** Passes the profile to the adapter's {@code onProfileClick} callback on click. */
 public final class ProfileClickListener implements View.OnClickListener {
     public final ProfileAdapter adapter;
@@ -11,6 +13,16 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     public ProfileClickListener(ProfileAdapter adapter, ProfileData profile) {
         this.adapter = adapter;
+        this.profile = profile;
+    }
+
+    /**
+     * For a PeopleAdapter2 row: a click opens the person's details through the list's presenter
+     * (ProfileView.loadProfileDetails), via a callback-only ProfileAdapter that onClick calls.
+     */
+    public ProfileClickListener(PeopleAdapter2 adapter, ProfileData profile) {
+        this.adapter = new ProfileAdapter(null, null, null, null,
+                item -> ((ProfileView) adapter.view).loadProfileDetails(item), null);
         this.profile = profile;
     }
 

@@ -154,4 +154,9 @@ public final class PrefsStore implements Preferences {
 
         return reasons;
     }
+
+    @Override
+    public void markProfileLoaded() {
+        prefs.edit().putBoolean("profileLoaded", true).apply();
+    }
 }

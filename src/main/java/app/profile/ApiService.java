@@ -183,7 +183,7 @@ public interface ApiService {
 
     /** Saves an education. */
     default app.domain.usecase.SaveEducationUseCase saveEducationUseCase() {
-        return education -> updateProfile().execute(education).map(domain.SaveResult::new);
+        return education -> updateProfile().execute(education.build()).map(domain.SaveResult::new);
     }
 
     /** People of the "all" tab. */
@@ -284,5 +284,56 @@ public interface ApiService {
     /** Deletes the account. */
     default ValueSource<JsonElement> delete() {
         return deleteAccount();
+    }
+
+    /** The members of a group (GET /groups/{id}/users). */
+    @SuppressWarnings("unchecked")
+    default app.presenter.profile.ProfileLoader profileLoader() {
+        return groupId -> (io.reactivex.Single) fetchProfileData().execute(groupId);
+    }
+
+    /** Asks a user for friendship. */
+    default app.presenter.profile.JsonRequest addFriendRequest() {
+        return userId -> fetchChat().execute((String) userId);
+    }
+
+    /** Removes a friend. */
+    default app.presenter.profile.JsonRequest removeFriendRequest() {
+        return userId -> deleteProfile().execute((String) userId);
+    }
+
+    /** Sends a complaint about a user. */
+    default app.presenter.profile.JsonRequest complaintRequest() {
+        return body -> getSearchApi().send((com.google.gson.JsonObject) body);
+    }
+
+    /** The country list of the profile form. */
+    default usecase.CountriesInteractor countriesInteractor() {
+        return () -> fetchCountryList().load();
+    }
+
+    /** The current user's profile for the edit form. */
+    default usecase.ProfileInteractor profileInteractor() {
+        return () -> getMyProfile().load();
+    }
+
+    /** Cities by name for the profile form. */
+    default Request<Pair<String, Boolean>, List<City>> citySearchUseCase() {
+        return fetchCitiesOnline();
+    }
+
+    /** Saves the edited profile. */
+    default usecase.SaveProfileInteractor saveProfileInteractor() {
+        return profile -> signUp().execute(profile);
+    }
+
+    /** The signed-in user's profile, loaded once registration has stored the session. */
+    default ValueSource<ProfileModel> provideDataUseCase() {
+        return getMyProfile();
+    }
+
+    /** The complaint reasons request, as the complaint buttons take it. */
+    default app.session.SessionManager getSessionManager() {
+        return () -> new app.session.UserSession(fetchReasons().load());
     }
 }

@@ -27,6 +27,9 @@ public interface AppComponent {
 
     String getApiUrl();
 
+    /** The holder under the name Kotlin gives a companion object, as some callers reach it. */
+    Holder Companion = Holder.INSTANCE;
+
     final class Holder {
         public static final Holder INSTANCE = new Holder();
         static public AppComponent instance;

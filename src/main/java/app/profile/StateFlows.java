@@ -17,4 +17,9 @@ public interface StateFlows {
     default Scheduler observeScheduler() {
         return getErrors();
     }
+
+    /** Where a request of the current region (the complaint reasons) runs: in the background. */
+    default Scheduler getCurrentRegion() {
+        return background();
+    }
 }

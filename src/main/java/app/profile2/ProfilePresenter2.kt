@@ -114,4 +114,10 @@ class ProfilePresenter2 : BasePresenter<ProfilePresenter>(), ProfileMenuActions 
     override fun showEmptyState() {
         view?.openContacts()
     }
+
+    companion object {
+        /** The presenter's error handler, for its Java function reference (ErrorFunction). */
+        @JvmStatic
+        fun onError(owner: ProfilePresenter2, error: Throwable) = owner.onError(error)
+    }
 }

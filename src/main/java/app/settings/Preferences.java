@@ -106,4 +106,7 @@ public interface Preferences {
     default List<String> getGroupIds() {
         return getReasonsText();
     }
+
+    /** Records that the signed-in user's profile has been loaded once (key profileLoaded). */
+    void markProfileLoaded();
 }

@@ -83,7 +83,7 @@ object FragmentUtils {
      * Uri (nothing picked) does nothing.
      */
     @JvmStatic
-    fun onImagePicked(fragment: Fragment, uri: Uri?, callback: (String) -> Unit) {
+    fun onImagePicked(fragment: Fragment, uri: Uri?, callback: (String) -> Any?) {
         if (uri == null) return
         val context = fragment.requireContext()
         val file = File(context.cacheDir, "photo_${System.currentTimeMillis()}.jpg")

@@ -15,4 +15,10 @@ public interface GroupsView extends Screen<GroupsState> {
     void showGroupsDialog(String title, String message);
 
     void updateGroupTab(GroupsFilter filter, int position);
+
+    /** Hands the tabs' list state to the presenter. */
+    void attachState(ui.base.ScreenState state);
+
+    /** Loads the first page of both tabs. */
+    kotlin.Unit loadInitialTabs();
 }

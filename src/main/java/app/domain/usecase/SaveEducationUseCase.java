@@ -1,6 +1,6 @@
 package app.domain.usecase;
 
-import com.google.gson.JsonElement;
+import app.util.JsonBuilder;
 
 import domain.SaveResult;
 import io.reactivex.Single;
@@ -9,5 +9,5 @@ import io.reactivex.Single;
  * Saves an education from its JSON fields (institution, faculty, speciality, country, year, level).
  */
 public interface SaveEducationUseCase {
-    Single<SaveResult> execute(JsonElement education);
+    Single<SaveResult> execute(JsonBuilder education);
 }

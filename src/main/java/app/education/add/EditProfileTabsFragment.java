@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.base.BaseMvpFragment;
 import app.binding.TabPagerBinding;
-import app.chatsync.FragmentCallback;
+import app.chatsync.CallbackHandler;
 import app.mvp.base.Presenter;
 import app.people.FragmentListAdapter;
 import app.ui.profile.EditProfilePresenter;
@@ -96,7 +96,7 @@ public final class EditProfileTabsFragment extends BaseMvpFragment implements Pr
             tabPagerBinding.pager.setUserInputEnabled(false);
             // Links the tabs to the pager; FragmentCallback is passed this fragment and handles
             // the tab setup.
-            new com.google.android.material.tabs.TabLayoutMediator(tabPagerBinding.tabs, tabPagerBinding.pager, new FragmentCallback(this)).attach();
+            new com.google.android.material.tabs.TabLayoutMediator(tabPagerBinding.tabs, tabPagerBinding.pager, new CallbackHandler(this)).attach();
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.widget.NestedScrollView;
 
 import app.binding.ScrollFormBinding;
-import app.chatsync.ResultCallback;
+import app.chatsync.CallbackHandler;
 import app.mvp.base.Presenter;
 import app.ui.countries.CountriesView;
 import app.ui.countries.CountryView;
@@ -49,7 +49,7 @@ public final class EducationAddFragment extends BaseMvpFragment implements Count
      * has to happen before the fragment is created.
      */
     public final ActivityResultLauncher<Intent> levelPickerLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ResultCallback(this));
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), (androidx.activity.result.ActivityResultCallback) new CallbackHandler(this));
 
     public static final String NO_SELECTION = "";
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseMvpFragment;
 import app.binding.ProfileMenuBinding;
-import app.chatsync.FragmentCallback;
+import app.chatsync.CallbackHandler;
 import app.mvp.base.Presenter;
 import app.profile.menu.ProfileMenuActions;
 import app.profile2.ProfilePresenter2;
@@ -375,7 +375,7 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
         // The launcher is registered here, during creation, before any click can use it.
         super.onCreate(bundle);
         // The media-selection result goes to FragmentCallback along with this fragment.
-        photoLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new FragmentCallback(this));
+        photoLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), (androidx.activity.result.ActivityResultCallback) new CallbackHandler(this));
     }
 
     /** The presenter, under the name the photo result handler asks for it by. */

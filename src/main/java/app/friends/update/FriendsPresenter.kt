@@ -7,7 +7,7 @@ import com.quanedor.domain.data.entity.main.City
 import com.quanedor.domain.data.entity.main.RequestBody
 import com.quanedor.domain.data.entity.main.profile.ProfileData
 import ui.base.ScreenState
-import network.buildComplaintBody
+import app.network.buildComplaintBody
 import ui.contract.ProfileFilter
 import ui.contract.ProfileTabsState
 import ui.contract.ProfileTabsView

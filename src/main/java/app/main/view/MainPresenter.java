@@ -9,10 +9,11 @@ import kotlin.Unit;
 
 public final class MainPresenter extends BasePresenter<MainViewContract> implements MainView {
 	@Override
-	public void onInit() {
+	public Unit onInit() {
 		// Reset runs before refresh, as it does in onViewReady.
 		getNavigator().reset();
 		getNavigator().refresh();
+		return Unit.INSTANCE;
 	}
 
 	@Override

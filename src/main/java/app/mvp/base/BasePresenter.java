@@ -53,7 +53,7 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
      */
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final Preferences preferences;
-    public final Lazy profileStore;
+    private final Lazy profileStore;
     public final Lazy settingsStore;
     /**
      * Null until attachView runs; getView returns null before that and after the view is
@@ -97,7 +97,7 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
         return Unit.INSTANCE;
     }
 
-    public final <T> void subscribeSimple(io.reactivex.Single<T> single, Function1<? super T, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
+    public final <T> void subscribeSimple(io.reactivex.Single<T> single, Function1<? super T, ?> onSuccess, Function1<? super Throwable, ?> onError) {
         Intrinsics.checkNotNullParameter(single, "<this>");
         // Results are delivered on the shared observe scheduler; success uses kind 0 and errors
         // kind 1 of CallbackConsumer.
@@ -330,6 +330,11 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
 
     /** The use-case store under the name the event list reads its repository from. */
     public final ApiService getDependencies() {
+        return getProfileStore();
+    }
+
+    /** getProfileStore under the name the chat presenter calls it by. */
+    public final ApiService getUseCases() {
         return getProfileStore();
     }
 }

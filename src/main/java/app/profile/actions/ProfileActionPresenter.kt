@@ -45,7 +45,7 @@ class ProfileActionPresenter(private val userId: String) :
         subscribeSimple(
             friendsSource.call(RequestBody(userId)),
             { items ->
-                val adapter = profileList ?: return@subscribeSimple
+                val adapter = profileList ?: return@subscribeSimple Unit
                 adapter.profiles.clear()
                 // The current user's own entry is always shown as an established friend.
                 val updatedProfiles = items.map { item ->
@@ -81,6 +81,10 @@ class ProfileActionPresenter(private val userId: String) :
     }
 
     companion object {
+        /** The presenter's error handler, for its Java function reference (OnErrorReference). */
+        @JvmStatic
+        fun reportError(owner: ProfileActionPresenter, error: Throwable) = owner.onError(error)
+
         /**
          * Updates the matching row's status, then removes that row from the list, so the status
          * change never stays visible there.

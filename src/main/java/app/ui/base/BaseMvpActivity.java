@@ -1,5 +1,7 @@
 package app.ui.base;
 
+import kotlin.Unit;
+import com.quanedor.domain.data.entity.enums.AppErrors;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -144,5 +146,11 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseView
         Intrinsics.checkNotNullParameter(message, "text");
         // The application context keeps the toast from holding the activity.
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public Unit showError(AppErrors appErrors) {
+        android.widget.Toast.makeText(this, AppErrorTextsKt.errorText(appErrors), android.widget.Toast.LENGTH_SHORT).show();
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.bindings;
 
 import android.widget.TextView;
 
-import app.chatsync.ResultCallback;
+import app.chatsync.CallbackHandler;
 
 /**
  * One Runnable for three kinds of target. The constructor that was used sets kind, which fixes how

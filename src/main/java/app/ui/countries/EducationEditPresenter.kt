@@ -26,7 +26,7 @@ class EducationEditPresenter : BasePresenter<CountriesView>(),
 
 
     var education = Education()
-    var countries: List<Country> = emptyList()
+    @JvmField var countries: List<Country> = emptyList()
 
     private val countriesUseCase: CountriesUseCase by lazy { profileStore.countriesUseCase() }
     private val saveEducationUseCase: SaveEducationUseCase by lazy { profileStore.saveEducationUseCase() }

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Every field has a default, so a chat with no messages shows the placeholder text as its last
  * message.
  */
-data class ChatWith(
+data class ChatWith @JvmOverloads constructor(
     val ID:String="",
     val firstName:String="",
     val lastName:String="",

@@ -32,3 +32,7 @@ data class ProfileData(
     val invert: Boolean = false,
     val gender: Sex = Sex.UNKNOWN
 ) : Serializable
+{
+    /** True when the row shows the requester of a friend request, i.e. an incoming request. */
+    fun isIncoming(): Boolean = invert
+}

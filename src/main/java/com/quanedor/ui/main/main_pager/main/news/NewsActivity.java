@@ -51,6 +51,9 @@ import kotlin.LazyKt;
  */
 public final class NewsActivity extends BaseMvpActivity implements NewsView {
 
+    /** The offset a refreshed list starts from. */
+    public static final int START = 0;
+
 	/**
 	 * The presenter is built once, on first access, by ViewModelFactory.
 	 */

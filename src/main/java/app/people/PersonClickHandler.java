@@ -1,0 +1,30 @@
+package app.people;
+
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import ui.contract.ProfileTabsView;
+
+/**
+ * Installed as a PeopleAdapter's onPersonClick; opens the clicked person's profile
+ * (ProfileTabsView.loadProfile).
+ */
+public final class PersonClickHandler extends Lambda implements Function1 {
+    public final FriendsTabAdapter adapter;
+
+    public PersonClickHandler(FriendsTabAdapter adapter) {
+        super(1);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        ProfileData profileData = (ProfileData) object;
+        Intrinsics.checkNotNullParameter(profileData, "it");
+        ((ProfileTabsView) this.adapter.callback).loadProfile(profileData);
+        return Unit.INSTANCE;
+    }
+}

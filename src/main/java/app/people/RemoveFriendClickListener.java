@@ -1,0 +1,26 @@
+package app.people;
+
+import android.view.View;
+
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+
+import ui.contract.ProfileView;
+
+/**
+ * Action button of a friend's row in PeopleAdapter2: asks the list's presenter to remove the
+ * person from the user's friends (ProfileView.editProfile).
+ */
+public final class RemoveFriendClickListener implements View.OnClickListener {
+    public final PeopleAdapter2 adapter;
+    public final ProfileData profile;
+
+    public RemoveFriendClickListener(PeopleAdapter2 adapter, ProfileData profile) {
+        this.adapter = adapter;
+        this.profile = profile;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((ProfileView) this.adapter.view).editProfile(this.profile);
+    }
+}

@@ -1,0 +1,8 @@
+package app.session;
+
+/**
+ * Hands out the request of the complaint reasons for the current user.
+ */
+public interface SessionManager {
+    UserSession getSession();
+}
