@@ -49,6 +49,7 @@ packages=androidx.appcompat:androidx.appcompat.resources:androidx.cardview:andro
 packages=$packages:androidx.coordinatorlayout:androidx.core:androidx.fragment:androidx.lifecycle.runtime
 packages=$packages:androidx.lifecycle.viewmodel:com.google.android.material:androidx.recyclerview
 packages=$packages:androidx.savedstate:androidx.swiperefreshlayout:androidx.transition:androidx.viewpager2
+packages=$packages:com.bumptech.glide
 packages=$packages:com.google.android.gms.base
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${libres[@]}" \

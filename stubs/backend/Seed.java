@@ -155,6 +155,8 @@ final class Seed {
         e.beginsAt = month.atDay(fromDay).atTime(10, 0).toEpochSecond(ZoneOffset.UTC);
         e.endsAt = month.atDay(toDay).atTime(18, 0).toEpochSecond(ZoneOffset.UTC);
         e.pinned = pinned;
+        // Event 2's registration is closed, so the event screen's closed state can be seen.
+        e.registrationActive = !"2".equals(id);
         e.cityIds.addAll(cityIds);
         e.image = image(s, "event-" + id, 0x283593 + Integer.parseInt(id) * 0x101000);
         if (ivanStatus != null) e.participants.put("1", ivanStatus);

@@ -34,6 +34,8 @@ public final class EducationAdapter2 extends BindingAdapter implements Education
 
     public EducationAdapter2(EducationView view) {
         super(view);
+        // The list's presenter gets this adapter as the state its loads and removals fill.
+        if (view instanceof app.education.edit.EducationEditNavigation) ((app.education.edit.EducationEditNavigation) view).attachAdapter(this);
     }
 
     @Override

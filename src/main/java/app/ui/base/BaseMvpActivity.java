@@ -36,7 +36,7 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseView
 
     public abstract P createPresenter();
 
-    public P presenter;
+    private P presenter;
 
     @Override
     public void onBackPressed() {

@@ -1,0 +1,92 @@
+package com.quanedor.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.MainNavBinding;
+import app.profile.AppComponent;
+
+import com.quanedor.App;
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.enums.FragmentName;
+import com.quanedor.domain.data.entity.enums.Title;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** J10–J12: the main screen's sections, the unread-chats badge and the home feed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class MainScreenTest {
+
+    @Before
+    public void server() {
+        SignedIn.startServer();
+    }
+
+    private MainActivity open() throws Exception {
+        SignedIn.asIvan();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
+    /** J10: the bottom navigation shows the chosen section and titles it. */
+    @Test
+    public void bottomNavigationOpensTheSection() throws Exception {
+        MainActivity activity = open();
+        MainNavBinding binding = (MainNavBinding) activity.binding;
+        binding.bottomNav.setSelectedItemId(R.id.action_groups);
+        SignedIn.await(() -> AppComponent.Holder.instance.getProfileView().getTitle() == Title.GROUPS);
+        ViewPager2 pager = findPager(activity.getWindow().getDecorView());
+        assertEquals(FragmentName.GROUPS.getPosition(), pager.getCurrentItem());
+        assertEquals(Title.GROUPS, AppComponent.Holder.instance.getProfileView().getTitle());
+    }
+
+    /** J11: Ivan has two messages of which one is read: the Chats tab shows 1. */
+    @Test
+    public void chatsTabShowsTheUnreadCount() throws Exception {
+        MainActivity activity = open();
+        MainNavBinding binding = (MainNavBinding) activity.binding;
+        SignedIn.await(() -> binding.bottomNav.getBadge(R.id.action_chats) != null
+                && binding.bottomNav.getBadge(R.id.action_chats).getNumber() == 1);
+        assertEquals(1, binding.bottomNav.getBadge(R.id.action_chats).getNumber());
+        assertTrue(binding.bottomNav.getBadge(R.id.action_chats).isVisible());
+    }
+
+    /** J12: the home feed shows the latest news and this month's events. */
+    @Test
+    public void homeFeedShowsNewsAndEvents() throws Exception {
+        MainActivity activity = open();
+        RecyclerView news = activity.findViewById(R.id.item_news_vp);
+        RecyclerView events = activity.findViewById(R.id.item_event_latest_vp);
+        SignedIn.await(() -> news.getAdapter() != null && events.getAdapter() != null);
+        assertEquals(8, news.getAdapter().getItemCount());
+        assertEquals(4, events.getAdapter().getItemCount());
+    }
+
+    private static ViewPager2 findPager(View view) {
+        if (view instanceof ViewPager2) {
+            return (ViewPager2) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewPager2 found = findPager(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

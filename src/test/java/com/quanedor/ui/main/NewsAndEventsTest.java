@@ -1,0 +1,101 @@
+package com.quanedor.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.profile.AppComponent;
+
+import com.quanedor.App;
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.main.City;
+import com.quanedor.domain.data.entity.main.events.Event;
+import com.quanedor.domain.data.entity.main.news.News;
+import com.quanedor.ui.main.main_pager.main.events.EventDetailActivity;
+import com.quanedor.ui.main.main_pager.main.events.EventsActivity;
+import com.quanedor.ui.main.main_pager.main.news.NewsActivity;
+import com.quanedor.ui.main.main_pager.main.news.NewsDetailActivity;
+
+import eventactions.EventsCallback;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J13–J16: news list and article, the filtered events list and an event's registration state. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class NewsAndEventsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        SignedIn.startServer();
+        SignedIn.asIvan();
+    }
+
+    private static int count(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** J13: all eight news load; a search narrows the list to the matching ones. */
+    @Test
+    public void newsListLoadsAndSearches() throws Exception {
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        SignedIn.await(() -> count(activity, R.id.news_rv) == 8);
+        assertEquals(8, count(activity, R.id.news_rv));
+        ((EditText) activity.findViewById(R.id.news_sv)).setText("форум");
+        SignedIn.await(() -> count(activity, R.id.news_rv) < 8);
+        assertTrue(count(activity, R.id.news_rv) > 0 && count(activity, R.id.news_rv) < 8);
+    }
+
+    /** J14: the article shows its title. */
+    @Test
+    public void newsArticleShowsItsTitle() {
+        News news = new News("1", null, "Итоги форума молодёжи", "<p>Текст</p>", "", "", null);
+        Intent intent = new Intent().putExtra("news_detail", news);
+        NewsDetailActivity activity = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        assertEquals("Итоги форума молодёжи", ((TextView) activity.findViewById(R.id.news_detail_title_tv)).getText().toString());
+    }
+
+    /** J15: this month has four events; the city picker's result narrows them to that city's. */
+    @Test
+    public void eventsFilterByCity() throws Exception {
+        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        SignedIn.await(() -> count(activity, R.id.events_rv) == 4);
+        assertEquals(4, count(activity, R.id.events_rv));
+        City city = new City("5", "Город 5", null, null);
+        new EventsCallback(activity, 2).onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("country", city)));
+        SignedIn.await(() -> count(activity, R.id.events_rv) == 1);
+        assertEquals(1, count(activity, R.id.events_rv));
+    }
+
+    private static EventDetailActivity openEvent(String id) throws Exception {
+        Event event = AppComponent.Holder.instance.getGson().fromJson(SignedIn.get("/events/" + id), Event.class);
+        Intent intent = new Intent().putExtra("event_detail", event);
+        return Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
+    }
+
+    /** J16: an event with open registration offers "apply"; a closed one says so. */
+    @Test
+    public void eventShowsItsRegistrationState() throws Exception {
+        EventDetailActivity open = openEvent("1");
+        SignedIn.await(() -> open.findViewById(R.id.event_detail_apply_btn).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, open.findViewById(R.id.event_detail_apply_btn).getVisibility());
+        EventDetailActivity closed = openEvent("2");
+        TextView status = closed.findViewById(R.id.event_detail_status_tv);
+        SignedIn.await(() -> status.getVisibility() == View.VISIBLE);
+        assertEquals(closed.getString(R.string.event_detail_status_inactive), status.getText().toString());
+    }
+}

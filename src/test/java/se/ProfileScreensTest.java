@@ -1,0 +1,125 @@
+package se;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.education.add.EditEducationFragment;
+import app.education.add.ProfileMenuFragment;
+
+import backend.BackendServer;
+
+import com.quanedor.App;
+import com.quanedor.R;
+import com.quanedor.domain.data.entity.main.profile.ProfileModel;
+import com.quanedor.ui.main.main_pager.menu.EditProfileActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import app.profile.AppComponent;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J38–J41, J43: the menu, the avatar, the profile editor and the education list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ProfileScreensTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Session.start();
+        Session.signIn(server);
+    }
+
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private <T extends Fragment> FragmentActivity host(T fragment) throws InterruptedException {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void menuShowsMyProfile() throws Exception { // J38
+        FragmentActivity activity = host(new ProfileMenuFragment());
+        assertEquals("Петров Иван", ((TextView) activity.findViewById(R.id.menu_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void pickedAvatarIsUploaded() throws Exception { // J39
+        ProfileMenuFragment fragment = new ProfileMenuFragment();
+        host(fragment);
+        String before = Session.get(server, "user/me");
+        java.io.File png = java.io.File.createTempFile("avatar", ".png");
+        java.nio.file.Files.write(png.toPath(), new byte[] {(byte) 0x89, 0x50, 0x4E, 0x47});
+        ((app.profile.menu.ProfileMenuActions) fragment.getPresenter()).onMediaResult(png.getPath());
+        idle();
+        assertFalse(before.equals(Session.get(server, "user/me")));
+    }
+
+    @Test
+    public void savedInfoReachesTheServer() throws Exception { // J40
+        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class,
+                new Intent().putExtra("key_edit_profile", new ProfileModel())).setup().get();
+        idle();
+        EditText firstName = activity.findViewById(R.id.edit_info_first_name_et);
+        assertEquals("Иван", firstName.getText().toString());
+        firstName.setText("Иоанн");
+        ((Button) activity.findViewById(R.id.edit_info_save_btn)).performClick();
+        idle();
+        assertTrue(Session.get(server, "user/me").contains("Иоанн"));
+    }
+
+    @Test
+    public void educationListShowsAndDeletesEntries() throws Exception { // J41, J43
+        EditEducationFragment fragment = new EditEducationFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("profile", AppComponent.Holder.instance.getGson().fromJson("{\"id\":\"1\"}", ProfileModel.class));
+        fragment.setArguments(args);
+        FragmentActivity activity = host(fragment);
+        idle();
+        RecyclerView list = findList(fragment.requireView());
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_edu_delete_btn).performClick();
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(Session.get(server, "users/1/educations").contains("МГУ"));
+    }
+
+    private static RecyclerView findList(android.view.View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
