@@ -1,5 +1,7 @@
 package se;
 
+import app.auth.TestServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,8 +53,8 @@ public class EducationAddTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Session.start();
-        Session.signIn(server);
+        server = TestServer.start();
+        TestServer.signInAsIvan();
     }
 
 
@@ -78,7 +80,7 @@ public class EducationAddTest {
         presenter.onApplyClick();
         idle();
         assertTrue(shown.contains("saved"));
-        assertTrue(Session.get(server, "users/1/educations").contains("БГУ"));
+        assertTrue(TestServer.get("users/1/educations").contains("БГУ"));
     }
 
     @Test

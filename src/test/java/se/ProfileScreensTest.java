@@ -1,5 +1,7 @@
 package se;
 
+import app.auth.TestServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,8 +45,8 @@ public class ProfileScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Session.start();
-        Session.signIn(server);
+        server = TestServer.start();
+        TestServer.signInAsIvan();
     }
 
 
@@ -72,12 +74,12 @@ public class ProfileScreensTest {
     public void pickedAvatarIsUploaded() throws Exception { // J39
         ProfileMenuFragment fragment = new ProfileMenuFragment();
         host(fragment);
-        String before = Session.get(server, "user/me");
+        String before = TestServer.get("user/me");
         java.io.File png = java.io.File.createTempFile("avatar", ".png");
         java.nio.file.Files.write(png.toPath(), new byte[] {(byte) 0x89, 0x50, 0x4E, 0x47});
         ((app.profile.menu.ProfileMenuActions) fragment.getPresenter()).onMediaResult(png.getPath());
         idle();
-        assertFalse(before.equals(Session.get(server, "user/me")));
+        assertFalse(before.equals(TestServer.get("user/me")));
     }
 
     @Test
@@ -90,7 +92,7 @@ public class ProfileScreensTest {
         firstName.setText("Иоанн");
         ((Button) activity.findViewById(R.id.edit_info_save_btn)).performClick();
         idle();
-        assertTrue(Session.get(server, "user/me").contains("Иоанн"));
+        assertTrue(TestServer.get("user/me").contains("Иоанн"));
     }
 
     @Test
@@ -108,7 +110,7 @@ public class ProfileScreensTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_edu_delete_btn).performClick();
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
-        assertFalse(Session.get(server, "users/1/educations").contains("МГУ"));
+        assertFalse(TestServer.get("users/1/educations").contains("МГУ"));
     }
 
     private static RecyclerView findList(android.view.View view) {

@@ -10,11 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quanedor.ui.main.main_pager.peoples.GroupsListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.binding.FriendsBinding;
 import app.people.FriendsTabAdapter;
-import app.profile.AppComponent;
 import backend.BackendServer;
 import ui.contract.ProfileFilter;
 
@@ -46,17 +37,7 @@ public class PeopleAndGroupsJobsTest {
     @Before
     public void signIn() throws Exception {
         server = app.auth.TestServer.start();
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"credential\":\"ivan@example.com\",\"password\":\"password1\",\"userDeviceType\":\"android\",\"userDeviceToken\":\"\"}"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject auth = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        AppComponent.Holder.getInstance().getSettings().setToken(auth.get("token").getAsString());
-        AppComponent.Holder.getInstance().getSettings().setUserId("1");
+        app.auth.TestServer.signInAsIvan();
     }
 
 

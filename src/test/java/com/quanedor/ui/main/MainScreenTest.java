@@ -1,5 +1,7 @@
 package com.quanedor.ui.main;
 
+import app.auth.TestServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,11 +33,11 @@ public class MainScreenTest {
 
     @Before
     public void server() {
-        SignedIn.startServer();
+        TestServer.start();
     }
 
     private MainActivity open() throws Exception {
-        SignedIn.asIvan();
+        TestServer.signInAsIvan();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
     }
@@ -46,7 +48,7 @@ public class MainScreenTest {
         MainActivity activity = open();
         MainNavBinding binding = (MainNavBinding) activity.binding;
         binding.bottomNav.setSelectedItemId(R.id.action_groups);
-        SignedIn.await(() -> AppComponent.Holder.instance.getProfileView().getTitle() == Title.GROUPS);
+        TestServer.await(() -> AppComponent.Holder.instance.getProfileView().getTitle() == Title.GROUPS);
         ViewPager2 pager = findPager(activity.getWindow().getDecorView());
         assertEquals(FragmentName.GROUPS.getPosition(), pager.getCurrentItem());
         assertEquals(Title.GROUPS, AppComponent.Holder.instance.getProfileView().getTitle());
@@ -57,7 +59,7 @@ public class MainScreenTest {
     public void chatsTabShowsTheUnreadCount() throws Exception {
         MainActivity activity = open();
         MainNavBinding binding = (MainNavBinding) activity.binding;
-        SignedIn.await(() -> binding.bottomNav.getBadge(R.id.action_chats) != null
+        TestServer.await(() -> binding.bottomNav.getBadge(R.id.action_chats) != null
                 && binding.bottomNav.getBadge(R.id.action_chats).getNumber() == 1);
         assertEquals(1, binding.bottomNav.getBadge(R.id.action_chats).getNumber());
         assertTrue(binding.bottomNav.getBadge(R.id.action_chats).isVisible());
@@ -69,7 +71,7 @@ public class MainScreenTest {
         MainActivity activity = open();
         RecyclerView news = activity.findViewById(R.id.item_news_vp);
         RecyclerView events = activity.findViewById(R.id.item_event_latest_vp);
-        SignedIn.await(() -> news.getAdapter() != null && events.getAdapter() != null);
+        TestServer.await(() -> news.getAdapter() != null && events.getAdapter() != null);
         assertEquals(8, news.getAdapter().getItemCount());
         assertEquals(4, events.getAdapter().getItemCount());
     }

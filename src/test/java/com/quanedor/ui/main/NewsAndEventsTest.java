@@ -1,5 +1,7 @@
 package com.quanedor.ui.main;
 
+import app.auth.TestServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,8 +42,8 @@ public class NewsAndEventsTest {
 
     @Before
     public void signIn() throws Exception {
-        SignedIn.startServer();
-        SignedIn.asIvan();
+        TestServer.start();
+        TestServer.signInAsIvan();
     }
 
     private static int count(Activity activity, int listId) {
@@ -53,10 +55,10 @@ public class NewsAndEventsTest {
     @Test
     public void newsListLoadsAndSearches() throws Exception {
         NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
-        SignedIn.await(() -> count(activity, R.id.news_rv) == 8);
+        TestServer.await(() -> count(activity, R.id.news_rv) == 8);
         assertEquals(8, count(activity, R.id.news_rv));
         ((EditText) activity.findViewById(R.id.news_sv)).setText("форум");
-        SignedIn.await(() -> count(activity, R.id.news_rv) < 8);
+        TestServer.await(() -> count(activity, R.id.news_rv) < 8);
         assertTrue(count(activity, R.id.news_rv) > 0 && count(activity, R.id.news_rv) < 8);
     }
 
@@ -73,16 +75,16 @@ public class NewsAndEventsTest {
     @Test
     public void eventsFilterByCity() throws Exception {
         EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
-        SignedIn.await(() -> count(activity, R.id.events_rv) == 4);
+        TestServer.await(() -> count(activity, R.id.events_rv) == 4);
         assertEquals(4, count(activity, R.id.events_rv));
         City city = new City("5", "Город 5", null, null);
         new EventsCallback(activity, 2).onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("country", city)));
-        SignedIn.await(() -> count(activity, R.id.events_rv) == 1);
+        TestServer.await(() -> count(activity, R.id.events_rv) == 1);
         assertEquals(1, count(activity, R.id.events_rv));
     }
 
     private static EventDetailActivity openEvent(String id) throws Exception {
-        Event event = AppComponent.Holder.instance.getGson().fromJson(SignedIn.get("/events/" + id), Event.class);
+        Event event = AppComponent.Holder.instance.getGson().fromJson(TestServer.get("/events/" + id), Event.class);
         Intent intent = new Intent().putExtra("event_detail", event);
         return Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
     }
@@ -91,11 +93,11 @@ public class NewsAndEventsTest {
     @Test
     public void eventShowsItsRegistrationState() throws Exception {
         EventDetailActivity open = openEvent("1");
-        SignedIn.await(() -> open.findViewById(R.id.event_detail_apply_btn).getVisibility() == View.VISIBLE);
+        TestServer.await(() -> open.findViewById(R.id.event_detail_apply_btn).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, open.findViewById(R.id.event_detail_apply_btn).getVisibility());
         EventDetailActivity closed = openEvent("2");
         TextView status = closed.findViewById(R.id.event_detail_status_tv);
-        SignedIn.await(() -> status.getVisibility() == View.VISIBLE);
+        TestServer.await(() -> status.getVisibility() == View.VISIBLE);
         assertEquals(closed.getString(R.string.event_detail_status_inactive), status.getText().toString());
     }
 }
