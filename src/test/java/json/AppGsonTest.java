@@ -5,35 +5,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.quanedor.domain.data.entity.enums.FriendStatus;
 import com.quanedor.domain.data.entity.enums.Sex;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
 import org.junit.Test;
 
-import java.util.Calendar;
-import java.util.GregorianCalendar;
+import app.chatsync.AppDependencies;
 
-import adapters.FriendStatusLookup;
-import adapters.FriendStatusPropertyReference;
-import adapters.SexLookup;
-import adapters.SexPropertyReference;
-import adapters.StringKeyedTypeAdapter;
+import java.util.Calendar;
+
 
 /**
- * The JSON mapping of the entities through the adapters that app/chatsync/AppDependencies registers.
+ * The JSON mapping of the entities through the app's own Gson (app/chatsync/AppDependencies).
  */
 public class AppGsonTest {
 
-    private final Gson gson = new GsonBuilder()
-            .registerTypeAdapter(Calendar.class, new CalendarTypeAdapter())
-            .registerTypeAdapter(GregorianCalendar.class, new CalendarTypeAdapter())
-            .registerTypeAdapter(Sex.class, new StringKeyedTypeAdapter<>(SexPropertyReference.INSTANCE,
-                    new SexLookup(Sex.Companion.getMap()), Sex.UNKNOWN))
-            .registerTypeAdapter(FriendStatus.class, new StringKeyedTypeAdapter<>(FriendStatusPropertyReference.INSTANCE,
-                    new FriendStatusLookup(FriendStatus.Companion.getMap()), FriendStatus.UNKNOWN))
-            .create();
+    /** The app's own Gson, as AppDependencies builds it (the context is not used for it). */
+    private final Gson gson = new AppDependencies(null).getGson();
 
     private ProfileData profile(String fields) {
         return gson.fromJson("{\"ID\":\"42\"" + fields + "}", ProfileData.class);
