@@ -205,6 +205,11 @@ public final class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** Ends every session as an expired token does: calls get 401 until /update-token renews it. */
+    public void expireSessions() {
+        store.expireTokens();
+    }
+
     public void stop() {
         tree.close();
         server.stop(0);

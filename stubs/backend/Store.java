@@ -77,6 +77,8 @@ final class Store {
     final Map<String, City> cities = new LinkedHashMap<>();
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> tokens = new LinkedHashMap<>();
+    /** Tokens that have expired: refused on every route, renewed once by /update-token. */
+    final Map<String, String> expired = new LinkedHashMap<>();
     final Set<String> friendships = new HashSet<>();
     final Map<String, Proposal> proposals = new LinkedHashMap<>();
     final Map<String, Group> groups = new LinkedHashMap<>();
@@ -117,8 +119,16 @@ final class Store {
     }
 
     synchronized JsonElement updateToken(Request r) throws ApiError {
+        String renewed = expired.remove(r.token());
+        if (renewed != null && users.containsKey(renewed)) return auth(issueToken(renewed), users.get(renewed), r);
         if (r.me() == null) throw new ApiError(401, "Сессия истекла, войдите снова");
         return auth(r.token(), users.get(r.me()), r);
+    }
+
+    /** Every current token expires, as after a long pause: the next call with it gets 401. */
+    synchronized void expireTokens() {
+        expired.putAll(tokens);
+        tokens.clear();
     }
 
     synchronized JsonElement logout(Request r) {
