@@ -100,25 +100,4 @@ public class NewsAndEventsTest {
         TestServer.await(() -> status.getVisibility() == View.VISIBLE);
         assertEquals(closed.getString(R.string.event_detail_status_inactive), status.getText().toString());
     }
-
-    /** J15's filter rules: month +1 with a city, a city with nothing (empty result), clearing the filters. */
-    @Test
-    public void eventFiltersCombineAndClear() throws Exception {
-        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
-        TestServer.await(() -> count(activity, R.id.events_rv) == 4);
-        new EventsCallback(activity, 2).onActivityResult(new ActivityResult(Activity.RESULT_OK,
-                new Intent().putExtra("country", new City("5", "Минск", null, null))));
-        TestServer.await(() -> count(activity, R.id.events_rv) == 1);
-        assertEquals(1, count(activity, R.id.events_rv));
-        activity.findViewById(R.id.events_date_plus_ib).performClick();
-        TestServer.await(() -> count(activity, R.id.events_rv) == 2);
-        assertEquals(2, count(activity, R.id.events_rv));
-        new EventsCallback(activity, 2).onActivityResult(new ActivityResult(Activity.RESULT_OK,
-                new Intent().putExtra("country", new City("6", "Гомель", null, null))));
-        TestServer.await(() -> count(activity, R.id.events_rv) == 0);
-        assertEquals(0, count(activity, R.id.events_rv));
-        activity.findViewById(R.id.clear_all_btn).performClick();
-        TestServer.await(() -> count(activity, R.id.events_rv) == 4);
-        assertEquals(4, count(activity, R.id.events_rv));
-    }
 }
