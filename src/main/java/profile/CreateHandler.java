@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The title listener ProfilePresenter registers on create: each navigator title is shown in the
- * host's toolbar; with no view attached it is dropped.
+ * The title listener ProfilePresenter registers on create and again on stop: each navigator title
+ * is shown in the host's toolbar; with no view attached it is dropped.
  */
 public final class CreateHandler extends Lambda<Unit> implements Function1<Title, Unit> {
     public final ProfilePresenter presenter;

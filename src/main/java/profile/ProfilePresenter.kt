@@ -9,7 +9,7 @@ import com.quanedor.domain.data.entity.main.profile.ProfileModel
  */
 class ProfilePresenter(val profile:ProfileModel): BasePresenter<ProfileView>(), ProfilePresenterContract {
     override fun onStop() {
-        navigator.register(ProfilePresenter::class,StopHandler(this))
+        navigator.register(ProfilePresenter::class,CreateHandler(this))
     }
     override fun onViewReady() {
         navigator.unregister(ProfilePresenter::class)

@@ -122,7 +122,7 @@ public final class FriendsTabAdapter extends BaseAdapter implements ProfileTabsS
                     final ProfileFilterAction profileFilterAction = new ProfileFilterAction(this);
                     Intrinsics.checkNotNullParameter((Object)profileFilterAction, "listener");
                     bidSelector2.onProfileFilter = profileFilterAction;
-                    final ProfileRefreshAction profileRefreshAction = new ProfileRefreshAction(this);
+                    final ReportSubmitHandler profileRefreshAction = new ReportSubmitHandler(this);
                     Intrinsics.checkNotNullParameter((Object)profileRefreshAction, "listener");
                     bidSelector2.onProfileRefresh = profileRefreshAction;
                     break;

@@ -4,16 +4,10 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.chatsync.ChatTask;
-import app.mvp.base.SchedulingKt;
-import app.settings.Preferences;
-import app.profile.AppComponent;
-import app.session.UserSession;
 
 import java.util.List;
-import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Complaint button of a people row: shows the reasons popup when the reasons are cached;
@@ -32,47 +26,11 @@ public final class PersonComplaintClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        PeopleAdapter adapter = this.adapter;
-        ImageButton complaintButton = this.complaintButton;
-        Objects.requireNonNull(adapter);
-        AppComponent component = AppComponent.Companion.instance;
-        // The component must be initialised before a click; otherwise this throws
-        // UninitializedPropertyAccessException.
-        if (component == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("instance");
-            throw null;
-        }
-        Preferences preferences = component.getSettings();
-        List reasons = preferences.getComplaintReasons();
-        List types = preferences.getComplaintTypes();
-        Pair complaintData = new Pair<>(reasons, types);
-        // The popup is shown straight away only when both cached lists are non-empty; if either is
-        // empty, both are loaded again.
-        if (!reasons.isEmpty() && !types.isEmpty()) {
-            adapter.showFriendMenu(complaintData, complaintButton, id);
+        Pair<List<String>, List<String>> cached = ComplaintReasons.cached();
+        if (cached != null) {
+            adapter.showFriendMenu(cached, complaintButton, id);
         } else {
-            AppComponent userComponent = AppComponent.Companion.instance;
-            if (userComponent == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("instance");
-                throw null;
-            }
-            UserSession user = CurrentUserSource.resolveUser(userComponent);
-            AppComponent regionComponent = AppComponent.Companion.instance;
-            if (regionComponent == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("instance");
-                throw null;
-            }
-            // The current region is added to the session before scheduling, so the request uses
-            // the region active at click time.
-            UserSession regionUser = RegionFilterHelper.applyCurrentRegion(regionComponent, user);
-            AppComponent schedulingComponent = AppComponent.Companion.instance;
-            if (schedulingComponent == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("instance");
-                throw null;
-            }
-            SchedulingKt.schedule(schedulingComponent, regionUser)
-                    .subscribe(new ChatTask(adapter, complaintButton, id),
-                            TransportContextMapper.contextMapper);
+            ComplaintReasons.load(new ChatTask(adapter, complaintButton, id));
         }
     }
 }

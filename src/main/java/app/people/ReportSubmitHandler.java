@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 import ui.contract.ProfileTabsView;
 
 /**
- * Installed as a PeopleAdapter's onComplaint; sends a complaint with the chosen reason about a
- * person in the list.
+ * Installed as a PeopleAdapter's onComplaint and as the bid selector's onProfileRefresh; sends a
+ * complaint with the chosen reason about a person in the list.
  */
 public final class ReportSubmitHandler extends Lambda implements Function2 {
     public final FriendsTabAdapter adapter;
