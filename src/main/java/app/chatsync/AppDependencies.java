@@ -1,6 +1,5 @@
 package app.chatsync;
 
-import com.google.gson.TypeAdapterFactory;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -23,15 +22,9 @@ import app.profile.StateFlows;
 import app.settings.Preferences;
 import json.CalendarTypeAdapter;
 
-import com.google.gson.internal.bind.TypeAdapters;
 
-import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -71,29 +64,7 @@ public final class AppDependencies implements AppComponent {
                 new SexLookup(Sex.Companion.getMap()), Sex.UNKNOWN));
         builder.registerTypeAdapter(FriendStatus.class, new StringKeyedTypeAdapter<>(FriendStatusPropertyReference.INSTANCE,
                 new FriendStatusLookup(FriendStatus.Companion.getMap()), FriendStatus.UNKNOWN));
-        // Factory list is built as reversed registered factories, then reversed hierarchy
-        // factories, then date adapters; the +3 leaves room for those three adapters.
-        int size = 0;
-        int capacity = size + 3;
-        ArrayList factories = new ArrayList<>(capacity);
-        factories.addAll(Collections.emptyList());
-        Collections.reverse(factories);
-        List extraFactories = Collections.emptyList();
-        ArrayList reversedExtraFactories = new ArrayList<>(extraFactories);
-        Collections.reverse(reversedExtraFactories);
-        factories.addAll(reversedExtraFactories);
-        int dateStyle = java.text.DateFormat.DEFAULT;
-        int timeStyle = java.text.DateFormat.DEFAULT;
-        // Date adapters are added only when both date and time styles differ from 2.
-        if (dateStyle != 2 && timeStyle != 2) {
-            TypeAdapterFactory dateAdapter = com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType.DATE.createAdapterFactory(dateStyle, timeStyle);
-            TypeAdapterFactory timestampAdapter = com.google.gson.internal.sql.SqlTypesSupport.TIMESTAMP_DATE_TYPE.createAdapterFactory(dateStyle, timeStyle);
-            TypeAdapterFactory sqlDateAdapter = com.google.gson.internal.sql.SqlTypesSupport.DATE_DATE_TYPE.createAdapterFactory(dateStyle, timeStyle);
-            TypeAdapterFactory factory = TypeAdapters.CLASS_FACTORY;
-            factories.add(dateAdapter);
-            factories.add(timestampAdapter);
-            factories.add(sqlDateAdapter);
-        }
+        // create() builds the factory list: the registered adapters, then its default ones.
         return builder
                 .create();
     }
