@@ -251,7 +251,6 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
             if (scheduler instanceof TrampolineScheduler) {
                 source.subscribe(observer);
             } else {
-                Scheduler.Worker worker = scheduler.createWorker();
                 source.observeOn(scheduler, false, bufferSize).subscribe(observer);
             }
         } catch (NullPointerException e) {
