@@ -5,7 +5,6 @@ import com.quanedor.domain.data.entity.chats.MessageCounters;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import java.util.regex.Pattern;
 
 import com.google.firebase.database.DatabaseReference;
 
@@ -34,7 +33,6 @@ public final class MessageCounterSource implements io.reactivex.ObservableOnSubs
         final var count = new MessageCounters(totalMessages, totalMessages);
         final Object priority = null;
         final DatabaseReference path = user;
-        final Pattern pattern = Pattern.compile("[\\[\\]\\.#$]");
         final String lastKey = path.getKey();
         // Keys beginning with "." are reserved, so writing under such a location throws before any
         // data is sent.
@@ -45,7 +43,6 @@ public final class MessageCounterSource implements io.reactivex.ObservableOnSubs
         final Object json = count;
         java.util.Objects.requireNonNull(json);
         final Object node = json;
-        final char[] chars = "0123456789abcdef".toCharArray();
         final TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
         final DatabaseReference.CompletionListener completion = (error, ref) -> { if (error == null) completionSource.setResult(null); else completionSource.setException(error.toException()); };
         final com.google.android.gms.tasks.Task<Void> pending = completionSource.getTask();
