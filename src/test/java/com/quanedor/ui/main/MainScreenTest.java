@@ -3,8 +3,10 @@ package com.quanedor.ui.main;
 import app.auth.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import com.quanedor.App;
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.enums.FragmentName;
 import com.quanedor.domain.data.entity.enums.Title;
+import com.quanedor.ui.main.main_pager.main.events.EventsActivity;
+import com.quanedor.ui.main.main_pager.main.news.NewsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +69,7 @@ public class MainScreenTest {
         assertTrue(binding.bottomNav.getBadge(R.id.action_chats).isVisible());
     }
 
-    /** J12: the home feed shows the latest news and this month's events. */
+    /** J12: the home feed shows the latest news and this month's events; its buttons and cards open J13–J16. */
     @Test
     public void homeFeedShowsNewsAndEvents() throws Exception {
         MainActivity activity = open();
@@ -74,6 +78,16 @@ public class MainScreenTest {
         TestServer.await(() -> news.getAdapter() != null && events.getAdapter() != null);
         assertEquals(8, news.getAdapter().getItemCount());
         assertEquals(4, events.getAdapter().getItemCount());
+        assertEquals(NewsActivity.class.getName(), opened(activity, activity.findViewById(R.id.item_all_news_btn)).getComponent().getClassName());
+        assertEquals(EventsActivity.class.getName(), opened(activity, activity.findViewById(R.id.item_all_events_btn)).getComponent().getClassName());
+        TestServer.await(() -> news.getChildCount() > 0 && events.getChildCount() > 0);
+        assertNotNull(opened(activity, news.getChildAt(0).findViewById(R.id.item_news_cl)).getSerializableExtra("news_detail"));
+        assertNotNull(opened(activity, events.getChildAt(0).findViewById(R.id.item_event_cv)).getSerializableExtra("event_detail"));
+    }
+
+    private static Intent opened(MainActivity activity, View clicked) {
+        clicked.performClick();
+        return TestServer.awaitStarted(activity);
     }
 
     private static ViewPager2 findPager(View view) {

@@ -4,14 +4,15 @@ import app.auth.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.profile.AppComponent;
@@ -26,7 +27,9 @@ import com.quanedor.ui.main.main_pager.main.events.EventsActivity;
 import com.quanedor.ui.main.main_pager.main.news.NewsActivity;
 import com.quanedor.ui.main.main_pager.main.news.NewsDetailActivity;
 
-import eventactions.EventsCallback;
+import backend.BackendServer;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,15 +37,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J13–J16: news list and article, the filtered events list and an event's registration state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class NewsAndEventsTest {
 
+    private BackendServer server;
+
     @Before
     public void signIn() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
         TestServer.signInAsIvan();
     }
 
@@ -77,10 +83,51 @@ public class NewsAndEventsTest {
         EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
         TestServer.await(() -> count(activity, R.id.events_rv) == 4);
         assertEquals(4, count(activity, R.id.events_rv));
-        City city = new City("5", "Город 5", null, null);
-        new EventsCallback(activity, 2).onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("country", city)));
+        pickCity(activity, "5", "Минск");
         TestServer.await(() -> count(activity, R.id.events_rv) == 1);
         assertEquals(1, count(activity, R.id.events_rv));
+    }
+
+    /** Picks a city as the city picker would return it, through the activity's launcher. */
+    private static void pickCity(EventsActivity activity, String id, String name) {
+        activity.findViewById(R.id.events_country_btn).performClick();
+        ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue(sent.intent.getBooleanExtra("has_event", false));
+        shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_OK,
+                new Intent().putExtra("country", new City(id, name, null, null)));
+    }
+
+    /** J15's rules: a city and month +1 combine; a city with nothing shows the empty state, whose "clear" brings back this month's four. */
+    @Test
+    public void eventFiltersCombineEmptyAndClear() {
+        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        TestServer.await(() -> count(activity, R.id.events_rv) == 4);
+        pickCity(activity, "5", "Минск");
+        TestServer.await(() -> count(activity, R.id.events_rv) == 1);
+        activity.findViewById(R.id.events_date_plus_ib).performClick();
+        TestServer.await(() -> count(activity, R.id.events_rv) == 2);
+        assertEquals(2, count(activity, R.id.events_rv));
+        pickCity(activity, "6", "Гомель");
+        View empty = activity.findViewById(R.id.clear_all_btn);
+        TestServer.await(() -> empty.isShown());
+        assertEquals(0, count(activity, R.id.events_rv));
+        empty.performClick();
+        TestServer.await(() -> count(activity, R.id.events_rv) == 4);
+        assertEquals(4, count(activity, R.id.events_rv));
+        assertTrue(!empty.isShown());
+    }
+
+    /** J15's paging: binding the fifth item from the end of a full page asks for the next one. */
+    @Test
+    public void eventsLoadTheNextPageAtTheListsEnd() throws Exception {
+        backend.ExtraEvents.add(server, 30);
+        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        TestServer.await(() -> count(activity, R.id.events_rv) == 25);
+        RecyclerView list = activity.findViewById(R.id.events_rv);
+        list.scrollToPosition(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestServer.await(() -> count(activity, R.id.events_rv) == 34);
+        assertEquals(34, count(activity, R.id.events_rv));
     }
 
     private static EventDetailActivity openEvent(String id) throws Exception {
