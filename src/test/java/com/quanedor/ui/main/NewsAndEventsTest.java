@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,8 @@ import com.quanedor.ui.main.main_pager.main.events.EventDetailActivity;
 import com.quanedor.ui.main.main_pager.main.events.EventsActivity;
 import com.quanedor.ui.main.main_pager.main.news.NewsActivity;
 import com.quanedor.ui.main.main_pager.main.news.NewsDetailActivity;
+import com.quanedor.ui.pickers.CityActivity;
+import com.quanedor.ui.pickers.TypeEventActivity;
 
 import backend.BackendServer;
 
@@ -77,17 +80,6 @@ public class NewsAndEventsTest {
         assertEquals("Итоги форума молодёжи", ((TextView) activity.findViewById(R.id.news_detail_title_tv)).getText().toString());
     }
 
-    /** J15: this month has four events; the city picker's result narrows them to that city's. */
-    @Test
-    public void eventsFilterByCity() throws Exception {
-        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
-        TestServer.await(() -> count(activity, R.id.events_rv) == 4);
-        assertEquals(4, count(activity, R.id.events_rv));
-        pickCity(activity, "5", "Минск");
-        TestServer.await(() -> count(activity, R.id.events_rv) == 1);
-        assertEquals(1, count(activity, R.id.events_rv));
-    }
-
     /** Picks a city as the city picker would return it, through the activity's launcher. */
     private static void pickCity(EventsActivity activity, String id, String name) {
         activity.findViewById(R.id.events_country_btn).performClick();
@@ -97,7 +89,37 @@ public class NewsAndEventsTest {
                 new Intent().putExtra("country", new City(id, name, null, null)));
     }
 
-    /** J15's rules: a city and month +1 combine; a city with nothing shows the empty state, whose "clear" brings back this month's four. */
+    /**
+     * J15's pickers, opened from the events screen: the city picker offers only the four cities with
+     * events and returns the one chosen; the type picker's choice (Семинар) narrows this month's list to two.
+     */
+    @Test
+    public void pickersFromTheEventsScreen() {
+        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        TestServer.await(() -> count(activity, R.id.events_rv) == 4);
+        activity.findViewById(R.id.events_country_btn).performClick();
+        CityActivity cities = Robolectric.buildActivity(CityActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        RadioGroup cityOptions = cities.findViewById(R.id.picker_rg);
+        TestServer.await(() -> cityOptions.getChildCount() == 10);
+        cityOptions.getChildAt(8).performClick();
+        cities.findViewById(R.id.picker_apply).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
+        assertEquals("Минск", ((City) shadowOf(cities).getResultIntent().getSerializableExtra("country")).getName());
+
+        activity.findViewById(R.id.events_type_btn).performClick();
+        ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
+        TypeEventActivity types = Robolectric.buildActivity(TypeEventActivity.class, sent.intent).setup().get();
+        RadioGroup typeOptions = types.findViewById(R.id.picker_rg);
+        TestServer.await(() -> typeOptions.getChildCount() == 8);
+        typeOptions.getChildAt(4).performClick();
+        types.findViewById(R.id.picker_apply).performClick();
+        shadowOf(activity).receiveResult(sent.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        TestServer.await(() -> count(activity, R.id.events_rv) == 2);
+        assertEquals("Семинар", ((TextView) activity.findViewById(R.id.events_type_btn)).getText().toString());
+    }
+
+    /** J15: four events this month; a city and month +1 combine; a city with nothing shows the empty state, whose "clear" brings back this month's four. */
     @Test
     public void eventFiltersCombineEmptyAndClear() {
         EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
