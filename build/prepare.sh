@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
-# Maven runs this at generate-sources: it unpacks the AARs onto the class path, copies
-# src/main/java less the files named in build/excluded-sources.txt (those that don't
-# compile yet) and stubs/, and makes R and the resource apk with Debian's aapt.
+# Maven runs this at generate-sources: it unpacks the AARs onto the class path and makes R
+# (into target/generated-sources/r, compiled with src/main/java and stubs/) and the resource
+# apk with Debian's aapt.
 set -euo pipefail
 target=$1
 framework=$2
@@ -33,16 +33,10 @@ for kind in main test; do
   done
 done
 
-# The sources that compile: all of src/main/java less the exclusion list.
-copy=$target/src-copy
-rm -rf "$copy"
-cp -r "$root/src/main/java" "$copy"
-# The stand-ins and the replacement server (stubs/) compile with the app.
-[ -d "$root/stubs" ] && cp -r "$root/stubs/." "$copy/"
-while IFS= read -r file; do
-  case "$file" in ''|'#'*) continue ;; esac
-  rm -f "$copy/$file"
-done < "$root/build/excluded-sources.txt"
+# The generated R sources, compiled with src/main/java and stubs/.
+generated=$target/generated-sources/r
+rm -rf "$generated"
+mkdir -p "$generated"
 
 # R for the app and for each library package that reads its own R, and the resource apk.
 packages=androidx.appcompat:androidx.appcompat.resources:androidx.cardview:androidx.constraintlayout.widget
@@ -53,7 +47,7 @@ packages=$packages:com.bumptech.glide
 packages=$packages:com.google.android.gms.base
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${libres[@]}" \
-  -I "$framework" -J "$copy" -F "$target/resources.apk" --extra-packages "$packages"
+  -I "$framework" -J "$generated" -F "$target/resources.apk" --extra-packages "$packages"
 
 # Robolectric reads the apk and the manifest from here.
 config=$target/test-classes/com/android/tools

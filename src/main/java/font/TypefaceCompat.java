@@ -12,12 +12,12 @@ import androidx.collection.LruCache;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.content.res.FontResourcesParserCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.provider.CallbackWithHandler;
 import androidx.core.provider.FontRequest;
-import androidx.core.provider.FontRequestWorker;
 import androidx.core.provider.FontsContractCompat.FontRequestCallback;
-import androidx.core.provider.RequestExecutor.ReplyRunnable;
 import androidx.core.util.Consumer;
+
+import fonts.FontLoader;
+import fonts.o_2;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -133,30 +133,30 @@ public class TypefaceCompat {
                 Handler finalHandler = ResourcesCompat.FontCallback.getHandler(handler);
                 CallbackReceiver callbackReceiver = new CallbackReceiver(fontCallback);
                 FontRequest request = providerEntry.getRequest();
-                CallbackWithHandler replyHandler = new CallbackWithHandler(callbackReceiver, finalHandler);
+                h0.c_2 replyHandler = new h0.c_2(callbackReceiver, finalHandler);
                 if (isBlockingFetch) {
                     // The same key, request.e plus style, serves the font cache and groups
                     // concurrent asynchronous requests.
                     resourceKey = request.getIdentifier() + "-" + style;
-                    typeface = FontRequestWorker.sTypefaceCache.get(resourceKey);
+                    typeface = FontLoader.typefaceCache.get(resourceKey);
                     if (typeface != null) {
                         // Even a cache hit replies through the handler, so the callback never runs
                         // synchronously here.
                         finalHandler.post(new h0.a_2(replyHandler, callbackReceiver, typeface));
                     } else {
                         if (timeout == -1) {
-                            FontRequestWorker.TypefaceResult fontResult = FontRequestWorker.getFontSync(resourceKey, context, request, style);
-                            replyHandler.onTypefaceResult(fontResult);
-                            typeface = fontResult.mTypeface;
+                            FontLoader.FontResult fontResult = FontLoader.loadTypeface(resourceKey, context, request, style);
+                            replyHandler.a(fontResult);
+                            typeface = fontResult.typeface;
                         } else {
                             h0.f_2 fontFetchTask = new h0.f_2(resourceKey, context, request, style);
                             try {
-                                Future future = FontRequestWorker.DEFAULT_EXECUTOR_SERVICE.submit(fontFetchTask);
+                                Future future = FontLoader.executor.submit(fontFetchTask);
                                 try {
-                                    FontRequestWorker.TypefaceResult fontResult =
-                                            (FontRequestWorker.TypefaceResult) future.get(timeout, TimeUnit.MILLISECONDS);
-                                    replyHandler.onTypefaceResult(fontResult);
-                                    typeface = fontResult.mTypeface;
+                                    FontLoader.FontResult fontResult =
+                                            (FontLoader.FontResult) future.get(timeout, TimeUnit.MILLISECONDS);
+                                    replyHandler.a(fontResult);
+                                    typeface = fontResult.typeface;
                                 } catch (ExecutionException e) {
                                     throw new RuntimeException(e);
                                 } catch (InterruptedException e) {
@@ -168,14 +168,14 @@ public class TypefaceCompat {
                                     throw new InterruptedException("timeout");
                                 }
                             } catch (InterruptedException e) {
-                                FontRequestCallback callback = replyHandler.mCallback;
-                                replyHandler.mCallbackHandler.post(new h0.b_2(replyHandler, callback, -3));
+                                FontRequestCallback callback = replyHandler.a;
+                                replyHandler.b.post(new h0.b_2(replyHandler, callback, -3));
                             }
                         }
                     }
                 } else {
                     resourceKey = request.getIdentifier() + "-" + style;
-                    typeface = FontRequestWorker.sTypefaceCache.get(resourceKey);
+                    typeface = FontLoader.typefaceCache.get(resourceKey);
                     if (typeface != null) {
                         finalHandler.post(new h0.a_2(replyHandler, callbackReceiver, typeface));
                     } else {
@@ -183,9 +183,9 @@ public class TypefaceCompat {
                         // An existing list under this key means a fetch is already running: the
                         // callback joins it and null is returned, uncached. Otherwise the list is
                         // registered before the fetch starts.
-                        synchronized (FontRequestWorker.LOCK) {
-                            SimpleArrayMap<String, ArrayList<Consumer<FontRequestWorker.TypefaceResult>>> callbacks = FontRequestWorker.PENDING_REPLIES;
-                            ArrayList<Consumer<FontRequestWorker.TypefaceResult>> pendingReplies = callbacks.getOrDefault(resourceKey, null);
+                        synchronized (FontLoader.lock) {
+                            SimpleArrayMap<String, ArrayList<Consumer<FontLoader.FontResult>>> callbacks = FontLoader.pendingRequests;
+                            ArrayList<Consumer<FontLoader.FontResult>> pendingReplies = callbacks.getOrDefault(resourceKey, null);
                             if (pendingReplies != null) {
                                 pendingReplies.add(pendingCallback);
                                 return null;
@@ -195,13 +195,13 @@ public class TypefaceCompat {
                             callbacks.put(resourceKey, pendingReplies);
                         }
                         h0.h_2 fontFetchCallable = new h0.h_2(resourceKey, context, request, style);
-                        ExecutorService executor = FontRequestWorker.DEFAULT_EXECUTOR_SERVICE;
+                        ExecutorService executor = FontLoader.executor;
                         h0.i_2 failureCallback = new h0.i_2(resourceKey);
                         // Results come back on the current thread's looper, or on the main looper
                         // if this thread has none.
                         Handler handler1 = Looper.myLooper() == null ? new Handler(Looper.getMainLooper()) : new Handler();
                         Handler threadHandler = handler1;
-                        ((ThreadPoolExecutor) executor).execute(new ReplyRunnable<>(threadHandler, fontFetchCallable, failureCallback));
+                        ((ThreadPoolExecutor) executor).execute(new o_2<>(threadHandler, fontFetchCallable, failureCallback));
                     }
                 }
             }
@@ -229,6 +229,20 @@ public class TypefaceCompat {
 
         public CallbackReceiver(ResourcesCompat.FontCallback callback) {
             this.callback = callback;
+        }
+
+        @Override
+        public void onTypefaceRetrieved(Typeface typeface) {
+            if (callback != null) {
+                callback.onFontRetrieved(typeface);
+            }
+        }
+
+        @Override
+        public void onTypefaceRequestFailed(int reason) {
+            if (callback != null) {
+                callback.onFontRetrievalFailed(reason);
+            }
         }
     }
 }

@@ -11,20 +11,28 @@ import com.google.android.material.internal.ViewUtils;
 public class b_2 implements ViewUtils.OnApplyWindowInsetsListener {
     public final BottomSheetBehavior b;
     public final boolean a;
+    /**
+     * Which sides take the system window insets as padding: the sheet's paddingBottom-,
+     * paddingLeft- and paddingRightSystemWindowInsets, which the behavior reads from its attributes
+     * and keeps to itself.
+     */
+    public final boolean c;
+    public final boolean d;
+    public final boolean e;
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
-        b.insetTop = insets.getSystemWindowInsetTop();
+        // The behavior keeps the insets that its peek height and offsets count (top, bottom,
+        // gesture bottom) to itself, with no public setter: here they only pad the sheet.
         boolean isLayoutRtl = ViewUtils.isLayoutRtl(view);
         int bottomPadding = view.getPaddingBottom();
         int leftPadding = view.getPaddingLeft();
         int rightPadding = view.getPaddingRight();
-        boolean isMarginOnBottom = b.paddingBottomSystemWindowInsets;
+        boolean isMarginOnBottom = c;
         if (isMarginOnBottom) {
-            b.insetBottom = insets.getSystemWindowInsetBottom();
-            bottomPadding = (initialPadding.bottom + b.insetBottom);
+            bottomPadding = (initialPadding.bottom + insets.getSystemWindowInsetBottom());
         }
-        if (b.paddingLeftSystemWindowInsets) {
+        if (d) {
             leftPadding = insets.getSystemWindowInsetLeft();
             if (isLayoutRtl) {
                 leftPadding += initialPadding.end;
@@ -32,7 +40,7 @@ public class b_2 implements ViewUtils.OnApplyWindowInsetsListener {
                 leftPadding += initialPadding.start;
             }
         }
-        if (b.paddingRightSystemWindowInsets) {
+        if (e) {
             if (isLayoutRtl) {
                 rightPadding = initialPadding.start;
             } else {
@@ -41,18 +49,19 @@ public class b_2 implements ViewUtils.OnApplyWindowInsetsListener {
             rightPadding += insets.getSystemWindowInsetRight();
         }
         view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, bottomPadding);
-        if (a) {
-            b.gestureInsetBottom = insets.getMandatorySystemGestureInsets().bottom;
-        }
         BottomSheetBehavior sheetBehavior = b;
-        if (sheetBehavior.paddingBottomSystemWindowInsets || a) {
-            sheetBehavior.updatePeekHeight(false);
+        if (c || a) {
+            // A collapsed sheet is laid out again, where the behavior works out its peek height.
+            if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) view.requestLayout();
         }
         return insets;
     }
 
-    public b_2(BottomSheetBehavior behavior, boolean keepPadding) {
+    public b_2(BottomSheetBehavior behavior, boolean keepPadding, boolean paddingBottom, boolean paddingLeft, boolean paddingRight) {
         this.b = behavior;
         this.a = keepPadding;
+        this.c = paddingBottom;
+        this.d = paddingLeft;
+        this.e = paddingRight;
     }
 }

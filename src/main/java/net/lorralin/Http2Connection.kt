@@ -1,11 +1,113 @@
 package net.lorralin
 
 import java.io.IOException
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import kotlin.jvm.internal.Ref
 import okhttp3.internal.concurrent.Task
+import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.platform.Platform
 
 class Http2Connection {
+
+    /** The name that this connection's tasks and log messages carry. */
+    val connectionName: String
+
+    /** Writes the frames. Whoever needs both locks takes the writer's first, then the connection's. */
+    val writer: Http2Writer
+
+    /** Hears of the streams the peer opens and of its settings. */
+    val listener: Listener
+
+    /** Runs the listener's settings callbacks one at a time, off the reader's thread. */
+    val settingsListenerQueue: ScheduledExecutorService
+
+    /** The open streams by id. */
+    val streams = LinkedHashMap<Int, Http2Stream>()
+
+    /** The peer's settings so far. */
+    var peerSettings = Settings()
+
+    /** Pings sent and pongs received; PingTask fails the connection when a pong is missing. */
+    var pingsSent = 0L
+    var pongsReceived = 0L
+
+    constructor(connectionName: String, writer: Http2Writer, listener: Listener) {
+        this.connectionName = connectionName
+        this.writer = writer
+        this.listener = listener
+        settingsListenerQueue = Executors.newSingleThreadScheduledExecutor { runnable ->
+            Thread(runnable, "$connectionName settings").apply { isDaemon = true }
+        }
+    }
+
+    /** Writes a ping, or with [reply] the answer to the peer's; a failed write fails the connection. */
+    fun writePing(reply: Boolean, payload1: Int, payload2: Int) {
+        try {
+            writer.ping(reply, payload1, payload2)
+        } catch (e: IOException) {
+            close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e)
+        }
+    }
+
+    /**
+     * Tells the peer [connectionCode] in a GOAWAY frame (the highest open stream as the last one
+     * handled), closes every open stream with [streamCode], then the writer and the settings queue.
+     * Errors while closing are ignored: the connection is going anyway.
+     */
+    fun close(connectionCode: ErrorCode, streamCode: ErrorCode, cause: IOException?) {
+        val open = synchronized(this) {
+            streams.values.toTypedArray().also { streams.clear() }
+        }
+        try {
+            writer.goAway(open.maxOfOrNull { it.id } ?: 0, connectionCode)
+        } catch (ignored: IOException) {
+        }
+        for (stream in open) {
+            try {
+                stream.close(streamCode, cause)
+            } catch (ignored: IOException) {
+            }
+        }
+        try {
+            writer.close()
+        } catch (ignored: IOException) {
+        }
+        settingsListenerQueue.shutdown()
+    }
+
+    /** Forgets a closed stream. */
+    @Synchronized
+    fun removeStream(streamId: Int): Http2Stream? = streams.remove(streamId)
+
+    /** Hears of a connection's events: each stream the peer opens, and the peer's settings. */
+    abstract class Listener {
+        @Throws(IOException::class)
+        abstract fun onStream(stream: Http2Stream)
+
+        /** The peer's settings after a change; nothing is done with them by default. */
+        open fun onSettings(connection: Http2Connection, settings: Settings) {
+        }
+    }
+
+    /** Hands the peer's merged settings to the listener, on the settings queue. */
+    inner class ApplySettingsTask(
+        s: String,
+        z: Boolean,
+        s1: String,
+        z1: Boolean,
+        reader: ReaderHandler,
+        private val newSettings: Ref.ObjectRef<Settings>,
+        clearPrevious: Boolean,
+        settings: Settings,
+        delta: Ref.LongRef,
+        streamsToNotify: Ref.ObjectRef<Array<Http2Stream>?>
+    ) : Task(s1, z1) {
+        override fun runOnce(): Long {
+            listener.onSettings(this@Http2Connection, newSettings.element)
+            return -1L
+        }
+    }
 
     class WindowUpdateTask(
         s: String,
