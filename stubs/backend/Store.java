@@ -368,7 +368,6 @@ final class Store {
     // ---------------------------------------------------------------- groups
 
     synchronized JsonElement groups(Request r, String memberId) throws ApiError {
-        if (memberId != null && !users.containsKey(memberId) && tokens.containsKey(memberId)) memberId = tokens.get(memberId);
         if (memberId != null) existing(memberId);
         String member = memberId, search = lower(r.q("search")), city = r.q("cityID");
         return list(groups.values(), g -> (member == null || g.members.contains(member)) && (city.isEmpty() || city.equals(g.cityId))
