@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.GuidedCardBinding;
@@ -61,6 +62,13 @@ public final class ChatAdapter2 extends BindingAdapter implements MessagesState 
     @Override
     public int getItemCount() {
         return this.messages.size();
+    }
+
+    /** Hands itself to the presenter as the message list, which the loaded messages then fill. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        ((MessagesView) callback).onMessageAdded(this);
     }
 
     @Override
