@@ -1,10 +1,10 @@
 package net.lorralin
 
 import java.io.IOException
-import java.util.concurrent.Executors
-import java.util.concurrent.ScheduledExecutorService
 import kotlin.jvm.internal.Ref
 import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.platform.Platform
 
@@ -20,7 +20,7 @@ class Http2Connection {
     val listener: Listener
 
     /** Runs the listener's settings callbacks one at a time, off the reader's thread. */
-    val settingsListenerQueue: ScheduledExecutorService
+    val settingsListenerQueue: TaskQueue = TaskRunner.INSTANCE.newQueue()
 
     /** The open streams by id. */
     val streams = LinkedHashMap<Int, Http2Stream>()
@@ -36,9 +36,6 @@ class Http2Connection {
         this.connectionName = connectionName
         this.writer = writer
         this.listener = listener
-        settingsListenerQueue = Executors.newSingleThreadScheduledExecutor { runnable ->
-            Thread(runnable, "$connectionName settings").apply { isDaemon = true }
-        }
     }
 
     /** Writes a ping, or with [reply] the answer to the peer's; a failed write fails the connection. */

@@ -166,7 +166,7 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
                         if (contentType == null || (charset = contentType.charset(kotlin.text.Charsets.UTF_8)) == null) {
                             charset = kotlin.text.Charsets.UTF_8;
                         }
-                        json = source.readString(okhttp3.internal.Util.bomAwareCharset(source, charset));
+                        json = source.readString(okhttp3.internal.Util.readBomAsCharset(source, charset));
                     } catch (Throwable readError) {
                         // Closes the source with the read error attached, then rethrows into the
                         // outer catch.
