@@ -26,10 +26,10 @@ public final class ChangePasswordCall extends Lambda implements Function2 {
         JsonObject it = (JsonObject) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Null body is rejected before changePassword is called.
+        // Null body is rejected before the complaint is sent.
         Intrinsics.checkNotNullParameter(it, "body");
         // The same body object is sent and also kept by ReplaceCall.
-        Single request = client.api.changePassword(it);
+        Single request = client.api.sendComplaint(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(

@@ -56,7 +56,7 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileView> imple
                 }
                 ProfileView view3 = getView();
                 if (view3 != null) {
-                    view3.setFriendStatus(true, profile);
+                    view3.setFriendStatus(false, profile);
                 }
                 return Unit.INSTANCE;
             }
@@ -102,7 +102,7 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileView> imple
                 }
                 ProfileView view3 = getView();
                 if (view3 != null) {
-                    view3.setFriendStatus(false, profile);
+                    view3.setFriendStatus(true, profile);
                 }
                 return Unit.INSTANCE;
             }

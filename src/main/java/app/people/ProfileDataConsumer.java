@@ -10,7 +10,7 @@ import ui.contract.ProfileTabsView;
 
 /**
  * Callback installed as a PeopleAdapter's onAddFriend; forwards the profile to the tabs view as a
- * like.
+ * friend request (updateProfile; likeProfile is the presenter's remove-friend).
  */
 public final class ProfileDataConsumer extends Lambda implements Function1
 {
@@ -25,7 +25,7 @@ public final class ProfileDataConsumer extends Lambda implements Function1
     public Object invoke(final Object o) {
         final ProfileData profileData = (ProfileData)o;
         Intrinsics.checkNotNullParameter((Object)profileData, "it");
-        ((ProfileTabsView)this.adapter.view).likeProfile(profileData);
+        ((ProfileTabsView)this.adapter.view).updateProfile(profileData);
         return Unit.INSTANCE;
     }
 }

@@ -71,6 +71,9 @@ public final class FriendsFragment extends BaseMvpFragment<FriendsPresenter, Fri
         if (binding == null) return;
         FriendsTabAdapter adapter = new FriendsTabAdapter(presenter, userId);
         getPresenter().attachDataSource(adapter);
+        // All three pages are bound at once: the presenter loads every tab now and hands each
+        // result to its page's list, which exists only once the page is bound.
+        binding.pager.setOffscreenPageLimit(2);
         binding.pager.setAdapter(adapter);
         new TabLayoutMediator(binding.tabs, binding.pager, new FriendsCallbacks(this, 2)).attach();
         binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

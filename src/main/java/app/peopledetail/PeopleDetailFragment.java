@@ -255,7 +255,7 @@ public final class PeopleDetailFragment extends BaseMvpFragment implements Profi
     }
 
     @Override
-    public void showFriendAdded() {
+    public void showFriendRemoved() {
         PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.binding;
         if (peopleDetailBinding == null) {
             return;
@@ -273,7 +273,7 @@ public final class PeopleDetailFragment extends BaseMvpFragment implements Profi
     }
 
     @Override
-    public void showFriendRemoved() {
+    public void showFriendAdded() {
         PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.binding;
         if (peopleDetailBinding == null) {
             return;

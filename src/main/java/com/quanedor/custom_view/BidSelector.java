@@ -17,16 +17,21 @@ import app.ui.bindings.BidSelectorProfileForwarderH;
 import app.ui.bindings.BidSelectorProfileForwarderI;
 import app.ui.bindings.BidSelectorProfileForwarderJ;
 import app.ui.bindings.BidSelectorProfileForwarderK;
+import app.ui.bindings.BidSelectorValueSupplier;
+import app.ui.bindings.BidSelectorValueSupplierB;
 
 import com.quanedor.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The friend-request tab: a row of two options (incoming, outgoing requests) over the list of
- * requests. Choosing an option reports it through onFavoriteToggle (true for incoming) with the
- * list's adapter; the row buttons of the list are forwarded to the listener fields below.
+ * requests. Each option has its own list adapter, made on first use; choosing an option shows its
+ * adapter and reports it through onFavoriteToggle (true for incoming), so the presenter fills an
+ * empty one. The row buttons of the lists are forwarded to the listener fields below.
  */
 public final class BidSelector extends LinearLayout {
 
@@ -57,7 +62,13 @@ public final class BidSelector extends LinearLayout {
   /** Called with (reason, user id) when a complaint is sent about a person. */
   public Function2 onProfileRefresh;
 
-  private ProfileAdapter adapter;
+  /** The incoming requests' adapter, made on first use. */
+  private final Lazy<ProfileAdapter> incomingAdapter = LazyKt.lazy(new BidSelectorValueSupplier(this));
+
+  /** The outgoing requests' adapter, made on first use. */
+  private final Lazy<ProfileAdapter> outgoingAdapter = LazyKt.lazy(new BidSelectorValueSupplierB(this));
+
+  private RecyclerView list;
 
   private Option selected;
 
@@ -83,19 +94,15 @@ public final class BidSelector extends LinearLayout {
     options.addView(incomingButton, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
     options.addView(outgoingButton, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
     addView(options, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    RecyclerView list = new RecyclerView(getContext());
+    list = new RecyclerView(getContext());
     list.setLayoutManager(new LinearLayoutManager(getContext()));
-    list.setAdapter(getAdapter());
     addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
     markSelected(Option.INCOMING);
   }
 
-  /** The adapter of the request list, made on first use. */
+  /** The adapter of the selected option's list (incoming until an option is chosen). */
   public ProfileAdapter getAdapter() {
-    if (adapter == null) {
-      adapter = createAdapter(this);
-    }
-    return adapter;
+    return selected == Option.OUTGOING ? outgoingAdapter.getValue() : incomingAdapter.getValue();
   }
 
   /** Makes the list adapter whose row callbacks forward to the selector's listener fields. */
@@ -128,6 +135,7 @@ public final class BidSelector extends LinearLayout {
 
   private void markSelected(Option option) {
     selected = option;
+    list.setAdapter(getAdapter());
     incomingButton.setSelected(option == Option.INCOMING);
     outgoingButton.setSelected(option == Option.OUTGOING);
   }
