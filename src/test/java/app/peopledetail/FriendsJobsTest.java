@@ -219,7 +219,7 @@ public class FriendsJobsTest {
         assertEquals(Map.of("5", true), shadowOf(profile).getResultIntent().getSerializableExtra("action"));
     }
 
-    /** J27: the profile's friends button lists Мария's friends, Ivan and Алексей. */
+    /** J27: the profile's friends button lists Мария's friends, Ivan and Алексей; tapping one opens his profile. */
     @Test
     public void personsFriendsListed() {
         PeoplesDetailActivity profile = openProfile("Смирнова");
@@ -229,6 +229,12 @@ public class FriendsJobsTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
         });
         assertEquals("Друзья", text(profile, R.id.friend_list_tv));
+        RecyclerView list = profile.findViewById(R.id.friend_list_rv);
+        TestServer.await(() -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+            return row != null && row.itemView.performClick();
+        });
+        TestServer.await(() -> "Кузнецов Алексей".equals(text(profile, R.id.people_detail_name_tv)));
     }
 
     // ---------------------------------------------------------------- rules
@@ -256,18 +262,6 @@ public class FriendsJobsTest {
         assertEquals(30, items(ProfileFilter.ALL).stream().map(ProfileData::getID).distinct().count());
     }
 
-    /** J27: tapping a row of a person's friends opens that friend's profile. */
-    @Test
-    public void personsFriendOpensProfile() {
-        PeoplesDetailActivity profile = openProfile("Смирнова");
-        profile.findViewById(R.id.people_detail_friends_btn).performClick();
-        TestServer.await(() -> {
-            RecyclerView list = profile.findViewById(R.id.friend_list_rv);
-            RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(1);
-            return row != null && row.itemView.performClick();
-        });
-        TestServer.await(() -> "Кузнецов Алексей".equals(text(profile, R.id.people_detail_name_tv)));
-    }
 
     // ---------------------------------------------------------------- helpers
 

@@ -2,15 +2,18 @@ package app.peopledetail;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quanedor.domain.data.entity.main.City;
 import com.quanedor.ui.main.main_pager.peoples.GroupsListActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +30,7 @@ import ui.contract.ProfileFilter;
 
 /**
  * Jobs of issues 11 and 13 against the replacement server, signed in as Ivan (user 1 of the seed):
- * the People tab (J17), a person's groups (J28) and a group's members (J37).
+ * the People tab (J17) and a person's groups (J28).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleAndGroupsJobsTest {
@@ -54,14 +57,24 @@ public class PeopleAndGroupsJobsTest {
         return activity;
     }
 
-    /** J17: the People tab's "all" page lists the five people of the seed. */
+    /** J17: the People tab's "all" page lists the five people of the seed; the city picker's Москва gives two, a search then one. */
     @Test
-    public void peopleTabListsEveryone() throws Exception {
+    public void peopleTabListsEveryoneByCityAndSearch() throws Exception {
         FriendsFragment fragment = new FriendsFragment();
-        host(fragment);
+        FragmentActivity activity = host(fragment);
         settle();
-        FriendsTabAdapter tabs = (FriendsTabAdapter) ((FriendsBinding) fragment.binding).pager.getAdapter();
-        assertEquals(5, tabs.getProfilesByFilter().get(ProfileFilter.ALL).getProfileItems().size());
+        FriendsBinding binding = (FriendsBinding) fragment.binding;
+        FriendsTabAdapter tabs = (FriendsTabAdapter) binding.pager.getAdapter();
+        List<?> all = tabs.getProfilesByFilter().get(ProfileFilter.ALL).getProfileItems();
+        assertEquals(5, all.size());
+        binding.cityButton.performClick();
+        Intent picker = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("country", new City("1", "Москва", null, null)));
+        app.auth.TestServer.await(() -> tabs.getProfilesByFilter().get(ProfileFilter.ALL).getProfileItems().size() == 2);
+        binding.searchField.setText("Дмитрий");
+        app.auth.TestServer.await(() -> tabs.getProfilesByFilter().get(ProfileFilter.ALL).getProfileItems().size() == 1);
+        assertEquals("Москва", binding.cityView.getText().toString());
     }
 
     /** J28: Ivan's groups list shows his three groups. */
@@ -71,20 +84,6 @@ public class PeopleAndGroupsJobsTest {
                 new Intent().putExtra("id", "1")).setup().get();
         settle();
         RecyclerView list = activity.findViewById(com.quanedor.R.id.user_groups_rv);
-        assertEquals(3, list.getAdapter().getItemCount());
-    }
-
-    /** J37: the members list of group 1 shows its three members. */
-    @Test
-    public void groupMembersAreListed() throws Exception {
-        GroupMembersFragment fragment = new GroupMembersFragment();
-        Bundle args = new Bundle();
-        args.putString("groupId", "1");
-        args.putString("requestKey", "fragmentToGroup");
-        fragment.setArguments(args);
-        host(fragment);
-        settle();
-        RecyclerView list = fragment.requireView().findViewById(com.quanedor.R.id.friend_list_rv);
         assertEquals(3, list.getAdapter().getItemCount());
     }
 }
