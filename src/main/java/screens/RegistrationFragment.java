@@ -1,10 +1,9 @@
 package screens;
 
+import app.util.ViewUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,6 @@ import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 import com.quanedor.ui.main.MainActivity;
 
 import java.util.List;
-import java.util.function.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,17 +75,17 @@ public final class RegistrationFragment extends AvatarFragment implements Regist
         RegistrationBinding binding = (RegistrationBinding) this.binding;
         RegistrationPresenter presenter = registrationPresenter();
         // Listeners are attached after the presenter filled the form, so filling sends nothing back.
-        onText(binding.lastNameEt, presenter::setLastName);
-        onText(binding.firstNameEt, presenter::setFirstName);
-        onText(binding.patronymicEt, presenter::setPatronymic);
-        onText(binding.emailEt, presenter::setEmail);
-        onText(binding.phoneEt, presenter::setPhone);
-        onText(binding.passEt, presenter::setPassword);
-        onText(binding.repeatPassEt, presenter::setRepeatPassword);
-        onText(binding.countryEt, presenter::setCityCountry);
-        onText(binding.cityEt, presenter::setCityName);
-        onText(binding.homeCountryEt, presenter::setHomeCityCountry);
-        onText(binding.homeCityEt, presenter::setHomeCityName);
+        ViewUtils.onTextEdited(binding.lastNameEt, presenter::setLastName);
+        ViewUtils.onTextEdited(binding.firstNameEt, presenter::setFirstName);
+        ViewUtils.onTextEdited(binding.patronymicEt, presenter::setPatronymic);
+        ViewUtils.onTextEdited(binding.emailEt, presenter::setEmail);
+        ViewUtils.onTextEdited(binding.phoneEt, presenter::setPhone);
+        ViewUtils.onTextEdited(binding.passEt, presenter::setPassword);
+        ViewUtils.onTextEdited(binding.repeatPassEt, presenter::setRepeatPassword);
+        ViewUtils.onTextEdited(binding.countryEt, presenter::setCityCountry);
+        ViewUtils.onTextEdited(binding.cityEt, presenter::setCityName);
+        ViewUtils.onTextEdited(binding.homeCountryEt, presenter::setHomeCityCountry);
+        ViewUtils.onTextEdited(binding.homeCityEt, presenter::setHomeCityName);
         binding.sexRg.setOnCheckedChangeListener(new SexRadioListener(this));
         binding.birthDateBtn.setOnClickListener(v -> {
             MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker().build();
@@ -100,23 +98,6 @@ public final class RegistrationFragment extends AvatarFragment implements Regist
         binding.politicsBtn.setOnClickListener(v -> presenter.onPolicyClick());
         binding.submitBtn.setOnClickListener(v -> presenter.submitRegistration(pushToken));
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener((OnCompleteListener) new CallbackHandler(this));
-    }
-
-    private static void onText(EditText field, Consumer<String> setter) {
-        field.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                setter.accept(s.toString());
-            }
-        });
     }
 
     @Override

@@ -1,8 +1,7 @@
 package app.changepassword;
 
+import app.util.ViewUtils;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import app.util.ToastUtils;
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 
-import java.util.function.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,27 +69,10 @@ public final class ChangePasswordFragment extends BaseMvpFragment implements Cha
         super.onViewCreated(view, savedInstanceState);
         FormEditBinding binding = (FormEditBinding) this.binding;
         ChangePasswordContract presenter = (ChangePasswordContract) getPresenter();
-        onText(binding.firstField, presenter::setOldPassword);
-        onText(binding.secondField, presenter::setNewPassword);
-        onText(binding.thirdField, presenter::setConfirmPassword);
+        ViewUtils.onTextEdited(binding.firstField, presenter::setOldPassword);
+        ViewUtils.onTextEdited(binding.secondField, presenter::setNewPassword);
+        ViewUtils.onTextEdited(binding.thirdField, presenter::setConfirmPassword);
         binding.submitButton.setOnClickListener(v -> presenter.submit());
-    }
-
-    private static void onText(EditText field, Consumer<String> setter) {
-        field.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                setter.accept(s.toString());
-            }
-        });
     }
 
     @Override

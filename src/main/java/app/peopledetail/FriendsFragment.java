@@ -1,9 +1,8 @@
 package app.peopledetail;
 
+import app.util.ViewUtils;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,20 +82,7 @@ public final class FriendsFragment extends BaseMvpFragment<FriendsPresenter, Fri
             }
         });
         binding.refresh.setOnRefreshListener(new FriendsCallbacks(this, 2));
-        binding.searchField.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                getPresenter().search(s.toString());
-            }
-        });
+        ViewUtils.onTextEdited(binding.searchField, text -> getPresenter().search(text));
         binding.cityButton.setOnClickListener(v -> cityLauncher.launch(new Intent(requireContext(), CityActivity.class)));
         getPresenter().refreshAllTabs();
     }

@@ -24,6 +24,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.ViewCompat
 import androidx.core.view.allViews
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.quanedor.R
@@ -36,6 +37,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 import java.util.Calendar
 import java.util.Locale
+import java.util.function.Consumer
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.math.hypot
@@ -126,6 +128,14 @@ object ViewUtils {
     fun View.hideKeyboard(): Boolean {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         return inputMethodManager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+    }
+
+    /**
+     * Hands each edit of the field's text to [onEdit], as the whole text.
+     */
+    @JvmStatic
+    fun onTextEdited(field: TextView, onEdit: Consumer<String>) {
+        field.doAfterTextChanged { onEdit.accept(it.toString()) }
     }
 
     /**

@@ -1,7 +1,6 @@
 package profile.info;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import app.util.ViewUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,20 +110,9 @@ public final class EditInfoFragment extends BaseMvpFragment implements ProfileEd
     }
 
     private void watch(TextView field, Consumer<String> onEdit) {
-        field.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-                if (!filling) {
-                    onEdit.accept(String.valueOf(editable));
-                }
+        ViewUtils.onTextEdited(field, text -> {
+            if (!filling) {
+                onEdit.accept(text);
             }
         });
     }
