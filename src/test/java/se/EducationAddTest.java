@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.ui.countries.CountriesView;
 import app.ui.countries.EducationEditPresenter;
@@ -58,19 +57,13 @@ public class EducationAddTest {
     }
 
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void filledFormIsSavedOnTheServer() throws Exception {
         EducationEditPresenter presenter = new EducationEditPresenter();
         presenter.attachView(form);
         presenter.onCreate();
-        idle();
+        TestServer.await(() -> !presenter.countries.isEmpty());
         presenter.showFirstNameError("Беларусь");
         presenter.showPasswordError("БГУ");
         presenter.showLastNameError("Физфак");
@@ -78,7 +71,7 @@ public class EducationAddTest {
         presenter.setEducationLevel("Высшее (бакалавриат)");
         presenter.onYearChanged("2015");
         presenter.onApplyClick();
-        idle();
+        TestServer.await(() -> shown.contains("saved"));
         assertTrue(shown.contains("saved"));
         assertTrue(TestServer.get("users/1/educations").contains("БГУ"));
     }

@@ -5,10 +5,8 @@ import app.auth.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,35 +48,36 @@ public class ProfileScreensTest {
     }
 
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
-    private <T extends Fragment> FragmentActivity host(T fragment) throws InterruptedException {
+    private <T extends Fragment> FragmentActivity host(T fragment) {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
+        return activity;
+    }
+
+    /** The menu, once it shows my profile. */
+    private FragmentActivity menu(ProfileMenuFragment fragment) {
+        FragmentActivity activity = host(fragment);
+        TextView name = activity.findViewById(R.id.menu_name_tv);
+        TestServer.await(() -> "Петров Иван".equals(name.getText().toString()));
         return activity;
     }
 
     @Test
     public void menuShowsMyProfile() throws Exception { // J38
-        FragmentActivity activity = host(new ProfileMenuFragment());
+        FragmentActivity activity = menu(new ProfileMenuFragment());
         assertEquals("Петров Иван", ((TextView) activity.findViewById(R.id.menu_name_tv)).getText().toString());
     }
 
     @Test
     public void pickedAvatarIsUploaded() throws Exception { // J39
         ProfileMenuFragment fragment = new ProfileMenuFragment();
-        host(fragment);
+        menu(fragment);
         String before = TestServer.get("user/me");
         java.io.File png = java.io.File.createTempFile("avatar", ".png");
         java.nio.file.Files.write(png.toPath(), new byte[] {(byte) 0x89, 0x50, 0x4E, 0x47});
         ((app.profile.menu.ProfileMenuActions) fragment.getPresenter()).onMediaResult(png.getPath());
-        idle();
+        TestServer.await(() -> !before.equals(TestServer.get("user/me")));
         assertFalse(before.equals(TestServer.get("user/me")));
     }
 
@@ -86,12 +85,12 @@ public class ProfileScreensTest {
     public void savedInfoReachesTheServer() throws Exception { // J40
         EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class,
                 new Intent().putExtra("key_edit_profile", new ProfileModel())).setup().get();
-        idle();
         EditText firstName = activity.findViewById(R.id.edit_info_first_name_et);
+        TestServer.await(() -> "Иван".equals(firstName.getText().toString()));
         assertEquals("Иван", firstName.getText().toString());
         firstName.setText("Иоанн");
         ((Button) activity.findViewById(R.id.edit_info_save_btn)).performClick();
-        idle();
+        TestServer.await(() -> TestServer.get("user/me").contains("Иоанн"));
         assertTrue(TestServer.get("user/me").contains("Иоанн"));
     }
 
@@ -102,13 +101,13 @@ public class ProfileScreensTest {
         args.putSerializable("profile", AppComponent.Holder.instance.getGson().fromJson("{\"id\":\"1\"}", ProfileModel.class));
         fragment.setArguments(args);
         FragmentActivity activity = host(fragment);
-        idle();
         RecyclerView list = findList(fragment.requireView());
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_edu_delete_btn).performClick();
-        idle();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(TestServer.get("users/1/educations").contains("МГУ"));
     }
