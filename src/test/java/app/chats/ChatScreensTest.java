@@ -30,11 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,23 +175,7 @@ public class ChatScreensTest {
 
     /** Signs in as another user over HTTP and makes one request as that user; the answer's text. */
     private String as(String email, String password, String method, String path, String body) throws Exception {
-        String login = call(null, "POST", "login", "{\"credential\":\"" + email + "\",\"password\":\"" + password + "\"}");
-        return call(JsonParser.parseString(login).getAsJsonObject().get("token").getAsString(), method, path, body);
-    }
-
-    private String call(String token, String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String login = TestServer.request(null, "POST", "login", "{\"credential\":\"" + email + "\",\"password\":\"" + password + "\"}");
+        return TestServer.request(JsonParser.parseString(login).getAsJsonObject().get("token").getAsString(), method, path, body);
     }
 }
