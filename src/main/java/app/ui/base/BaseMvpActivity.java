@@ -150,7 +150,7 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseView
 
     @Override
     public Unit showError(AppErrors appErrors) {
-        android.widget.Toast.makeText(this, AppErrorTextsKt.errorText(appErrors), android.widget.Toast.LENGTH_SHORT).show();
+        android.widget.Toast.makeText(this, BaseMvpFragment.errorText(appErrors), android.widget.Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

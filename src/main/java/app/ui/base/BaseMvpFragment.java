@@ -66,6 +66,12 @@ public abstract class BaseMvpFragment<P extends Presenter<V>, V extends BaseView
 
     @Override
     public Unit showError(AppErrors message) {
+        ToastUtils.showToastRes(this, errorText(message), 0, 2);
+        return Unit.INSTANCE;
+    }
+
+    /** The text each AppErrors is shown with, on a fragment and (BaseMvpActivity) on an activity. */
+    public static int errorText(AppErrors message) {
         Intrinsics.checkNotNullParameter(message, "message");
         int msg;
         // Each AppErrors constant maps to one string resource. A constant with no case here throws
@@ -149,8 +155,7 @@ public abstract class BaseMvpFragment<P extends Presenter<V>, V extends BaseView
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        ToastUtils.showToastRes(this, msg, 0, 2);
-        return Unit.INSTANCE;
+        return msg;
     }
 
     @Override
