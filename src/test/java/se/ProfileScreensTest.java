@@ -101,7 +101,7 @@ public class ProfileScreensTest {
         args.putSerializable("profile", AppComponent.Holder.instance.getGson().fromJson("{\"id\":\"1\"}", ProfileModel.class));
         fragment.setArguments(args);
         FragmentActivity activity = host(fragment);
-        RecyclerView list = findList(fragment.requireView());
+        RecyclerView list = TestServer.find(fragment.requireView(), RecyclerView.class);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
@@ -110,17 +110,5 @@ public class ProfileScreensTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(TestServer.get("users/1/educations").contains("МГУ"));
-    }
-
-    private static RecyclerView findList(android.view.View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -138,22 +137,11 @@ public class GroupsJobsTest {
         PopupWindow[] popup = new PopupWindow[1];
         TestServer.await(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
                 && popup[0].isShowing());
-        ListView reasons = findList(popup[0].getContentView());
+        ListView reasons = TestServer.find(popup[0].getContentView(), ListView.class);
         assertEquals("Спам", reasons.getAdapter().getItem(0));
         ShadowToast.reset();
         reasons.performItemClick(null, 0, 0);
         TestServer.await(() -> "Жалоба отправлена".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** J35: a group is reported from a row of the Groups tab and from a person's groups list. */

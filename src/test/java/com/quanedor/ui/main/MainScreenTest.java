@@ -53,7 +53,7 @@ public class MainScreenTest {
         MainNavBinding binding = (MainNavBinding) activity.binding;
         binding.bottomNav.setSelectedItemId(R.id.action_groups);
         TestServer.await(() -> AppComponent.Holder.instance.getProfileView().getTitle() == Title.GROUPS);
-        ViewPager2 pager = findPager(activity.getWindow().getDecorView());
+        ViewPager2 pager = TestServer.find(activity.getWindow().getDecorView(), ViewPager2.class);
         assertEquals(FragmentName.GROUPS.getPosition(), pager.getCurrentItem());
         assertEquals(Title.GROUPS, AppComponent.Holder.instance.getProfileView().getTitle());
     }
@@ -88,21 +88,5 @@ public class MainScreenTest {
     private static Intent opened(MainActivity activity, View clicked) {
         clicked.performClick();
         return TestServer.awaitStarted(activity);
-    }
-
-    private static ViewPager2 findPager(View view) {
-        if (view instanceof ViewPager2) {
-            return (ViewPager2) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ViewPager2 found = findPager(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
