@@ -87,7 +87,13 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         String typeId = this.eventType.getID();
         String date = this.date;
         // Results are appended to the list by EventsCallback. Failures go to ErrorCallback.
-        subscribeSimple(repository.getEvents(new EventReqBody(currentEventCount, cityId, typeId, date, 25)), new EventsCallback(this), new ErrorCallback(this));
+        subscribeList("events", repository.getEvents(new EventReqBody(currentEventCount, cityId, typeId, date, 25)), new EventsCallback(this), new ErrorCallback(this));
+    }
+
+    /** A new filter drops the page request in flight, so the newest choice is the one loaded. */
+    private void dropRequest() {
+        cancelListRequest("events");
+        this.loading = false;
     }
 
     @Override // ui.contract.EventsView
@@ -98,6 +104,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
 
     @Override // events.EventFilterPresenter
     public void selectCity(City city2) {
+        dropRequest();
         this.city = city2;
         // Clearing the loaded events resets the paging offset to 0, so the next load starts from
         // the first page.
@@ -105,8 +112,6 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         if (listView2 != null) {
             List<Event> events = listView2.getMEvents();
             if (events != null) {
-                // This clear is skipped while a load is already running. That older request still
-                // appends its results under the previous filter.
                 events.clear();
             }
         }
@@ -123,6 +128,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
 
     @Override // events.EventFilterPresenter
     public void selectEventType(Type type) {
+        dropRequest();
         this.eventType = type;
         EventsState listView2 = this.listView;
         if (listView2 != null) {
@@ -144,6 +150,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
 
     @Override // events.EventFilterPresenter
     public void selectDate(Calendar calendar) {
+        dropRequest();
         // The date is stored in the same yyyy-MM-dd format used in the constructor. Unlike the
         // other filters, no view update follows.
         this.date = AppUtils.formatDate$default(calendar, "yyyy-MM-dd", null, 2);
@@ -163,6 +170,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
 
     @Override // events.EventFilterPresenter
     public void reload() {
+        dropRequest();
         // Nothing is reloaded until a list adapter has been attached.
         EventsState listView2 = this.listView;
         if (listView2 != null) {
@@ -174,6 +182,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
 
     @Override // events.EventFilterPresenter
     public void resetFilters() {
+        dropRequest();
         // The placeholder labels go into different constructor slots than the plain defaults, with
         // different mask values.
         this.city = new City("", "\u0413\u043e\u0440\u043e\u0434", "", new Country());

@@ -81,13 +81,20 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
         }
         int unboxInt = ViewUtils.orZero(num);
         String str = this.searchText;
-        subscribe(chatRepository.fetchChats(new RequestBody("", unboxInt, str, "", false)), new ChatsResultHandler(this), new ChatsErrorHandler(this));
+        subscribeList("chats", chatRepository.fetchChats(new RequestBody("", unboxInt, str, "", false)), new ChatsResultHandler(this), new ChatsErrorHandler(this));
+    }
+
+    /** A new search drops the page request in flight, so the newest text is the one loaded. */
+    private void dropRequest() {
+        cancelListRequest("chats");
+        this.loading = false;
     }
 
     @Override
     public void search(String str) {
         List<ChatWith> chats;
         Intrinsics.checkNotNullParameter(str, "text");
+        dropRequest();
         this.searchText = str;
         ChatsState chatsState = this.chatList;
         // The old results are removed before fetching, so chats matching the previous text are not
@@ -104,6 +111,7 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
 
     @Override
     public void refresh() {
+        dropRequest();
         ChatsState chatsState = this.chatList;
         // Unlike search, nothing is fetched here when no list is attached.
         if (chatsState != null) {

@@ -126,7 +126,7 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
       String cityId = city != null ? city.getID() : null;
 
       // Null query or city is sent as an empty string.
-      subscribeSimple(
+      subscribeList(filter,
               listApi.fetch(new RequestBody(preferences.getUserId(), page,
                               query != null ? query : "",
                               cityId != null ? cityId : "",
@@ -192,6 +192,12 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
       }
    }
 
+   /** A new search or filter drops the tab's page request in flight, so the newest choice wins. */
+   private void dropRequest(GroupsFilter filter) {
+      cancelListRequest(filter);
+      isLoadingMap.put(filter, false);
+   }
+
    @Override
    public void search(String query) {
       String current = searchQueries.get(currentFilter);
@@ -199,6 +205,7 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
       if (Intrinsics.areEqual(current, query)) return;
 
       searchQueries.put(currentFilter, query);
+      dropRequest(currentFilter);
       // Clear before loading so the page offset becomes 0.
       clearTab(currentFilter);
       loadTab(currentFilter);
@@ -206,6 +213,7 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
 
    @Override
    public void reloadCurrentTab() {
+      dropRequest(currentFilter);
       clearTab(currentFilter);
       loadTab(currentFilter);
    }
@@ -228,6 +236,7 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
    public void selectCity(City city) {
       // Stored under the current tab only; the other tab keeps its city.
       selectedCity.put(currentFilter, city);
+      dropRequest(currentFilter);
       clearTab(currentFilter);
       loadTab(currentFilter);
 

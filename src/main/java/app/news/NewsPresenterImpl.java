@@ -31,9 +31,19 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
      * Guards against overlapping requests; it is reset only by the result and error callbacks.
      */
     public boolean loading;
+    /** The search text of the list shown, which its next pages are asked with. */
+    public String query = "";
+
+    /** A new search drops the page request in flight, so the newest text is the one loaded. */
+    private void startSearch(String query) {
+        this.query = query;
+        cancelListRequest("news");
+        this.loading = false;
+    }
 
     @Override
     public void refresh(String query) {
+        startSearch(query);
         NewsState state = this.view;
         if (state != null) {
             state.getNews().clear();
@@ -51,8 +61,8 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
     }
 
     public final void requestNews(String query) {
-        // A call made while a request is in flight is dropped, not queued, so a query typed during
-        // loading is lost.
+        // A call made while a request is in flight is dropped, not queued; a new search first
+        // drops the request in flight (startSearch).
         if (this.loading) {
             return;
         }
@@ -76,12 +86,13 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
         // 0.
         int offset = ViewUtils.orZero(count);
         // Kotlin default-arguments constructor: the mask 4 leaves the third value to its default
-        this.subscribeSimple(newsService.fetchNews(new NewsReqBody(offset, query, 0, 4, null)), new OnNewsResult(this), new OnNewsError(this));
+        this.subscribeList("news", newsService.fetchNews(new NewsReqBody(offset, query, 0, 4, null)), new OnNewsResult(this), new OnNewsError(this));
     }
 
     @Override
     public void search(String query) {
         Intrinsics.checkNotNullParameter(query, "s");
+        startSearch(query);
         NewsState state = this.view;
         if (state != null) {
             List<News> news = state.getNews();
@@ -105,9 +116,9 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
     public void showNewsProgress(int position) {
         NewsState state = this.view;
         // Fires only at exactly size minus 5, e.g. position 15 of 20 items; a list of 5 or fewer
-        // items never reaches it. Paging always uses the empty query.
+        // items never reaches it. Paging keeps the list's search text.
         if (state != null && !state.getNews().isEmpty() && position + 5 == state.getNews().size()) {
-            this.requestNews("");
+            this.requestNews(this.query);
         }
     }
 

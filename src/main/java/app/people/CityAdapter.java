@@ -30,6 +30,9 @@ public final class CityAdapter extends BaseAdapter implements CitiesState
     public CityAdapter(final CitiesView view) {
         super(view);
         this.cities = (List<City>)new ArrayList();
+        // The presenter loads the cities into this adapter's list.
+        view.attachCities(this);
+        view.loadCities();
     }
 
     @Override

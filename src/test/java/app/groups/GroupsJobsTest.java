@@ -87,6 +87,8 @@ public class GroupsJobsTest {
     public void j33AllGroupsAndSearch() {
         GroupsFragment tab = groupsTab();
         assertEquals(7, groups(tab, GroupsFilter.ALL).size());
+        // the user types while the next page that the list's first layout asks for is on its way
+        tab.getPresenter().updateGroupTab(GroupsFilter.ALL, 2);
         TextView search = ((FragmentGroupsBinding) tab.binding).searchEt;
         search.setText("клуб");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanedor.domain.data.entity.main.City;
 import com.quanedor.ui.main.main_pager.peoples.GroupsListActivity;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,17 +41,6 @@ public class PeopleAndGroupsJobsTest {
     }
 
 
-    /**
-     * Runs the main looper for a second: long enough for the first page and the next-page request
-     * that its first layout starts, which shows nowhere, so no condition can be awaited.
-     */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     private static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -66,11 +52,10 @@ public class PeopleAndGroupsJobsTest {
     public void peopleTabListsEveryoneByCityAndSearch() throws Exception {
         FriendsFragment fragment = new FriendsFragment();
         FragmentActivity activity = host(fragment);
-        settle();
         FriendsBinding binding = (FriendsBinding) fragment.binding;
         FriendsTabAdapter tabs = (FriendsTabAdapter) binding.pager.getAdapter();
-        List<?> all = tabs.getProfilesByFilter().get(ProfileFilter.ALL).getProfileItems();
-        assertEquals(5, all.size());
+        app.auth.TestServer.await(() -> tabs.getProfilesByFilter().get(ProfileFilter.ALL) != null
+                && tabs.getProfilesByFilter().get(ProfileFilter.ALL).getProfileItems().size() == 5);
         binding.cityButton.performClick();
         Intent picker = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
@@ -86,8 +71,7 @@ public class PeopleAndGroupsJobsTest {
     public void personsGroupsAreListed() throws Exception {
         GroupsListActivity activity = Robolectric.buildActivity(GroupsListActivity.class,
                 new Intent().putExtra("id", "1")).setup().get();
-        settle();
         RecyclerView list = activity.findViewById(com.quanedor.R.id.user_groups_rv);
-        assertEquals(3, list.getAdapter().getItemCount());
+        app.auth.TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
     }
 }

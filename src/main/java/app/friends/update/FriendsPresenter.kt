@@ -40,7 +40,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
      */
     private var searchQueries = mutableMapOf<ProfileFilter, String>()
     /**
-     * True while a load for that tab is in flight, so repeated paging or refresh calls for the
+     * True while a load for that tab is in flight, so repeated paging calls for the
      * same tab are dropped by loadTab.
      */
     internal var tabLoading = mutableMapOf<ProfileFilter, Boolean>()
@@ -78,6 +78,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
 
     override fun refresh() {
         val tab = currentTab
+        dropRequest(tab)
         if (tab == ProfileFilter.BID)
             refreshBidTab()
         else
@@ -94,6 +95,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
         if (prev == search) return
 
         searchQueries[tab] = search
+        dropRequest(tab)
         // Cleared again for any other tab, so a bid reload still pending from an earlier call is
         // dropped.
         pendingReload = tab == ProfileFilter.BID
@@ -105,6 +107,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
     override fun setCity(city: City) {
         currentTab.let {
             citiesByTab[it] = city
+            dropRequest(it)
             clearTab(it)
             loadTab(it)
         }
@@ -223,7 +226,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
         tabLoading[tab] = true
         when (tab) {
             ProfileFilter.ALL -> {
-                subscribeSimple(
+                subscribeList(tab,
                     allTabLoader.load(buildRequestBody(tab)),
                     TabSuccess(this, tab),
                     TabError(this, tab)
@@ -231,7 +234,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
             }
 
             ProfileFilter.MY -> {
-                subscribeSimple(
+                subscribeList(tab,
                     myTabLoader.load(buildRequestBody(tab)),
                     TabSuccess(this, tab),
                     TabError(this, tab)
@@ -246,13 +249,19 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
                 else
                     bidTabLoaderAlt
 
-                subscribeSimple(
+                subscribeList(tab,
                     loader.load(buildRequestBody(tab)),
                     BidTabSuccess(this, visible),
                     BidTabError(this)
                 )
             }
         }
+    }
+
+    /** A new search or filter drops the tab's page request in flight, so the newest choice wins. */
+    private fun dropRequest(tab: ProfileFilter) {
+        cancelListRequest(tab)
+        tabLoading[tab] = false
     }
 
     private fun refreshBidTab() {
@@ -271,6 +280,8 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
      * Loads the bid tab only when it has no items, so an already filled list is not fetched again.
      */
     private fun refreshAfterBidReject(allowVisible: Boolean) {
+        // The other bids option replaces the one in flight.
+        if (visible != allowVisible) dropRequest(ProfileFilter.BID)
         visible = allowVisible
         if (pendingReload) {
             pendingReload = false

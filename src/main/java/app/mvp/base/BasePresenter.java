@@ -104,6 +104,27 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
         this.disposables.add(single.observeOn(this.appComponent.getStateFlows().observeScheduler()).subscribe(new CallbackConsumer(onSuccess, 0), new CallbackConsumer(onError, 1)));
     }
 
+    /**
+     * Each list's page request in flight (a key a list, or a tab of one), so that a new search or
+     * filter can drop it.
+     */
+    private final java.util.Map<Object, io.reactivex.disposables.Disposable> listRequests = new java.util.HashMap<>();
+
+    /** subscribeSimple for a list's page request, kept under the list's key until the next one. */
+    public final <T> void subscribeList(Object key, io.reactivex.Single<T> single, Function1<? super T, ?> onSuccess, Function1<? super Throwable, ?> onError) {
+        io.reactivex.disposables.Disposable request = single.observeOn(this.appComponent.getStateFlows().observeScheduler()).subscribe(new CallbackConsumer(onSuccess, 0), new CallbackConsumer(onError, 1));
+        this.listRequests.put(key, request);
+        this.disposables.add(request);
+    }
+
+    /** Drops the list's request in flight, if any: neither its result nor its error arrives. */
+    public final void cancelListRequest(Object key) {
+        io.reactivex.disposables.Disposable request = this.listRequests.remove(key);
+        if (request != null) {
+            this.disposables.remove(request);
+        }
+    }
+
     public BasePresenter() {
         // Fails fast if the component holder was not set before any presenter is built.
         AppComponent instance = AppComponent.Holder.instance;

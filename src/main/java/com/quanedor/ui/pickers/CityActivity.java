@@ -157,6 +157,7 @@ public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView,
         cityRb.setText(showAllCities ? "Выбрать всё" : city.getName());
         // The initial checked state comes from the entity, not from selectedCity.
         cityRb.setChecked(city.isSelected());
+        if (city.isSelected()) this.selectedCity = city;
 
         cityRb.setButtonTintList(
             ContextCompat.getColorStateList(

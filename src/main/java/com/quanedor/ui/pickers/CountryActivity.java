@@ -123,6 +123,7 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
         countryRb.setText(showAllCountries ? "Выбрать всё" : country.getName());
         // The checked state is taken from the entity, not from selectedCountry.
         countryRb.setChecked(country.isSelected());
+        if (country.isSelected()) this.selectedCountry = country;
         countryRb.setButtonTintList(ContextCompat.getColorStateList(this, R.color.chambray));
         countryRb.setOnClickListener(it -> {
             // The keyboard is not hidden here. The "select all" row also makes the presenter

@@ -174,6 +174,7 @@ public final class TypeEventActivity extends BaseMvpActivity implements TypeEven
         radioButton.setText(selectAll ? "Выбрать всё" : type.getName());
         // The initial checked state comes from the Type itself, not from selectedType.
         radioButton.setChecked(type.isSelected());
+        if (type.isSelected()) this.selectedType = type;
         radioButton.setButtonTintList(ContextCompat.getColorStateList(this, R.color.chambray));
         radioButton.setOnClickListener(new TypeOptionClickListener(selectAll, this, type));
         radioGroup.addView(radioButton);

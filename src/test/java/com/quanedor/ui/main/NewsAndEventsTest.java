@@ -60,15 +60,34 @@ public class NewsAndEventsTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    /** J13: all eight news load; a search narrows the list to the matching ones. */
+    /**
+     * J13: all eight news load; a search narrows the list to the matching one, typed at a phone's
+     * speed (the first letter's search still loading when the word is there).
+     */
     @Test
     public void newsListLoadsAndSearches() throws Exception {
         NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
         TestServer.await(() -> count(activity, R.id.news_rv) == 8);
         assertEquals(8, count(activity, R.id.news_rv));
-        ((EditText) activity.findViewById(R.id.news_sv)).setText("форум");
-        TestServer.await(() -> count(activity, R.id.news_rv) < 8);
-        assertTrue(count(activity, R.id.news_rv) > 0 && count(activity, R.id.news_rv) < 8);
+        EditText search = activity.findViewById(R.id.news_sv);
+        search.setText("с");
+        search.setText("стипендии");
+        TestServer.await(() -> count(activity, R.id.news_rv) == 1);
+        assertEquals(1, count(activity, R.id.news_rv));
+    }
+
+    /** J13's paging: the next page of a search is asked with the same search. */
+    @Test
+    public void newsPagesKeepTheSearch() throws Exception {
+        backend.ExtraData.news(server, 30);
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        TestServer.await(() -> count(activity, R.id.news_rv) == 25);
+        ((EditText) activity.findViewById(R.id.news_sv)).setText("заметка");
+        TestServer.await(() -> count(activity, R.id.news_rv) == 25);
+        ((RecyclerView) activity.findViewById(R.id.news_rv)).scrollToPosition(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestServer.await(() -> count(activity, R.id.news_rv) >= 30);
+        assertEquals(30, count(activity, R.id.news_rv));
     }
 
     /** J14: the article shows its title. */
@@ -89,34 +108,44 @@ public class NewsAndEventsTest {
                 new Intent().putExtra("country", new City(id, name, null, null)));
     }
 
+    /** Opens a picker from its button on the events screen and waits for its rows (a divider each). */
+    private static <T extends Activity> T openPicker(EventsActivity activity, int button, Class<T> picker, int children) {
+        activity.findViewById(button).performClick();
+        T opened = Robolectric.buildActivity(picker, shadowOf(activity).peekNextStartedActivityForResult().intent).setup().get();
+        RadioGroup options = opened.findViewById(R.id.picker_rg);
+        TestServer.await(() -> options.getChildCount() == children);
+        return opened;
+    }
+
+    /** Presses "Применить" and hands the picker's result back to the events screen; the button's label. */
+    private static String apply(EventsActivity activity, Activity picker, int button) {
+        picker.findViewById(R.id.picker_apply).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return ((TextView) activity.findViewById(button)).getText().toString();
+    }
+
     /**
-     * J15's pickers, opened from the events screen: the city picker offers only the four cities with
-     * events and returns the one chosen; the type picker's choice (Семинар) narrows this month's list to two.
+     * J15's pickers, opened from the events screen: the type picker's choice (Семинар) narrows this
+     * month's list to two; the city picker offers only the four cities with events and returns the
+     * one chosen; reopened and applied as they stand, both keep the choice they show checked.
      */
     @Test
     public void pickersFromTheEventsScreen() {
         EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
         TestServer.await(() -> count(activity, R.id.events_rv) == 4);
-        activity.findViewById(R.id.events_country_btn).performClick();
-        CityActivity cities = Robolectric.buildActivity(CityActivity.class,
-                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
-        RadioGroup cityOptions = cities.findViewById(R.id.picker_rg);
-        TestServer.await(() -> cityOptions.getChildCount() == 10);
-        cityOptions.getChildAt(8).performClick();
-        cities.findViewById(R.id.picker_apply).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
-        assertEquals("Минск", ((City) shadowOf(cities).getResultIntent().getSerializableExtra("country")).getName());
-
-        activity.findViewById(R.id.events_type_btn).performClick();
-        ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
-        TypeEventActivity types = Robolectric.buildActivity(TypeEventActivity.class, sent.intent).setup().get();
-        RadioGroup typeOptions = types.findViewById(R.id.picker_rg);
-        TestServer.await(() -> typeOptions.getChildCount() == 8);
-        typeOptions.getChildAt(4).performClick();
-        types.findViewById(R.id.picker_apply).performClick();
-        shadowOf(activity).receiveResult(sent.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("Тип мероприятия", ((TextView) activity.findViewById(R.id.events_type_btn)).getText().toString());
+        TypeEventActivity types = openPicker(activity, R.id.events_type_btn, TypeEventActivity.class, 8);
+        ((RadioGroup) types.findViewById(R.id.picker_rg)).getChildAt(4).performClick();
+        assertEquals("Семинар", apply(activity, types, R.id.events_type_btn));
         TestServer.await(() -> count(activity, R.id.events_rv) == 2);
-        assertEquals("Семинар", ((TextView) activity.findViewById(R.id.events_type_btn)).getText().toString());
+        assertEquals("Семинар", apply(activity, openPicker(activity, R.id.events_type_btn, TypeEventActivity.class, 8), R.id.events_type_btn));
+
+        assertEquals("Город", ((TextView) activity.findViewById(R.id.events_country_btn)).getText().toString());
+        CityActivity cities = openPicker(activity, R.id.events_country_btn, CityActivity.class, 10);
+        ((RadioGroup) cities.findViewById(R.id.picker_rg)).getChildAt(8).performClick();
+        assertEquals("Минск", apply(activity, cities, R.id.events_country_btn));
+        assertEquals("Минск", apply(activity, openPicker(activity, R.id.events_country_btn, CityActivity.class, 10), R.id.events_country_btn));
     }
 
     /** J15: four events this month; a city and month +1 combine; a city with nothing shows the empty state, whose "clear" brings back this month's four. */
@@ -139,10 +168,23 @@ public class NewsAndEventsTest {
         assertTrue(!empty.isShown());
     }
 
+    /** J15: two quick taps on the next month show the month after next (no events), not the first tap's. */
+    @Test
+    public void quickMonthTapsShowTheLastMonth() {
+        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        TestServer.await(() -> count(activity, R.id.events_rv) == 4);
+        View plus = activity.findViewById(R.id.events_date_plus_ib);
+        plus.performClick();
+        plus.performClick();
+        View empty = activity.findViewById(R.id.clear_all_btn);
+        TestServer.await(() -> empty.isShown());
+        assertEquals(0, count(activity, R.id.events_rv));
+    }
+
     /** J15's paging: binding the fifth item from the end of a full page asks for the next one. */
     @Test
     public void eventsLoadTheNextPageAtTheListsEnd() throws Exception {
-        backend.ExtraEvents.add(server, 30);
+        backend.ExtraData.events(server, 30);
         EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
         TestServer.await(() -> count(activity, R.id.events_rv) == 25);
         RecyclerView list = activity.findViewById(R.id.events_rv);

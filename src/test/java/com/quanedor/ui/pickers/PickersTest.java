@@ -1,7 +1,6 @@
 package com.quanedor.ui.pickers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,12 +44,20 @@ public class PickersTest {
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
         assertEquals("Беларусь", ((Country) shadow.getResultIntent().getSerializableExtra("country")).getName());
+
+        // reopened with Беларусь chosen, "Применить" untouched keeps it
+        CountryActivity again = Robolectric.buildActivity(CountryActivity.class, new Intent().putExtra("selected", "2")).setup().get();
+        RadioGroup shown = again.findViewById(R.id.picker_rg);
+        TestServer.await(() -> shown.getChildCount() == 6);
+        again.findViewById(R.id.picker_apply).performClick();
+        assertEquals("Беларусь", ((Country) shadowOf(again).getResultIntent().getSerializableExtra("country")).getName());
     }
 
     @Test
-    public void testScreenShowsItsCityList() {
+    public void testScreenListsTheServersCities() {
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv);
-        assertNotNull(list.getAdapter());
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 }
