@@ -11,4 +11,11 @@ import ui.base.ScreenState;
  */
 public interface ProfileListState extends ScreenState {
     List<ProfileData> getProfiles();
+
+    /** Takes the entry out of the profiles, then tells the list the row went. */
+    @Override
+    default void removeAt(int position) {
+        getProfiles().remove(position);
+        notifyItemRemoved(position);
+    }
 }

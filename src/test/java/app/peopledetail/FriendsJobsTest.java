@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.enums.FriendStatus;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
@@ -39,6 +40,7 @@ import java.util.Map;
 
 import app.auth.TestServer;
 import app.binding.FriendsBinding;
+import app.people.ComplaintClickListener;
 import app.people.FriendsTabAdapter;
 import app.profile.AppComponent;
 import backend.BackendServer;
@@ -237,6 +239,23 @@ public class FriendsJobsTest {
         TestServer.await(() -> "Кузнецов Алексей".equals(text(profile, R.id.people_detail_name_tv)));
     }
 
+    /** J27: on Алексей's friends list, removing Мария and adding Дмитрий take out just their rows; the rest keep their people. */
+    @Test
+    public void personsFriendsAddAndRemove() throws Exception {
+        call("DELETE", "/user/friend/remove/5");
+        TestServer.request(token("alexey@example.com", "password3"), "POST", "user/friend/add/5", null);
+        TestServer.request(token("dmitry@example.com", "password5"), "POST", "user/friend/add/3", null);
+        PeoplesDetailActivity profile = openProfile("Кузнецов");
+        profile.findViewById(R.id.people_detail_friends_btn).performClick();
+        assertEquals(List.of("Смирнова Мария", "Иванова Ольга", "Соколов Дмитрий"), friendRows(profile, 3));
+        friendRow(profile, 0).findViewById(R.id.item_people_action_ib).performClick();
+        assertEquals(List.of("Иванова Ольга", "Соколов Дмитрий"), friendRows(profile, 2));
+        friendRow(profile, 1).findViewById(R.id.item_people_action_ib).performClick();
+        assertEquals(List.of("Иванова Ольга"), friendRows(profile, 1));
+        View complaint = friendRow(profile, 0).findViewById(R.id.item_people_complaint);
+        assertEquals("4", ((ComplaintClickListener) shadowOf(complaint).getOnClickListener()).profile.getID());
+    }
+
     // ---------------------------------------------------------------- rules
 
     /** The action icon per relation in "all": remove for friends, hourglass for requests, none for me. */
@@ -327,6 +346,24 @@ public class FriendsJobsTest {
         return row[0];
     }
 
+    /** The names on the rows of the profile's friends list, once it has count rows; each row scrolled to. */
+    private static List<String> friendRows(Activity profile, int count) {
+        TestServer.await(() -> {
+            RecyclerView list = profile.findViewById(R.id.friend_list_rv);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+        });
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < count; i++) names.add(((TextView) friendRow(profile, i).findViewById(R.id.item_people_name_tv)).getText().toString());
+        return names;
+    }
+
+    private static View friendRow(Activity profile, int position) {
+        RecyclerView list = profile.findViewById(R.id.friend_list_rv);
+        list.scrollToPosition(position);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static int icon(View row) {
         return shadowOf(((android.widget.ImageButton) row.findViewById(R.id.item_people_action_ib)).getDrawable()).getCreatedFromResId();
     }
@@ -362,6 +399,12 @@ public class FriendsJobsTest {
         c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
         c.getOutputStream().write(body.append("--b--\r\n").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
+    }
+
+    /** Signs a person in on the server; the token, to set up a relation as them. */
+    private static String token(String email, String password) {
+        return JsonParser.parseString(TestServer.request(null, "POST", "login", "{\"credential\":\"" + email
+                + "\",\"password\":\"" + password + "\"}")).getAsJsonObject().get("token").getAsString();
     }
 
     /** A call of the server as Ivan, to set up a relation before a job starts. */
