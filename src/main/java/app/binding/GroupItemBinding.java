@@ -125,8 +125,8 @@ public final class GroupItemBinding implements ViewBinding {
 
       // This is reached only when all seven views were found. The root is passed twice, so
       // contentLayout and rootView refer to the same object.
-      return new GroupItemBinding(root, root, complaintButton, contentView, countryView,
-          imageView, membersView, titleView, typeView);
+      return new GroupItemBinding(root, root, complaintButton, countryView, membersView,
+          imageView, titleView, contentView, typeView);
     }
     // If several views are missing, this reports only the first one in lookup order as a
     // NullPointerException.

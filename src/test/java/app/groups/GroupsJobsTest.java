@@ -82,11 +82,19 @@ public class GroupsJobsTest {
         return pages == null || pages.getGroupsByTab().get(filter) == null ? List.of() : pages.getGroupsByTab().get(filter).getGroups();
     }
 
-    /** J33: the "all" page lists the seed's seven groups; a search narrows it to the matching ones. */
+    /** J33: the "all" page lists the seed's seven groups, each row's fields in their views; a search narrows it to the matching ones. */
     @Test
     public void j33AllGroupsAndSearch() {
         GroupsFragment tab = groupsTab();
         assertEquals(7, groups(tab, GroupsFilter.ALL).size());
+        View open = row(page(tab, 0), 0);
+        assertEquals("Землячество в Москве", text(open, R.id.item_groups_title_tv));
+        assertEquals("Открытое сообщество, Москва", text(open, R.id.item_groups_content_tv));
+        assertEquals("Участников: 3", text(open, R.id.item_groups_members_tv));
+        assertEquals("Москва", text(open, R.id.item_groups_country_tv));
+        View closed = row(page(tab, 0), 4);
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.item_groups_type_tv).getVisibility());
+        assertEquals("Закрытая группа", text(closed, R.id.item_groups_type_tv));
         TextView search = ((FragmentGroupsBinding) tab.binding).searchEt;
         search.setText("клуб");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -106,6 +114,13 @@ public class GroupsJobsTest {
     private static RecyclerView page(GroupsFragment tab, int position) {
         RecyclerView pages = (RecyclerView) ((FragmentGroupsBinding) tab.binding).pager.getChildAt(0);
         return pages.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.groups_rv);
+    }
+
+    /** The row view at the position of a page's list, once it is scrolled to and laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The city filter: the picker opens with cities that have groups; the chosen one narrows the page. */
@@ -167,6 +182,7 @@ public class GroupsJobsTest {
         assertEquals("Закрытый клуб выпускников", text(detail, R.id.group_detail_title_tv));
         assertEquals("Москва", text(detail, R.id.group_detail_country_tv));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.group_detail_type_tv).getVisibility());
+        assertEquals("Закрытая группа", text(detail, R.id.group_detail_type_tv));
         assertTrue(text(detail, R.id.group_detail_content_tv).startsWith("Закрытый клуб выпускников: встречи"));
         assertEquals("Участники 2", text(detail, R.id.group_detail_members_tv));
         detail.findViewById(R.id.group_detail_btn).performClick();
@@ -177,6 +193,10 @@ public class GroupsJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static GroupDetailActivity detail(Groups group) {
