@@ -28,6 +28,7 @@ public final class EditInfoBinding implements ViewBinding {
     public final AutoCompleteTextView countryEt;
     public final AutoCompleteTextView cityEt;
     public final Button saveBtn;
+    public final Button changePassBtn;
     public final ProgressBar progress;
 
     private EditInfoBinding(FrameLayout root) {
@@ -44,6 +45,7 @@ public final class EditInfoBinding implements ViewBinding {
         countryEt = find(root, com.quanedor.R.id.edit_info_country_et);
         cityEt = find(root, com.quanedor.R.id.edit_info_city_et);
         saveBtn = find(root, com.quanedor.R.id.edit_info_save_btn);
+        changePassBtn = find(root, com.quanedor.R.id.edit_info_change_pass_btn);
         progress = find(root, com.quanedor.R.id.edit_info_progress);
     }
 

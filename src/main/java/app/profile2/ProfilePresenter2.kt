@@ -41,6 +41,9 @@ class ProfilePresenter2 : BasePresenter<ProfilePresenter>(), ProfileMenuActions 
         }
     }
 
+    /** Does what onPause does, so the update a save in the editor asks for is seen on return. */
+    override fun onResume() = onPause()
+
     fun loadProfile() {
         subscribeSimple(
             myProfileSource.load(),
@@ -61,7 +64,7 @@ class ProfilePresenter2 : BasePresenter<ProfilePresenter>(), ProfileMenuActions 
         view?.setLoading(false)
         subscribeSimple(
             updateSource.execute(profile.copy(photo = message)),
-            { },
+            SavePhotoSuccessFunction(this),
             { onError(it) }
         )
     }

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import app.binding.EditInfoBinding;
+import app.changepassword.ChangePasswordFragment;
 import app.mvp.base.Presenter;
 import app.ui.base.BaseMvpFragment;
 import app.util.AppUtils;
@@ -107,6 +108,11 @@ public final class EditInfoFragment extends BaseMvpFragment implements ProfileEd
             picker.show(getChildFragmentManager(), "birth_date");
         });
         binding.saveBtn.setOnClickListener(v -> actions().save());
+        // As the education tab opens its form: in place of the tabs, with a back-stack entry.
+        binding.changePassBtn.setOnClickListener(v -> getParentFragmentManager().beginTransaction()
+                .replace(com.quanedor.R.id.container, ChangePasswordFragment.newInstance(profile))
+                .addToBackStack(null)
+                .commit());
     }
 
     private void watch(TextView field, Consumer<String> onEdit) {

@@ -1,8 +1,11 @@
 package app.changepassword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -12,6 +15,7 @@ import app.prefs.PrefsStore;
 import com.quanedor.R;
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 import com.quanedor.ui.login.LoginActivity;
+import com.quanedor.ui.main.main_pager.menu.EditProfileActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the change-password form checks the current password and changes it on the server. */
+/**
+ * J6: the change-password form, opened from the profile editor, checks the current password and
+ * changes it on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordFragmentTest {
     @BeforeClass
@@ -28,11 +35,16 @@ public class ChangePasswordFragmentTest {
         TestServer.start();
     }
 
+    /** Opens the form from the profile editor's button, fills it in and sends it. */
     private static FragmentActivity submit(String email, String password, String old, String next) {
         TestServer.login(Robolectric.buildActivity(LoginActivity.class).setup().get(), email, password);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, ChangePasswordFragment.newInstance(new ProfileModel())).commitNow();
+        FragmentActivity host = Robolectric.buildActivity(EditProfileActivity.class,
+                new Intent().putExtra("key_edit_profile", new ProfileModel())).setup().get();
+        TestServer.await(() -> host.findViewById(R.id.edit_info_change_pass_btn) != null);
+        host.findViewById(R.id.edit_info_change_pass_btn).performClick();
+        TestServer.await(() -> host.findViewById(R.id.change_pass_old_et) != null);
+        assertEquals(host.getString(R.string.title_change_pass),
+                ((TextView) host.findViewById(R.id.title_text_view)).getText().toString());
         ((EditText) host.findViewById(R.id.change_pass_old_et)).setText(old);
         ((EditText) host.findViewById(R.id.change_pass_new_et)).setText(next);
         ((EditText) host.findViewById(R.id.change_pass_confirm_et)).setText(next);
@@ -48,6 +60,9 @@ public class ChangePasswordFragmentTest {
         assertEquals("password55", new PrefsStore(host).getPass());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestServer.login(login, "dmitry@example.com", "password55");
+        host.onBackPressed();
+        TestServer.await(() -> host.findViewById(R.id.edit_info_change_pass_btn) != null);
+        assertNull(host.findViewById(R.id.change_pass_old_et));
     }
 
     @Test

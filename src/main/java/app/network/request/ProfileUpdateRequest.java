@@ -48,6 +48,7 @@ public final class ProfileUpdateRequest implements Request {
 		RequestBodiesKt.sendPart(builder, "email", model.getEmail(), encoded);
 		RequestBodiesKt.sendPart(builder, "firstName", model.getFirstName(), encoded);
 		RequestBodiesKt.sendPart(builder, "lastName", model.getLastName(), encoded);
+		RequestBodiesKt.sendPart(builder, "fatherName", model.getPatronymic(), encoded);
 		final Calendar birthday = model.getBirthday();
 		// A null birthday sends null for day, month and year. For 5 March 2000 the parts are "5",
 		// "3" and "2000".

@@ -8,11 +8,13 @@ import activity.AppActivity;
 
 /**
  * A web page on the whole screen: the URL it is given as the intent's data or its "url" extra.
- * Without one the page stays blank.
+ * Without one it opens the feedback page.
  */
 public final class WebViewActivity extends AppActivity {
     /** The extra that may carry the URL. */
     public static final String KEY_URL = "url";
+    /** The page opened when no URL is given: the portal's feedback form. */
+    public static final String FEEDBACK_URL = "https://portal.example/feedback";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,8 +26,6 @@ public final class WebViewActivity extends AppActivity {
         if (url == null) {
             url = intent.getStringExtra(KEY_URL);
         }
-        if (url != null) {
-            webView.loadUrl(url);
-        }
+        webView.loadUrl(url != null ? url : FEEDBACK_URL);
     }
 }

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import app.auth.TestServer;
 
 import com.quanedor.R;
 
@@ -36,6 +39,8 @@ public class InfoScreensTest {
         contacts.findViewById(R.id.contacts_feedback).performClick();
         Intent started = shadowOf(contacts).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildActivity(WebViewActivity.class, started).setup();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        WebView page = TestServer.find(web.findViewById(android.R.id.content), WebView.class);
+        assertEquals("https://portal.example/feedback", shadowOf(page).getLastLoadedUrl());
     }
 }
