@@ -28,7 +28,8 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
     public NewsState view;
     public final Lazy newsService$delegate;
     /**
-     * Guards against overlapping requests; it is reset only by the result and error callbacks.
+     * Guards against overlapping requests; it is reset by the result and error callbacks, and by
+     * startSearch when a new search drops the request in flight.
      */
     public boolean loading;
     /** The search text of the list shown, which its next pages are asked with. */
