@@ -43,10 +43,9 @@ public final class StringKeyedTypeAdapter<T> extends TypeAdapter<T> {
             }
             value = String.valueOf(reader.nextInt());
         }
-        // Whatever fromKey returns is passed on unchanged, so a key with no mapping yields its
-        // result rather than the fallback.
+        // A key with no mapping (fromKey gives null) reads as the fallback too.
         result = fromKey.invoke(value);
-        return (T) result;
+        return (T) (result == null ? this.fallback : result);
     }
 
     @Override // a9.z_2

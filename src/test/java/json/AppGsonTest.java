@@ -48,8 +48,8 @@ public class AppGsonTest {
 
     @Test
     public void enumStringsFallBackAsTheAdapterSays() {
-        // a string with no mapping passes the lookup's null on; other tokens give the fallback
-        assertNull(profile(",\"gender\":\"other\"").getGender());
+        // a string with no mapping and other tokens give the fallback
+        assertEquals(Sex.UNKNOWN, profile(",\"gender\":\"other\"").getGender());
         assertEquals(Sex.UNKNOWN, profile(",\"gender\":true").getGender());
         assertEquals(FriendStatus.UNKNOWN, profile(",\"friendStatus\":null").getFriendStatus());
         assertEquals(FriendStatus.UNKNOWN, profile(",\"friendStatus\":\"\"").getFriendStatus());

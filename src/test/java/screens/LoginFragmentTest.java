@@ -2,6 +2,7 @@ package screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,12 @@ import app.prefs.PrefsStore;
 import com.quanedor.R;
 import com.quanedor.ui.login.LoginActivity;
 import com.quanedor.ui.main.MainActivity;
+
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,12 +43,25 @@ public class LoginFragmentTest {
     @Test
     public void loginStoresSessionAndOpensMain() {
         LoginActivity activity = open();
+        StringBuilder logged = new StringBuilder();
+        Logger http = Logger.getLogger(OkHttpClient.class.getName());
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { logged.append(record.getMessage()).append('\n'); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        http.addHandler(handler);
         Intent next = TestServer.login(activity, "ivan@example.com", "password1");
+        http.removeHandler(handler);
+        assertFalse(logged.toString(), logged.toString().contains("password1"));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         PrefsStore prefs = new PrefsStore(activity);
         assertEquals("1", prefs.getUserId());
         assertFalse(prefs.getToken().isEmpty());
-        assertEquals("password1", prefs.getPass());
+        // only a salted hash of the password is stored
+        assertFalse(prefs.getPass().contains("password1"));
+        assertTrue(prefs.isPassword("password1"));
+        assertFalse(prefs.isPassword("password2"));
     }
 
     @Test

@@ -71,7 +71,7 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordS
         }
 
         // the entered current password has to match the stored one
-        if (!Intrinsics.areEqual(preferences.getPassword(), oldPassword)) {
+        if (!preferences.isPassword(oldPassword)) {
             showError(AppErrors.OLD_INCORRECT_PASSWORD);
             return Unit.INSTANCE;
         }

@@ -25,8 +25,9 @@ public final class ApiClient {
         retrofitBuilder.baseUrl(AppComponent.Holder.getInstance().getApiUrl());
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies, including the payloads sent.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs the request and response lines only, never headers or bodies, so no
+        // password or token reaches the log.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         clientBuilder.addInterceptor(loggingInterceptor);
         // Added after logging, so the logger sees requests before this interceptor alters them.
         clientBuilder.addInterceptor(new AuthInterceptor(this));

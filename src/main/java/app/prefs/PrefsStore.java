@@ -5,6 +5,7 @@ import com.google.gson.JsonIOException;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import app.settings.Preferences;
 
@@ -14,7 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.StringWriter;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Stores session and cached list values in the app's default-named SharedPreferences file, so
@@ -63,6 +70,9 @@ public final class PrefsStore implements Preferences {
     @Override
     public void setPass(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
+        // Only a salted hash of the password is kept; the empty value of a signed-out session
+        // stays empty.
+        value = value.isEmpty() ? value : hashPass(value, null);
         // apply() writes asynchronously, so a read right after returns the new value from memory
         // but the disk write may not have finished.
         prefs.edit().putString("pass", value).apply();
@@ -90,6 +100,30 @@ public final class PrefsStore implements Preferences {
     public String getPass() {
         String pass = prefs.getString("pass", "");
         return pass == null ? "" : pass;
+    }
+
+    @Override
+    public boolean isPassword(String value) {
+        String stored = getPass();
+        int colon = stored.indexOf(':');
+        return colon > 0 && MessageDigest.isEqual(stored.getBytes(),
+                hashPass(value, stored.substring(0, colon)).getBytes());
+    }
+
+    /** "salt:hash": PBKDF2 of the password with the given salt, or with a new random one when null. */
+    public static String hashPass(String password, String salt) {
+        if (salt == null) {
+            byte[] random = new byte[16];
+            new SecureRandom().nextBytes(random);
+            salt = Base64.encodeToString(random, Base64.NO_WRAP);
+        }
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt.getBytes(), 10000, 256)).getEncoded();
+            return salt + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.settings;
 import java.util.List;
 
 /**
- * The stored session (token, user id, email, password, device token) and the cached complaint
+ * The stored session (token, user id, email, password hash, device token) and the cached complaint
  * reasons; PrefsStore keeps them in SharedPreferences. The default methods are the names some
  * callers use for the same keys.
  */
@@ -16,6 +16,9 @@ public interface Preferences {
     String getPass();
 
     void setPass(String value);
+
+    /** Whether value is the stored password; only its salted hash is kept. */
+    boolean isPassword(String value);
 
     String getEmail();
 

@@ -92,8 +92,10 @@ public class AppUtils {
 
     public static String formatDate(Calendar calendar, String format, TimeZone timeZone, int mask) {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
-        // The timeZone and mask arguments are not used; the format runs in the default time zone.
-        String formatted = new SimpleDateFormat(format).format(calendar.getTime());
+        // A given time zone is used; without one (null) the format runs in the default time zone.
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format);
+        if (timeZone != null) dateFormat.setTimeZone(timeZone);
+        String formatted = dateFormat.format(calendar.getTime());
         Intrinsics.checkNotNullExpressionValue(formatted, "dateFormat(format, timeZone)\n    .format(time)");
         return formatted;
     }
@@ -102,20 +104,20 @@ public class AppUtils {
     public static final String formatYearsAgo(Calendar calendar) {
         Calendar instance = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "currentDate");
-        // Field 6 is DAY_OF_YEAR. Comparing it with the birth date's day decides whether this
-        // year's anniversary has already passed.
+        // Fields 2 and 5 are MONTH and DAY_OF_MONTH. Comparing them with the birth date's decides
+        // whether this year's anniversary has already passed.
         int dayOfYear = instance.get(6);
         int years;
-        if (dayOfYear >= calendar.get(6)) {
+        if (instance.get(2) > calendar.get(2) || instance.get(2) == calendar.get(2) && instance.get(5) >= calendar.get(5)) {
             years = getYear(instance) - getYear(calendar);
         } else {
             years = (getYear(instance) - getYear(calendar)) - 1;
         }
         int lastDigit = years % 10;
-        // Ages 21 to 100 ending in 1 take "год" and those ending in 2 to 4 take "года"; all other
-        // ages, including 1 to 4, take "лет". For example, 21 gives "21 год", 23 gives "23 года"
-        // and 3 gives "3 лет".
-        return (lastDigit != 1 || 21 > years || years > 100) ? (lastDigit != 2 || 21 > years || years > 100) ? (lastDigit != 3 || 21 > years || years > 100) ? (lastDigit != 4 || 21 > years || years > 100) ? years + " лет" : years + " года" : years + " года" : years + " года" : years + " год";
+        // Ages up to 100 ending in 1 take "год" and those ending in 2 to 4 take "года", but for 11
+        // to 20; all other ages take "лет". For example, 21 gives "21 год", 3 gives "3 года" and
+        // 12 gives "12 лет".
+        return (lastDigit != 1 || (10 < years && years < 21) || years > 100) ? (lastDigit != 2 || (10 < years && years < 21) || years > 100) ? (lastDigit != 3 || (10 < years && years < 21) || years > 100) ? (lastDigit != 4 || (10 < years && years < 21) || years > 100) ? years + " лет" : years + " года" : years + " года" : years + " года" : years + " год";
     }
 
     public static final int getDayOfMonth(Calendar calendar) {

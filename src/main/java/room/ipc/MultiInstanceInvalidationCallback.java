@@ -10,7 +10,18 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
     void onInvalidated(String[] names) throws RemoteException;
 
     public static abstract class Stub extends Binder implements MultiInstanceInvalidationCallback {
-        public static final int TRANSACTION_onInvalidated = 0;
+        public static final int TRANSACTION_onInvalidated = IBinder.FIRST_CALL_TRANSACTION;
+
+        /** Hands a call that the Proxy sends to onInvalidated on to this callback. */
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != TRANSACTION_onInvalidated) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+            onInvalidated(data.createStringArray());
+            return true;
+        }
 
         /**
          * A null binder gives null. A binder in the same process that implements this interface is

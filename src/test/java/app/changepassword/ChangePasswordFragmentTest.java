@@ -2,6 +2,7 @@ package app.changepassword;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -57,7 +58,7 @@ public class ChangePasswordFragmentTest {
         FragmentActivity host = submit("dmitry@example.com", "password5", "password5", "password55");
         String done = host.getString(R.string.change_pass_done);
         TestServer.await(() -> done.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("password55", new PrefsStore(host).getPass());
+        assertTrue(new PrefsStore(host).isPassword("password55"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestServer.login(login, "dmitry@example.com", "password55");
         host.onBackPressed();

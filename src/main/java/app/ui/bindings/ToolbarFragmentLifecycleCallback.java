@@ -15,6 +15,8 @@ import java.util.ArrayList;
 public final class ToolbarFragmentLifecycleCallback implements FragmentOnAttachListener {
 
     public final Toolbar toolbar;
+    /** Whether this manager already has its back-stack listener: one is enough for all attaches. */
+    private boolean listening;
 
     public ToolbarFragmentLifecycleCallback(Toolbar toolbar) {
         this.toolbar = toolbar;
@@ -29,10 +31,11 @@ public final class ToolbarFragmentLifecycleCallback implements FragmentOnAttachL
         if (fm == null) {
             return;
         }
-        fm.addOnBackStackChangedListener(listener);
+        if (!listening) fm.addOnBackStackChangedListener(listener);
+        listening = true;
         FragmentManager childManager = fragment.getChildFragmentManager();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childManager, "fragment.childFragmentManager");
-        // Each attach adds another listener and callback, and nothing shown ever removes them.
+        // Each fragment's own child manager gets its own callback.
         childManager.addFragmentOnAttachListener(new ToolbarFragmentLifecycleCallback(toolbar));
     }
 

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -29,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 /** J10–J12: the main screen's sections, the unread-chats badge and the home feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +63,17 @@ public class MainScreenTest {
         ViewPager2 pager = TestServer.find(activity.getWindow().getDecorView(), ViewPager2.class);
         assertEquals(FragmentName.GROUPS.getPosition(), pager.getCurrentItem());
         assertEquals(Title.GROUPS, AppComponent.Holder.instance.getProfileView().getTitle());
+        // the title keeps 24dp on both sides
+        LinearLayout.LayoutParams title = (LinearLayout.LayoutParams) activity.findViewById(R.id.title_text_view).getLayoutParams();
+        int margin = Math.round(24 * Resources.getSystem().getDisplayMetrics().density);
+        assertEquals(margin, title.getMarginStart());
+        assertEquals(margin, title.getMarginEnd());
+        // the pager's five pages attach to one manager, which gets one back-stack listener
+        FragmentManager pages = activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        assertEquals(5, pages.getFragments().size());
+        Field listeners = FragmentManager.class.getDeclaredField("mBackStackChangeListeners");
+        listeners.setAccessible(true);
+        assertEquals(1, ((List<?>) listeners.get(pages)).size());
     }
 
     /** J11: Ivan has two messages of which one is read: the Chats tab shows 1. */
