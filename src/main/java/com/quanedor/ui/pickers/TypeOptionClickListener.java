@@ -20,11 +20,11 @@ public final class TypeOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        this.activity.selectedType = this.type;
         if (this.selectAll) {
-            // The select-all option also applies right away, and the presenter is called before
+            // The select-all option also applies right away, and the presenter is called after
             // selectedType is updated.
             TypeEventActivity.presenterOf(this.activity).apply();
         }
-        this.activity.selectedType = this.type;
     }
 }

@@ -148,6 +148,19 @@ public class NewsAndEventsTest {
         assertEquals("Минск", apply(activity, openPicker(activity, R.id.events_country_btn, CityActivity.class, 10), R.id.events_country_btn));
     }
 
+    /** J15: in the type picker, "Выбрать всё" after a type returns no type, not the one tapped before. */
+    @Test
+    public void typePickersSelectAllAfterATypeReturnsNoType() {
+        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        TypeEventActivity types = openPicker(activity, R.id.events_type_btn, TypeEventActivity.class, 8);
+        RadioGroup options = types.findViewById(R.id.picker_rg);
+        options.getChildAt(4).performClick();
+        options.getChildAt(0).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("Тип мероприятия", ((TextView) activity.findViewById(R.id.events_type_btn)).getText().toString());
+    }
+
     /** J15: four events this month; a city and month +1 combine; a city with nothing shows the empty state, whose "clear" brings back this month's four. */
     @Test
     public void eventFiltersCombineEmptyAndClear() {
