@@ -36,13 +36,13 @@ public final class ChatsResultHandler extends FunctionReference implements Funct
             chatsState.notifyItemRangeInserted(size, list.size());
             // Update subscriptions are opened only for the chats in this batch.
             BasePresenter.subscribeSafely$default(chatsPresenter, chatsPresenter.getSettingsStore().observeChatUpdates(list), new ChatUpdateHandler(chatsPresenter), null, null, 6, null);
-            // The loading flag is cleared only inside this branch, after the list has been
-            // updated.
-            chatsPresenter.loading = false;
-            ChatsView view = chatsPresenter.getView();
-            if (view != null) {
-                view.setLoading(false);
-            }
+        }
+        // The loading flag is cleared whether or not a list is attached, so a later loadChats
+        // fetches again.
+        chatsPresenter.loading = false;
+        ChatsView view = chatsPresenter.getView();
+        if (view != null) {
+            view.setLoading(false);
         }
         return Unit.INSTANCE;
     }

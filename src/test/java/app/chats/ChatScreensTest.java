@@ -124,6 +124,14 @@ public class ChatScreensTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
+    /** A page that arrives while no list is attached still ends the loading, so later loads fetch. */
+    @Test
+    public void chatsPageWithNoListEndsTheLoading() {
+        app.chats2.ChatsPresenter presenter = new app.chats2.ChatsPresenter();
+        presenter.ensureLoaded();
+        TestServer.await(() -> !presenter.loading);
+    }
+
     private RecyclerView chatsTab() {
         ((MainNavBinding) main.binding).bottomNav.setSelectedItemId(R.id.action_chats);
         TestServer.await(() -> main.findViewById(R.id.chat_rv) != null);
