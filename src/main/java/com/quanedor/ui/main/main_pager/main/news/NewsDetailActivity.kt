@@ -32,7 +32,7 @@ class NewsDetailActivity : BaseMvpActivity<LaunchPresenter, LaunchView, Activity
             // JavaScript in the news content runs because it is enabled before the HTML is loaded.
             newsDetailContentWv.settings.javaScriptEnabled = true
             // The CSS is prepended as a style block so it applies to the following content.
-            newsDetailContentWv.loadData("<style>${news.contentCss}</style>${news.content}", "text/html", "UTF-8")
+            newsDetailContentWv.loadDataWithBaseURL(null, "<style>${news.contentCss}</style>${news.content}", "text/html", "UTF-8", null)
         }
     }
 
