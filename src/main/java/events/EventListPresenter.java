@@ -202,8 +202,13 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         if (view3 != null) {
             view3.showFilters();
         }
-        // Unlike the select methods, a reset does not clear the loaded events, so the offset keeps
-        // the current list size.
+        // Like the select methods, a reset clears the loaded events, so the load starts from the
+        // first page.
+        EventsState listView2 = this.listView;
+        if (listView2 != null) {
+            listView2.getMEvents().clear();
+            listView2.refresh();
+        }
         loadEvents();
     }
 
