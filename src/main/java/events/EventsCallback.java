@@ -32,15 +32,13 @@ public final class EventsCallback extends FunctionReferenceImpl implements Funct
         Objects.requireNonNull(eventListPresenter);
         Intrinsics.checkNotNullParameter(list, "events");
         EventsState eventsState = eventListPresenter.listView;
+        eventListPresenter.loading = false;
         if (eventsState != null) {
             // The size before adding marks the start of the range reported as changed. For
             // example, 10 existing plus 5 new reports 10 to 15.
             int previousSize = eventsState.getMEvents().size();
             eventsState.getMEvents().addAll(list);
             eventsState.notifyItemRangeInserted(previousSize, eventsState.getMEvents().size());
-            // Without an attached list, loading is never reset here, so every later load call
-            // returns early.
-            eventListPresenter.loading = false;
             EventsState listView = eventListPresenter.listView;
             Integer num = null;
             if (listView != null) {
