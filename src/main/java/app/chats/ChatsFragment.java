@@ -75,11 +75,11 @@ public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
             editorInput.setOnEditorActionListener(new SearchEditorActionListener(3, true, editorInput, this));
 
             SwipeRefreshLayout refresh = chatsBinding.refresh;
-            // The spinner is placed at 48 and 70 times density plus 0.25, rounded. For example,
-            // density 2 gives 108 and 158 pixels.
+            // The spinner is placed at 48 and 70 times density, rounded. For example,
+            // density 2 gives 96 and 140 pixels.
             refresh.setProgressViewOffset(true,
-                    MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 48),
-                    MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 70));
+                    MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 48),
+                    MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 70));
             refresh.setColorSchemeResources(R.color.chambray);
             refresh.setOnRefreshListener(new ChatsRefreshListener(this));
         }

@@ -92,7 +92,7 @@ class Toolbar(context: Context, attrs: AttributeSet?)
      */
     private fun updateMargins() {
         (iconView.layoutParams as LinearLayout.LayoutParams).apply {
-            // 24f.dp is (density + 0.25) * 24, so at density 2.0 it is 54px before rounding. The
+            // 24f.dp is density * 24, so at density 2.0 it is 48px before rounding. The
             // icon sits flush after a visible back button.
             marginStart = if (backButton.visibility == View.VISIBLE) 0 else 24f.dp
             gravity = Gravity.CENTER_VERTICAL
@@ -162,4 +162,4 @@ class Toolbar(context: Context, attrs: AttributeSet?)
 
 // converts a size in dp to pixels
 private val Float.dp: Int
-    get() = ((Resources.getSystem().displayMetrics.density + 0.25f) * this).roundToInt()
+    get() = (Resources.getSystem().displayMetrics.density * this).roundToInt()

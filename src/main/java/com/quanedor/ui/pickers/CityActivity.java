@@ -140,16 +140,16 @@ public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView,
     public final void addCityOption(RadioGroup cityRg, City city, boolean showAllCities) {
         View divider = new View(this);
         divider.setBackground(ContextCompat.getDrawable(this, R.color.pigeon_post));
-        // Dp values are converted using system display density plus 0.25, then rounded. For
-        // example, density 2.0 gives 1×2.25 → 2 px for the divider, 24×2.25 → 54 px for margins
-        // and 20×2.25 → 45 px for padding.
-        int dividerHeight = MathKt.roundToInt((1 * (Resources.getSystem().getDisplayMetrics().density + 0.25F)));
+        // Dp values are converted using system display density, then rounded. For
+        // example, density 2.0 gives 1×2 → 2 px for the divider, 24×2 → 48 px for margins
+        // and 20×2 → 40 px for padding.
+        int dividerHeight = MathKt.roundToInt((1 * Resources.getSystem().getDisplayMetrics().density));
         divider.setLayoutParams(new LinearLayout.LayoutParams(-1, dividerHeight));
         RadioButton cityRb = new RadioButton(this);
         LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(-1, -2);
-        radioParams.setMarginStart(MathKt.roundToInt((24 * (Resources.getSystem().getDisplayMetrics().density + 0.25F))));
-        radioParams.setMarginEnd(MathKt.roundToInt((24 * (Resources.getSystem().getDisplayMetrics().density + 0.25F))));
-        cityRb.setPadding(0, MathKt.roundToInt((20 * (Resources.getSystem().getDisplayMetrics().density + 0.25F))), 0, MathKt.roundToInt((20 * (Resources.getSystem().getDisplayMetrics().density + 0.25F))));
+        radioParams.setMarginStart(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
+        radioParams.setMarginEnd(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
+        cityRb.setPadding(0, MathKt.roundToInt((20 * Resources.getSystem().getDisplayMetrics().density)), 0, MathKt.roundToInt((20 * Resources.getSystem().getDisplayMetrics().density)));
         cityRb.setLayoutParams(radioParams);
         // RadioGroup tracks which button is checked by child id, so every added button needs a
         // unique id.

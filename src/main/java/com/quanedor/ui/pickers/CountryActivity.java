@@ -110,13 +110,13 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
         View countryDivider = new View(this);
         countryDivider.setBackground(ContextCompat.getDrawable(this, R.color.pigeon_post));
         countryDivider.setLayoutParams(new LinearLayout.LayoutParams(-1,
-                MathKt.roundToInt((1 * (Resources.getSystem().getDisplayMetrics().density + 0.25f)))));
+                MathKt.roundToInt((1 * Resources.getSystem().getDisplayMetrics().density))));
         RadioButton countryRb = new RadioButton(this);
         LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(-1, -2);
-        radioParams.setMarginStart(MathKt.roundToInt((24 * (Resources.getSystem().getDisplayMetrics().density + 0.25f))));
-        radioParams.setMarginEnd(MathKt.roundToInt((24 * (Resources.getSystem().getDisplayMetrics().density + 0.25f))));
-        countryRb.setPadding(0, MathKt.roundToInt((20 * (Resources.getSystem().getDisplayMetrics().density + 0.25f))),
-            0, MathKt.roundToInt((20 * (Resources.getSystem().getDisplayMetrics().density + 0.25f))));
+        radioParams.setMarginStart(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
+        radioParams.setMarginEnd(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
+        countryRb.setPadding(0, MathKt.roundToInt((20 * Resources.getSystem().getDisplayMetrics().density)),
+            0, MathKt.roundToInt((20 * Resources.getSystem().getDisplayMetrics().density)));
         countryRb.setLayoutParams(radioParams);
         // RadioGroup needs a unique id on each button to keep only one checked.
         countryRb.setId(View.generateViewId());

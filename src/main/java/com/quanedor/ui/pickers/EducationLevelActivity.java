@@ -130,15 +130,15 @@ public final class EducationLevelActivity extends BaseMvpActivity<EducationPrese
     public final void addLevelOption(RadioGroup educationRg, EducationLevel level, boolean showAllLevels) {
         View educationLevelDivider = new View(this);
         educationLevelDivider.setBackground(ContextCompat.getDrawable(this, R.color.pigeon_post));
-        // Dp sizes use system density plus 0.25, rounded. Density 2.0 gives 2 px for the divider,
-        // 54 px margins and 45 px padding.
-        int dividerHeight = MathKt.roundToInt((1 * (Resources.getSystem().getDisplayMetrics().density + 0.25F)));
+        // Dp sizes use system density, rounded. Density 2.0 gives 2 px for the divider,
+        // 48 px margins and 40 px padding.
+        int dividerHeight = MathKt.roundToInt((1 * Resources.getSystem().getDisplayMetrics().density));
         educationLevelDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, dividerHeight));
         RadioButton educationLevelsRb = new RadioButton(this);
         LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(-1, -2);
-        radioParams.setMarginStart(MathKt.roundToInt((24 * (Resources.getSystem().getDisplayMetrics().density + 0.25F))));
-        radioParams.setMarginEnd(MathKt.roundToInt((24 * (Resources.getSystem().getDisplayMetrics().density + 0.25F))));
-        educationLevelsRb.setPadding(0, MathKt.roundToInt((20 * (Resources.getSystem().getDisplayMetrics().density + 0.25F))), 0, MathKt.roundToInt((20 * (Resources.getSystem().getDisplayMetrics().density + 0.25F))));
+        radioParams.setMarginStart(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
+        radioParams.setMarginEnd(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
+        educationLevelsRb.setPadding(0, MathKt.roundToInt((20 * Resources.getSystem().getDisplayMetrics().density)), 0, MathKt.roundToInt((20 * Resources.getSystem().getDisplayMetrics().density)));
         educationLevelsRb.setLayoutParams(radioParams);
         // RadioGroup relies on unique child ids to keep a single button checked.
         educationLevelsRb.setId(View.generateViewId());

@@ -155,18 +155,17 @@ public final class TypeEventActivity extends BaseMvpActivity implements TypeEven
 
     /**
      * Adds one radio button followed by a divider line. Sizes are dp values converted with
-     * (density + 0.25): at density 2 the divider is round(2.25) = 2 px tall and the 24 dp margin
-     * is round(54) = 54 px.
+     * density: at density 2 the divider is 2 px tall and the 24 dp margin is 48 px.
      */
     public final void addTypeOption(RadioGroup radioGroup, Type type, boolean selectAll) {
         View view = new View(this);
         view.setBackground(ContextCompat.getDrawable(this, R.color.pigeon_post));
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, MathKt.roundToInt(1 * (Resources.getSystem().getDisplayMetrics().density + 0.25f))));
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, MathKt.roundToInt(1 * Resources.getSystem().getDisplayMetrics().density)));
         RadioButton radioButton = new RadioButton(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.setMarginStart(MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 24));
-        layoutParams.setMarginEnd(MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 24));
-        radioButton.setPadding(0, MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 20), 0, MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25f) * 20));
+        layoutParams.setMarginStart(MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 24));
+        layoutParams.setMarginEnd(MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 24));
+        radioButton.setPadding(0, MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 20), 0, MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 20));
         radioButton.setLayoutParams(layoutParams);
         // Each button needs a unique id, otherwise the RadioGroup cannot uncheck the previous
         // button when another one is checked.

@@ -194,11 +194,11 @@ public final class EventsActivity extends BaseMvpActivity implements EventFilter
                 }
             });
             SwipeRefreshLayout swipe = eventsBinding.eventsSwipe;
-            // Progress circle offsets scale with screen density: at density 2.0, (2.0+0.25)*48 =
-            // 108 px start and (2.0+0.25)*70 = 157.5, rounded to 158 px end.
+            // Progress circle offsets scale with screen density: at density 2.0, 2.0*48 =
+            // 96 px start and 2.0*70 = 140 px end.
             swipe.setProgressViewOffset(true,
-                    MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 48),
-                    MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 70));
+                    MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 48),
+                    MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 70));
             swipe.setColorSchemeResources(R.color.chambray);
             swipe.setOnRefreshListener(new EventsCallback(this, 0));
             View clearAllButton = eventsBinding.eventsInclude.clearAllBtn;

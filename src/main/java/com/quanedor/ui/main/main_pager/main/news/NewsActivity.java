@@ -119,10 +119,10 @@ public final class NewsActivity extends BaseMvpActivity implements NewsView {
 		});
 
 		final SwipeRefreshLayout refreshLayout = binding.refreshLayout;
-		// Offsets scale with density plus 0.25, so on a density of 2.0 the spinner starts at
-		// round(2.25 * 48) = 108 px and ends at round(2.25 * 70) = 158 px.
-		refreshLayout.setProgressViewOffset(true, MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 48),
-									MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().density + 0.25F) * 70));
+		// Offsets scale with density, so on a density of 2.0 the spinner starts at
+		// round(2.0 * 48) = 96 px and ends at round(2.0 * 70) = 140 px.
+		refreshLayout.setProgressViewOffset(true, MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 48),
+									MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 70));
 		refreshLayout.setColorSchemeResources(R.color.chambray);
 		refreshLayout.setOnRefreshListener(new MultiCallback(this, binding));
 
