@@ -5,7 +5,7 @@ import android.view.View;
 import com.quanedor.domain.data.entity.main.education.Education;
 import ui.contract.EducationView;
 
-/** Opens the education entry for editing through the owner's view on click. */
+/** The row's delete button: asks the owner's view (EducationView.editEducation) to delete the entry. */
 public final class EducationClickListener implements View.OnClickListener {
     public final EducationAdapter2 owner;
     public final Education education;

@@ -300,8 +300,8 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
      */
     @Override
     public void setLoading(boolean z) {
-        // The flag goes straight into setEnabledRecursively, so true enables the whole tree; the
-        // flag is not inverted here.
+        // The flag goes straight into setEnabledRecursively as its isLoading, so true disables the
+        // whole tree and false enables it again.
         ProfileMenuBinding profileMenuBinding = (ProfileMenuBinding) this.binding;
         if (profileMenuBinding != null) {
             NestedScrollView rootLayout = profileMenuBinding.rootLayout;
