@@ -45,4 +45,19 @@ public final class ExtraData {
             store.news.add(n);
         }
     }
+
+    /** Adds count open groups in Москва titled "Кружок N", without a teaser, Ivan (user 1) a member of each. */
+    public static void groups(BackendServer server, int count) throws ReflectiveOperationException {
+        Store store = store(server);
+        for (int i = 0; i < count; i++) {
+            Store.Group g = new Store.Group();
+            g.id = "extra-" + i;
+            g.title = "Кружок " + i;
+            g.teaser = "";
+            g.description = g.title;
+            g.cityId = "1";
+            g.members.add("1");
+            store.groups.put(g.id, g);
+        }
+    }
 }

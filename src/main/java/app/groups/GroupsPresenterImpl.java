@@ -224,7 +224,7 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
       if (model == null) return;
 
       List<Groups> list = getGroupsForTab(filter);
-      if (visibleCount + 5 == list.size()) loadTab(filter);
+      if (visibleCount + 5 >= list.size()) loadTab(filter);
    }
 
    @Override

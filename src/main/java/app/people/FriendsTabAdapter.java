@@ -88,9 +88,11 @@ public final class FriendsTabAdapter extends BaseAdapter implements ProfileTabsS
         }
         // ALL and MY show the list child at index 0; BID shows the selector at index 1.
         bidFlipperBinding.secondFlipper.setDisplayedChild((profileFilter3 == profileFilter || profileFilter3 == profileFilter2) ? 0 : 1);
-        // Listeners are wired only once per filter; a rebound view for an existing filter is left
-        // unchanged.
-        if (this.adapterMap.get(profileFilter3) == null) {
+        final ProfileTabState tabState = this.adapterMap.get(profileFilter3);
+        // A page view made or reused after its filter's first bind shows the filter's list; a
+        // request selector not yet set up is wired below, and its requests loaded again.
+        if (tabState instanceof PeopleAdapter) bidFlipperBinding.recyclerView.setAdapter((PeopleAdapter) tabState);
+        if (tabState == null || profileFilter3 == ProfileFilter.BID && bidFlipperBinding.bidSelector.getAdapter() != tabState) {
             // The cases depend on enum ordinals, so reordering ProfileFilter changes which branch
             // runs.
             switch (profileFilter3.ordinal()) {
@@ -125,6 +127,7 @@ public final class FriendsTabAdapter extends BaseAdapter implements ProfileTabsS
                     final ReportSubmitHandler profileRefreshAction = new ReportSubmitHandler(this);
                     Intrinsics.checkNotNullParameter((Object)profileRefreshAction, "listener");
                     bidSelector2.onProfileRefresh = profileRefreshAction;
+                    if (tabState != null) favoriteToggleAction.invoke(true, bidSelector2.getAdapter());
                     break;
                 }
                 case 0:

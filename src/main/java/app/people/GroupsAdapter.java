@@ -90,14 +90,14 @@ public final class GroupsAdapter extends BaseAdapter implements GroupsTabState {
             onIndexSelected.invoke(n);
         }
         final Groups groups = this.getGroups().get(n);
-        // A null or empty teaser hides the title, but no branch sets it visible again, so a reused
-        // row stays hidden once hidden.
+        // A null or empty teaser hides the title; a teaser shows it again on a reused row.
         if (groups.getTeaser() == null || groups.getTeaser().length() == 0) {
             final TextView titleView = groupItemBinding.titleView;
             Intrinsics.checkNotNullExpressionValue((Object)titleView, "itemGroupsContentTv");
             titleView.setVisibility(8);
         }
         else {
+            groupItemBinding.titleView.setVisibility(0);
             groupItemBinding.titleView.setText((CharSequence)groups.getTeaser());
         }
         groupItemBinding.membersView.setText((CharSequence)groups.getTitle());

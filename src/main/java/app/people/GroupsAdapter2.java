@@ -80,8 +80,8 @@ public final class GroupsAdapter2 extends ComplaintAdapter {
             Intrinsics.checkNotNullExpressionValue(teaserView, "itemGroupsContentTv");
             teaserView.setVisibility(View.GONE);
         } else {
-            // Nothing here makes the title visible again, so a recycled row hidden by an empty
-            // teaser stays hidden after this text is set.
+            // Shown again, for a recycled row hidden by an empty teaser.
+            binding2.titleView.setVisibility(View.VISIBLE);
             binding2.titleView.setText(group.getTeaser());
         }
 

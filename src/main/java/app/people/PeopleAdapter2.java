@@ -86,10 +86,10 @@ public final class PeopleAdapter2 extends BindingAdapter implements ProfileListS
                 actionButton.setImageResource(R.drawable.ic_remove_from_friend);
                 actionButton.setOnClickListener(new RemoveFriendClickListener(this, data));
                 break;
-            // No click listener is set for a pending request, so a recycled button may keep a
-            // listener from an earlier bind.
+            // A pending request's button does nothing; a recycled button drops its earlier listener.
             case CREATED: {
                 actionButton.setImageResource(R.drawable.ic_icon_hourglass);
+                actionButton.setOnClickListener(null);
                 String status = "!!!!!!!!!!!!" + data.getFriendStatus().getStatus();
                 System.out.println(status);
                 // Objects.equals handles a null current user id without throwing.

@@ -45,6 +45,8 @@ import app.binding.MainNavBinding;
 import app.groupdetail.GroupDetailFragment;
 import app.peopledetail.GroupMembersFragment;
 import app.people.GroupsTabsAdapter;
+import backend.BackendServer;
+import backend.ExtraData;
 import ui.contract.GroupsFilter;
 
 /** J33–J37 from the main screen's Groups tab, signed in as Ivan (user 1 of the seed). */
@@ -52,9 +54,11 @@ import ui.contract.GroupsFilter;
 @Config(application = App.class)
 public class GroupsJobsTest {
 
+    private BackendServer server;
+
     @Before
     public void signIn() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
         TestServer.signInAsIvan();
     }
 
@@ -102,6 +106,36 @@ public class GroupsJobsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(() -> groups(tab, GroupsFilter.ALL).size() == 2);
         assertEquals("Клуб любителей книг", groups(tab, GroupsFilter.ALL).get(0).getTitle());
+    }
+
+    /** J33: rows scrolled through and back, reused for groups without a teaser, still show the teasers of the seed's groups. */
+    @Test
+    public void teaserShowsOnReusedRows() throws Exception {
+        ExtraData.groups(server, 12);
+        RecyclerView all = page(groupsTab(), 0);
+        scroll(all, 100);
+        scroll(all, -100);
+        View open = row(all, 0);
+        assertEquals(View.VISIBLE, open.findViewById(R.id.item_groups_content_tv).getVisibility());
+        assertEquals("Открытое сообщество, Москва", text(open, R.id.item_groups_content_tv));
+    }
+
+    /** Paging: a scroll report past the row five from the end of the first page loads the next page. */
+    @Test
+    public void scrollPastThresholdLoadsNextPage() throws Exception {
+        ExtraData.groups(server, 30);
+        GroupsFragment tab = groupsTab();
+        assertEquals(25, groups(tab, GroupsFilter.ALL).size());
+        tab.getPresenter().updateGroupTab(GroupsFilter.ALL, 21);
+        TestServer.await(() -> groups(tab, GroupsFilter.ALL).size() == 37);
+    }
+
+    /** Scrolls the list step by step to its end (dy > 0) or its top (dy < 0), so rows leave it and are reused. */
+    public static void scroll(RecyclerView list, int dy) {
+        TestServer.await(() -> {
+            list.scrollBy(0, dy);
+            return !list.canScrollVertically(dy);
+        });
     }
 
     /** J34: the "my" page lists Ivan's groups 1, 2 and 7. */

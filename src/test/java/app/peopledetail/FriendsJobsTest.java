@@ -256,6 +256,28 @@ public class FriendsJobsTest {
         assertEquals("4", ((ComplaintClickListener) shadowOf(complaint).getOnClickListener()).profile.getID());
     }
 
+    /** J27: on a long friends list scrolled through and back, Ольга's pending row, reused from a stranger's, sends no request. */
+    @Test
+    public void pendingRowReusedFromAStrangersSendsNothing() throws Exception {
+        String alexey = token("alexey@example.com", "password3");
+        for (int i = 0; i < 15; i++) {
+            String guest = register(i);
+            TestServer.request(token("guest" + i + "@example.com", "secret1"), "POST", "user/friend/add/3", null);
+            TestServer.request(alexey, "POST", "user/friend/add/" + guest, null);
+        }
+        PeoplesDetailActivity profile = openProfile("Кузнецов");
+        profile.findViewById(R.id.people_detail_friends_btn).performClick();
+        assertEquals("Иванова Ольга", friendRows(profile, 17).get(1));
+        RecyclerView list = profile.findViewById(R.id.friend_list_rv);
+        app.groups.GroupsJobsTest.scroll(list, 100);
+        app.groups.GroupsJobsTest.scroll(list, -100);
+        String outgoing = TestServer.get("/users/1/friend-proposals/outgoing");
+        friendRow(profile, 1).findViewById(R.id.item_people_action_ib).performClick();
+        long end = System.currentTimeMillis() + 1000;
+        TestServer.await(() -> System.currentTimeMillis() > end);
+        assertEquals(outgoing, TestServer.get("/users/1/friend-proposals/outgoing"));
+    }
+
     // ---------------------------------------------------------------- rules
 
     /** The action icon per relation in "all": remove for friends, hourglass for requests, none for me. */
@@ -281,6 +303,28 @@ public class FriendsJobsTest {
         assertEquals(30, items(ProfileFilter.ALL).stream().map(ProfileData::getID).distinct().count());
     }
 
+
+    /** The pager making its pages anew (their views made again) still shows each tab's people. */
+    @Test
+    public void pagesMadeAnewShowTheirPeople() {
+        openPeopleTab();
+        androidx.viewpager2.widget.ViewPager2 pager = ((FriendsBinding) tab.binding).pager;
+        FriendsTabAdapter pages = (FriendsTabAdapter) pager.getAdapter();
+        pager.setAdapter(null);
+        pager.setAdapter(pages);
+        row(ProfileFilter.ALL, "Кузнецов");
+        row(ProfileFilter.BID, "Кузнецов");
+    }
+
+    /** Paging: a scroll report past the row five from the end of "all" loads the next page. */
+    @Test
+    public void scrollPastThresholdLoadsNextPage() throws Exception {
+        for (int i = 0; i < 25; i++) register(i);
+        openPeopleTab();
+        assertEquals(25, items(ProfileFilter.ALL).size());
+        ((ui.contract.ProfileTabsView) tab.getPresenter()).updateProfileTab(ProfileFilter.ALL, 21);
+        TestServer.await(() -> items(ProfileFilter.ALL).size() == 30);
+    }
 
     // ---------------------------------------------------------------- helpers
 
@@ -385,8 +429,8 @@ public class FriendsJobsTest {
         return all;
     }
 
-    /** Registers one more person, "Гость" + n, through the server's public sign-up. */
-    private void register(int n) throws Exception {
+    /** Registers one more person, "Гость" + n, through the server's public sign-up; his ID. */
+    private String register(int n) throws Exception {
         StringBuilder body = new StringBuilder();
         String[][] fields = {{"email", "guest" + n + "@example.com"}, {"firstName", "Гость"}, {"lastName", "Гость" + n},
                 {"password", "secret1"}, {"passwordConfirmation", "secret1"}};
@@ -399,6 +443,8 @@ public class FriendsJobsTest {
         c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
         c.getOutputStream().write(body.append("--b--\r\n").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("user").get("ID").getAsString();
     }
 
     /** Signs a person in on the server; the token, to set up a relation as them. */

@@ -74,4 +74,19 @@ public class PeopleAndGroupsJobsTest {
         RecyclerView list = activity.findViewById(com.quanedor.R.id.user_groups_rv);
         app.auth.TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
     }
+
+    /** J28: on a long groups list scrolled through and back, the first group's row, reused from a group without a teaser, shows its teaser. */
+    @Test
+    public void teaserShowsOnReusedRows() throws Exception {
+        backend.ExtraData.groups(server, 12);
+        GroupsListActivity activity = Robolectric.buildActivity(GroupsListActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        RecyclerView list = activity.findViewById(com.quanedor.R.id.user_groups_rv);
+        app.auth.TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 15);
+        app.groups.GroupsJobsTest.scroll(list, 100);
+        app.groups.GroupsJobsTest.scroll(list, -100);
+        app.auth.TestServer.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        android.view.View teaser = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.quanedor.R.id.item_groups_content_tv);
+        assertEquals(android.view.View.VISIBLE, teaser.getVisibility());
+    }
 }

@@ -120,7 +120,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
             val items = source.getProfilesByFilter()[tab]?.getProfileItems()
             val size = (items ?: emptyList()).size
             // request the next page once the list is five items from its end
-            if (index + 5 == size)
+            if (index + 5 >= size)
                 loadTab(tab)
         }
     }
@@ -198,8 +198,8 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
     }
 
     override fun blockProfile(profile: ProfileData) {
-        // Success and error run the same steps, so the item is marked rejected and the bid tab
-        // reloaded either way.
+        // The bid tab is reloaded either way; only success marks the item rejected, an error is
+        // shown.
         subscribeSimple(rejectRequester.request(profile.bidId),
             {
                 updateProfileItem(profile.ID, RejectStatusMapper)
@@ -207,7 +207,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
                 loadTab(ProfileFilter.BID)
             },
             {
-                updateProfileItem(profile.ID, RejectStatusMapper)
+                onError(this, it)
                 clearTab(ProfileFilter.BID)
                 loadTab(ProfileFilter.BID)
             })
