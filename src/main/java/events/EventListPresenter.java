@@ -225,7 +225,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     public void showProgress(int position) {
         EventsState listInteractions = this.listView;
         // Loads the next page once the list is five items from its end
-        if (listInteractions != null && !listInteractions.getMEvents().isEmpty() && position + 5 == listInteractions.getMEvents().size()) {
+        if (listInteractions != null && !listInteractions.getMEvents().isEmpty() && position + 5 >= listInteractions.getMEvents().size()) {
             loadEvents();
         }
     }

@@ -116,9 +116,9 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
     @Override
     public void showNewsProgress(int position) {
         NewsState state = this.view;
-        // Fires only at exactly size minus 5, e.g. position 15 of 20 items; a list of 5 or fewer
-        // items never reaches it. Paging keeps the list's search text.
-        if (state != null && !state.getNews().isEmpty() && position + 5 == state.getNews().size()) {
+        // Fires from size minus 5 on, e.g. position 15 of 20 items, also when a jump skips that
+        // row. Paging keeps the list's search text.
+        if (state != null && !state.getNews().isEmpty() && position + 5 >= state.getNews().size()) {
             this.requestNews(this.query);
         }
     }

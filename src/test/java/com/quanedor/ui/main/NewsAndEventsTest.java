@@ -76,7 +76,7 @@ public class NewsAndEventsTest {
         assertEquals(1, count(activity, R.id.news_rv));
     }
 
-    /** J13's paging: the next page of a search is asked with the same search. */
+    /** J13's paging: the next page of a search is asked with the same search, also after a jump to the end. */
     @Test
     public void newsPagesKeepTheSearch() throws Exception {
         backend.ExtraData.news(server, 30);
@@ -84,7 +84,7 @@ public class NewsAndEventsTest {
         TestServer.await(() -> count(activity, R.id.news_rv) == 25);
         ((EditText) activity.findViewById(R.id.news_sv)).setText("заметка");
         TestServer.await(() -> count(activity, R.id.news_rv) == 25);
-        ((RecyclerView) activity.findViewById(R.id.news_rv)).scrollToPosition(20);
+        ((RecyclerView) activity.findViewById(R.id.news_rv)).scrollToPosition(24);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         TestServer.await(() -> count(activity, R.id.news_rv) >= 30);
         assertEquals(30, count(activity, R.id.news_rv));
@@ -194,14 +194,14 @@ public class NewsAndEventsTest {
         assertEquals(0, count(activity, R.id.events_rv));
     }
 
-    /** J15's paging: binding the fifth item from the end of a full page asks for the next one. */
+    /** J15's paging: a jump to the end of a full page, past its fifth item from the end, asks for the next one. */
     @Test
     public void eventsLoadTheNextPageAtTheListsEnd() throws Exception {
         backend.ExtraData.events(server, 30);
         EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
         TestServer.await(() -> count(activity, R.id.events_rv) == 25);
         RecyclerView list = activity.findViewById(R.id.events_rv);
-        list.scrollToPosition(20);
+        list.scrollToPosition(24);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         TestServer.await(() -> count(activity, R.id.events_rv) == 34);
         assertEquals(34, count(activity, R.id.events_rv));
