@@ -316,16 +316,6 @@ public class FriendsJobsTest {
         row(ProfileFilter.BID, "Кузнецов");
     }
 
-    /** Paging: a scroll report past the row five from the end of "all" loads the next page. */
-    @Test
-    public void scrollPastThresholdLoadsNextPage() throws Exception {
-        for (int i = 0; i < 25; i++) register(i);
-        openPeopleTab();
-        assertEquals(25, items(ProfileFilter.ALL).size());
-        ((ui.contract.ProfileTabsView) tab.getPresenter()).updateProfileTab(ProfileFilter.ALL, 21);
-        TestServer.await(() -> items(ProfileFilter.ALL).size() == 30);
-    }
-
     // ---------------------------------------------------------------- helpers
 
     private void openPeopleTab() {

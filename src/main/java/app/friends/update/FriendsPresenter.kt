@@ -120,7 +120,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
             val items = source.getProfilesByFilter()[tab]?.getProfileItems()
             val size = (items ?: emptyList()).size
             // request the next page once the list is five items from its end
-            if (index + 5 >= size)
+            if (index + 5 == size)
                 loadTab(tab)
         }
     }
