@@ -202,14 +202,9 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         if (view3 != null) {
             view3.showFilters();
         }
-        // Like the select methods, a reset clears the loaded events, so the load starts from the
-        // first page.
-        EventsState listView2 = this.listView;
-        if (listView2 != null) {
-            listView2.getMEvents().clear();
-            listView2.refresh();
-        }
-        loadEvents();
+        // Like the select methods, a reset clears the loaded events (reload), so the load starts
+        // from the first page.
+        reload();
     }
 
     @Override // ui.contract.EventsView

@@ -52,10 +52,6 @@ public interface Preferences {
         setEmail(value);
     }
 
-    default String getPassword() {
-        return getPass();
-    }
-
     default void setPassword(String value) {
         setPass(value);
     }

@@ -106,7 +106,6 @@ public class AppUtils {
         Intrinsics.checkNotNullExpressionValue(instance, "currentDate");
         // Fields 2 and 5 are MONTH and DAY_OF_MONTH. Comparing them with the birth date's decides
         // whether this year's anniversary has already passed.
-        int dayOfYear = instance.get(6);
         int years;
         if (instance.get(2) > calendar.get(2) || instance.get(2) == calendar.get(2) && instance.get(5) >= calendar.get(5)) {
             years = getYear(instance) - getYear(calendar);
