@@ -113,8 +113,8 @@ public class GroupsJobsTest {
     public void teaserShowsOnReusedRows() throws Exception {
         ExtraData.groups(server, 12);
         RecyclerView all = page(groupsTab(), 0);
-        scroll(all, 100);
-        scroll(all, -100);
+        TestServer.scroll(all, 100);
+        TestServer.scroll(all, -100);
         View open = row(all, 0);
         assertEquals(View.VISIBLE, open.findViewById(R.id.item_groups_content_tv).getVisibility());
         assertEquals("Открытое сообщество, Москва", text(open, R.id.item_groups_content_tv));
@@ -128,14 +128,6 @@ public class GroupsJobsTest {
         assertEquals(25, groups(tab, GroupsFilter.ALL).size());
         tab.getPresenter().updateGroupTab(GroupsFilter.ALL, 21);
         TestServer.await(() -> groups(tab, GroupsFilter.ALL).size() == 37);
-    }
-
-    /** Scrolls the list step by step to its end (dy > 0) or its top (dy < 0), so rows leave it and are reused. */
-    public static void scroll(RecyclerView list, int dy) {
-        TestServer.await(() -> {
-            list.scrollBy(0, dy);
-            return !list.canScrollVertically(dy);
-        });
     }
 
     /** J34: the "my" page lists Ivan's groups 1, 2 and 7. */

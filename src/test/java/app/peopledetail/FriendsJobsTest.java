@@ -269,8 +269,8 @@ public class FriendsJobsTest {
         profile.findViewById(R.id.people_detail_friends_btn).performClick();
         assertEquals("Иванова Ольга", friendRows(profile, 17).get(1));
         RecyclerView list = profile.findViewById(R.id.friend_list_rv);
-        app.groups.GroupsJobsTest.scroll(list, 100);
-        app.groups.GroupsJobsTest.scroll(list, -100);
+        TestServer.scroll(list, 100);
+        TestServer.scroll(list, -100);
         String outgoing = TestServer.get("/users/1/friend-proposals/outgoing");
         friendRow(profile, 1).findViewById(R.id.item_people_action_ib).performClick();
         long end = System.currentTimeMillis() + 1000;

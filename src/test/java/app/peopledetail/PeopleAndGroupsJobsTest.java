@@ -83,8 +83,8 @@ public class PeopleAndGroupsJobsTest {
                 new Intent().putExtra("id", "1")).setup().get();
         RecyclerView list = activity.findViewById(com.quanedor.R.id.user_groups_rv);
         app.auth.TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 15);
-        app.groups.GroupsJobsTest.scroll(list, 100);
-        app.groups.GroupsJobsTest.scroll(list, -100);
+        app.auth.TestServer.scroll(list, 100);
+        app.auth.TestServer.scroll(list, -100);
         app.auth.TestServer.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         android.view.View teaser = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.quanedor.R.id.item_groups_content_tv);
         assertEquals(android.view.View.VISIBLE, teaser.getVisibility());
