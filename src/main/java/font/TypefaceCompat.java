@@ -16,8 +16,15 @@ import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import androidx.core.util.Consumer;
 
+import fonts.AsyncFontLoadTask;
+import fonts.CallbackWithHandler;
+import fonts.FontLoadTask;
 import fonts.FontLoader;
-import fonts.o_2;
+import fonts.PendingRepliesDispatcher;
+import fonts.PendingReply;
+import fonts.ReplyOnHandlerRunnable;
+import fonts.TypefaceFailedRunnable;
+import fonts.TypefaceRetrievedRunnable;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -133,7 +140,7 @@ public class TypefaceCompat {
                 Handler finalHandler = ResourcesCompat.FontCallback.getHandler(handler);
                 CallbackReceiver callbackReceiver = new CallbackReceiver(fontCallback);
                 FontRequest request = providerEntry.getRequest();
-                h0.c_2 replyHandler = new h0.c_2(callbackReceiver, finalHandler);
+                CallbackWithHandler replyHandler = new CallbackWithHandler(callbackReceiver, finalHandler);
                 if (isBlockingFetch) {
                     // The same key, request.e plus style, serves the font cache and groups
                     // concurrent asynchronous requests.
@@ -142,14 +149,14 @@ public class TypefaceCompat {
                     if (typeface != null) {
                         // Even a cache hit replies through the handler, so the callback never runs
                         // synchronously here.
-                        finalHandler.post(new h0.a_2(replyHandler, callbackReceiver, typeface));
+                        finalHandler.post(new TypefaceRetrievedRunnable(replyHandler, callbackReceiver, typeface));
                     } else {
                         if (timeout == -1) {
                             FontLoader.FontResult fontResult = FontLoader.loadTypeface(resourceKey, context, request, style);
                             replyHandler.a(fontResult);
                             typeface = fontResult.typeface;
                         } else {
-                            h0.f_2 fontFetchTask = new h0.f_2(resourceKey, context, request, style);
+                            FontLoadTask fontFetchTask = new FontLoadTask(resourceKey, context, request, style);
                             try {
                                 Future future = FontLoader.executor.submit(fontFetchTask);
                                 try {
@@ -169,7 +176,7 @@ public class TypefaceCompat {
                                 }
                             } catch (InterruptedException e) {
                                 FontRequestCallback callback = replyHandler.a;
-                                replyHandler.b.post(new h0.b_2(replyHandler, callback, -3));
+                                replyHandler.b.post(new TypefaceFailedRunnable(replyHandler, callback, -3));
                             }
                         }
                     }
@@ -177,9 +184,9 @@ public class TypefaceCompat {
                     resourceKey = request.getIdentifier() + "-" + style;
                     typeface = FontLoader.typefaceCache.get(resourceKey);
                     if (typeface != null) {
-                        finalHandler.post(new h0.a_2(replyHandler, callbackReceiver, typeface));
+                        finalHandler.post(new TypefaceRetrievedRunnable(replyHandler, callbackReceiver, typeface));
                     } else {
-                        h0.g_2 pendingCallback = new h0.g_2(replyHandler);
+                        PendingReply pendingCallback = new PendingReply(replyHandler);
                         // An existing list under this key means a fetch is already running: the
                         // callback joins it and null is returned, uncached. Otherwise the list is
                         // registered before the fetch starts.
@@ -194,14 +201,14 @@ public class TypefaceCompat {
                             pendingReplies.add(pendingCallback);
                             callbacks.put(resourceKey, pendingReplies);
                         }
-                        h0.h_2 fontFetchCallable = new h0.h_2(resourceKey, context, request, style);
+                        AsyncFontLoadTask fontFetchCallable = new AsyncFontLoadTask(resourceKey, context, request, style);
                         ExecutorService executor = FontLoader.executor;
-                        h0.i_2 failureCallback = new h0.i_2(resourceKey);
+                        PendingRepliesDispatcher failureCallback = new PendingRepliesDispatcher(resourceKey);
                         // Results come back on the current thread's looper, or on the main looper
                         // if this thread has none.
                         Handler handler1 = Looper.myLooper() == null ? new Handler(Looper.getMainLooper()) : new Handler();
                         Handler threadHandler = handler1;
-                        ((ThreadPoolExecutor) executor).execute(new o_2<>(threadHandler, fontFetchCallable, failureCallback));
+                        ((ThreadPoolExecutor) executor).execute(new ReplyOnHandlerRunnable<>(threadHandler, fontFetchCallable, failureCallback));
                     }
                 }
             }

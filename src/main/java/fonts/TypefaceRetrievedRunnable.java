@@ -1,4 +1,4 @@
-package h0;
+package fonts;
 
 import android.graphics.Typeface;
 
@@ -6,14 +6,14 @@ import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 /**
  * Hands a fetched typeface to the request's callback; posted to the callback's handler by
- * {@link c_2}.
+ * {@link CallbackWithHandler}.
  */
-public final class a_2 implements Runnable {
-    public final c_2 a;
+public final class TypefaceRetrievedRunnable implements Runnable {
+    public final CallbackWithHandler a;
     public final FontRequestCallback b;
     public final Typeface c;
 
-    public a_2(c_2 replyHandler, FontRequestCallback callback, Typeface typeface) {
+    public TypefaceRetrievedRunnable(CallbackWithHandler replyHandler, FontRequestCallback callback, Typeface typeface) {
         this.a = replyHandler;
         this.b = callback;
         this.c = typeface;

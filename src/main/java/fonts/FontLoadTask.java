@@ -1,4 +1,4 @@
-package h0;
+package fonts;
 
 import android.content.Context;
 
@@ -6,18 +6,17 @@ import androidx.core.provider.FontRequest;
 
 import java.util.concurrent.Callable;
 
-import fonts.FontLoader;
 
 /**
  * Loads one font request on a worker thread: the blocking fetch that is waited for with a timeout.
  */
-public class f_2 implements Callable<FontLoader.FontResult> {
+public class FontLoadTask implements Callable<FontLoader.FontResult> {
     public final String a;
     public final Context b;
     public final FontRequest c;
     public final int d;
 
-    public f_2(String key, Context context, FontRequest request, int style) {
+    public FontLoadTask(String key, Context context, FontRequest request, int style) {
         this.a = key;
         this.b = context;
         this.c = request;

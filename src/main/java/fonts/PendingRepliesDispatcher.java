@@ -1,19 +1,18 @@
-package h0;
+package fonts;
 
 import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 
-import fonts.FontLoader;
 
 /**
  * Ends an asynchronous font load: takes the callers waiting under the key out of the pending list
  * and hands each the result.
  */
-public final class i_2 implements Consumer<FontLoader.FontResult> {
+public final class PendingRepliesDispatcher implements Consumer<FontLoader.FontResult> {
     public final String a;
 
-    public i_2(String key) {
+    public PendingRepliesDispatcher(String key) {
         this.a = key;
     }
 

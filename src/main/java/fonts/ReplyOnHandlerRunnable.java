@@ -10,12 +10,12 @@ import java.util.concurrent.Callable;
  * Runs a task on a worker thread and posts its result to a handler's thread, where the consumer
  * gets it; a task that throws gives null.
  */
-public final class o_2<T> implements Runnable {
+public final class ReplyOnHandlerRunnable<T> implements Runnable {
     public final Handler a;
     public final Callable<T> b;
     public final Consumer<T> c;
 
-    public o_2(Handler handler, Callable<T> callable, Consumer<T> consumer) {
+    public ReplyOnHandlerRunnable(Handler handler, Callable<T> callable, Consumer<T> consumer) {
         this.a = handler;
         this.b = callable;
         this.c = consumer;

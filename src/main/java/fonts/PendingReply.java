@@ -1,17 +1,16 @@
-package h0;
+package fonts;
 
 import androidx.core.util.Consumer;
 
-import fonts.FontLoader;
 
 /**
  * One waiting caller of an asynchronous font load: the result goes to its callback through
- * {@link c_2}.
+ * {@link CallbackWithHandler}.
  */
-public final class g_2 implements Consumer<FontLoader.FontResult> {
-    public final c_2 a;
+public final class PendingReply implements Consumer<FontLoader.FontResult> {
+    public final CallbackWithHandler a;
 
-    public g_2(c_2 replyHandler) {
+    public PendingReply(CallbackWithHandler replyHandler) {
         this.a = replyHandler;
     }
 

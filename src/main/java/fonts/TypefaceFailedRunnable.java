@@ -1,17 +1,17 @@
-package h0;
+package fonts;
 
 import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 /**
  * Tells the request's callback that the fetch failed, with the reason code; posted to the
- * callback's handler by {@link c_2}.
+ * callback's handler by {@link CallbackWithHandler}.
  */
-public final class b_2 implements Runnable {
-    public final c_2 a;
+public final class TypefaceFailedRunnable implements Runnable {
+    public final CallbackWithHandler a;
     public final FontRequestCallback b;
     public final int c;
 
-    public b_2(c_2 replyHandler, FontRequestCallback callback, int reason) {
+    public TypefaceFailedRunnable(CallbackWithHandler replyHandler, FontRequestCallback callback, int reason) {
         this.a = replyHandler;
         this.b = callback;
         this.c = reason;
