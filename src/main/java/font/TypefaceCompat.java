@@ -29,9 +29,7 @@ import fonts.TypefaceRetrievedRunnable;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -127,7 +125,7 @@ public class TypefaceCompat {
                 }
                 return typeface;
             } else {
-                // A blocking fetch happens when blocking is requested and field c is 0, or when
+                // A blocking fetch happens when blocking is requested and the fetch strategy is 0, or when
                 // non-blocking is requested without a callback.
                 if (isBlocking) {
                     isBlockingFetch = providerEntry.getFetchStrategy() == 0;
@@ -142,7 +140,7 @@ public class TypefaceCompat {
                 FontRequest request = providerEntry.getRequest();
                 CallbackWithHandler replyHandler = new CallbackWithHandler(callbackReceiver, finalHandler);
                 if (isBlockingFetch) {
-                    // The same key, request.e plus style, serves the font cache and groups
+                    // The same key, the request identifier plus style, serves the font cache and groups
                     // concurrent asynchronous requests.
                     resourceKey = request.getIdentifier() + "-" + style;
                     typeface = FontLoader.typefaceCache.get(resourceKey);
@@ -153,7 +151,7 @@ public class TypefaceCompat {
                     } else {
                         if (timeout == -1) {
                             FontLoader.FontResult fontResult = FontLoader.loadTypeface(resourceKey, context, request, style);
-                            replyHandler.a(fontResult);
+                            replyHandler.onTypefaceResult(fontResult);
                             typeface = fontResult.typeface;
                         } else {
                             FontLoadTask fontFetchTask = new FontLoadTask(resourceKey, context, request, style);
@@ -162,7 +160,7 @@ public class TypefaceCompat {
                                 try {
                                     FontLoader.FontResult fontResult =
                                             (FontLoader.FontResult) future.get(timeout, TimeUnit.MILLISECONDS);
-                                    replyHandler.a(fontResult);
+                                    replyHandler.onTypefaceResult(fontResult);
                                     typeface = fontResult.typeface;
                                 } catch (ExecutionException e) {
                                     throw new RuntimeException(e);
@@ -175,8 +173,8 @@ public class TypefaceCompat {
                                     throw new InterruptedException("timeout");
                                 }
                             } catch (InterruptedException e) {
-                                FontRequestCallback callback = replyHandler.a;
-                                replyHandler.b.post(new TypefaceFailedRunnable(replyHandler, callback, -3));
+                                FontRequestCallback callback = replyHandler.callback;
+                                replyHandler.handler.post(new TypefaceFailedRunnable(replyHandler, callback, -3));
                             }
                         }
                     }
@@ -202,13 +200,11 @@ public class TypefaceCompat {
                             callbacks.put(resourceKey, pendingReplies);
                         }
                         AsyncFontLoadTask fontFetchCallable = new AsyncFontLoadTask(resourceKey, context, request, style);
-                        ExecutorService executor = FontLoader.executor;
-                        PendingRepliesDispatcher failureCallback = new PendingRepliesDispatcher(resourceKey);
+                        PendingRepliesDispatcher replyDispatcher = new PendingRepliesDispatcher(resourceKey);
                         // Results come back on the current thread's looper, or on the main looper
                         // if this thread has none.
-                        Handler handler1 = Looper.myLooper() == null ? new Handler(Looper.getMainLooper()) : new Handler();
-                        Handler threadHandler = handler1;
-                        ((ThreadPoolExecutor) executor).execute(new ReplyOnHandlerRunnable<>(threadHandler, fontFetchCallable, failureCallback));
+                        Handler threadHandler = Looper.myLooper() == null ? new Handler(Looper.getMainLooper()) : new Handler();
+                        FontLoader.executor.execute(new ReplyOnHandlerRunnable<>(threadHandler, fontFetchCallable, replyDispatcher));
                     }
                 }
             }

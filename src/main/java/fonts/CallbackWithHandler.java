@@ -10,19 +10,19 @@ import androidx.core.provider.FontsContractCompat.FontRequestCallback;
  * typeface when the load succeeded (code 0), else the failure code.
  */
 public final class CallbackWithHandler {
-    public final FontRequestCallback a;
-    public final Handler b;
+    public final FontRequestCallback callback;
+    public final Handler handler;
 
     public CallbackWithHandler(FontRequestCallback callback, Handler callbackHandler) {
-        this.a = callback;
-        this.b = callbackHandler;
+        this.callback = callback;
+        this.handler = callbackHandler;
     }
 
-    public void a(FontLoader.FontResult result) {
+    public void onTypefaceResult(FontLoader.FontResult result) {
         if (result.resultCode == 0) {
-            b.post(new TypefaceRetrievedRunnable(this, a, result.typeface));
+            handler.post(new TypefaceRetrievedRunnable(this, callback, result.typeface));
         } else {
-            b.post(new TypefaceFailedRunnable(this, a, result.resultCode));
+            handler.post(new TypefaceFailedRunnable(this, callback, result.resultCode));
         }
     }
 }

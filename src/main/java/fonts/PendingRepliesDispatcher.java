@@ -10,17 +10,17 @@ import java.util.ArrayList;
  * and hands each the result.
  */
 public final class PendingRepliesDispatcher implements Consumer<FontLoader.FontResult> {
-    public final String a;
+    public final String key;
 
     public PendingRepliesDispatcher(String key) {
-        this.a = key;
+        this.key = key;
     }
 
     @Override
     public void accept(FontLoader.FontResult result) {
         ArrayList<Consumer<FontLoader.FontResult>> replies;
         synchronized (FontLoader.lock) {
-            replies = FontLoader.pendingRequests.remove(a);
+            replies = FontLoader.pendingRequests.remove(key);
         }
         if (replies == null) {
             return;

@@ -8,14 +8,14 @@ import androidx.core.util.Consumer;
  * {@link CallbackWithHandler}.
  */
 public final class PendingReply implements Consumer<FontLoader.FontResult> {
-    public final CallbackWithHandler a;
+    public final CallbackWithHandler replyHandler;
 
     public PendingReply(CallbackWithHandler replyHandler) {
-        this.a = replyHandler;
+        this.replyHandler = replyHandler;
     }
 
     @Override
     public void accept(FontLoader.FontResult result) {
-        a.a(result);
+        replyHandler.onTypefaceResult(result);
     }
 }

@@ -11,25 +11,25 @@ import java.util.concurrent.Callable;
  * gets it; a task that throws gives null.
  */
 public final class ReplyOnHandlerRunnable<T> implements Runnable {
-    public final Handler a;
-    public final Callable<T> b;
-    public final Consumer<T> c;
+    public final Handler handler;
+    public final Callable<T> callable;
+    public final Consumer<T> consumer;
 
     public ReplyOnHandlerRunnable(Handler handler, Callable<T> callable, Consumer<T> consumer) {
-        this.a = handler;
-        this.b = callable;
-        this.c = consumer;
+        this.handler = handler;
+        this.callable = callable;
+        this.consumer = consumer;
     }
 
     @Override
     public void run() {
         T result;
         try {
-            result = b.call();
+            result = callable.call();
         } catch (Exception e) {
             result = null;
         }
         final T reply = result;
-        a.post(() -> c.accept(reply));
+        handler.post(() -> consumer.accept(reply));
     }
 }

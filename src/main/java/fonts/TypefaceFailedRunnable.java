@@ -7,18 +7,18 @@ import androidx.core.provider.FontsContractCompat.FontRequestCallback;
  * callback's handler by {@link CallbackWithHandler}.
  */
 public final class TypefaceFailedRunnable implements Runnable {
-    public final CallbackWithHandler a;
-    public final FontRequestCallback b;
-    public final int c;
+    public final CallbackWithHandler replyHandler;
+    public final FontRequestCallback callback;
+    public final int reason;
 
     public TypefaceFailedRunnable(CallbackWithHandler replyHandler, FontRequestCallback callback, int reason) {
-        this.a = replyHandler;
-        this.b = callback;
-        this.c = reason;
+        this.replyHandler = replyHandler;
+        this.callback = callback;
+        this.reason = reason;
     }
 
     @Override
     public void run() {
-        b.onTypefaceRequestFailed(c);
+        callback.onTypefaceRequestFailed(reason);
     }
 }

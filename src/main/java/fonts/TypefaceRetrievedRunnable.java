@@ -9,18 +9,18 @@ import androidx.core.provider.FontsContractCompat.FontRequestCallback;
  * {@link CallbackWithHandler}.
  */
 public final class TypefaceRetrievedRunnable implements Runnable {
-    public final CallbackWithHandler a;
-    public final FontRequestCallback b;
-    public final Typeface c;
+    public final CallbackWithHandler replyHandler;
+    public final FontRequestCallback callback;
+    public final Typeface typeface;
 
     public TypefaceRetrievedRunnable(CallbackWithHandler replyHandler, FontRequestCallback callback, Typeface typeface) {
-        this.a = replyHandler;
-        this.b = callback;
-        this.c = typeface;
+        this.replyHandler = replyHandler;
+        this.callback = callback;
+        this.typeface = typeface;
     }
 
     @Override
     public void run() {
-        b.onTypefaceRetrieved(c);
+        callback.onTypefaceRetrieved(typeface);
     }
 }
