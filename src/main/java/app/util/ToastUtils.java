@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import i9.b_2;
+import app.ui.base.FragmentArgsInjector;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import java.util.List;
 public final class ToastUtils {
 
     /** Made on the first fragment's onCreate; stays null if it cannot be made. */
-    public static b_2 argsInjector;
+    public static FragmentArgsInjector argsInjector;
 
     private ToastUtils() {
     }

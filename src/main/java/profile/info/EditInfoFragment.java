@@ -42,7 +42,7 @@ import screens.SexRadioListener;
  */
 public final class EditInfoFragment extends BaseMvpFragment implements ProfileEditView {
 
-    /** Set from the "profile" argument by the args injector (i9.a_2). */
+    /** Set from the "profile" argument by the args injector (AutoFragmentArgInjector). */
     public ProfileModel profile;
 
     /** Kept as a public constant for the shared listeners. */

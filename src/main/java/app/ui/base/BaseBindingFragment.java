@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import i9.b_2;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.ToastUtils;
@@ -53,12 +52,12 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         // stays null, creation is retried on the next call, and injection is skipped.
         if (ToastUtils.argsInjector == null)
             try {
-                var instance = (b_2) Class.forName("i9.a_2").newInstance();
+                var instance = (FragmentArgsInjector) Class.forName("app.ui.base.AutoFragmentArgInjector").newInstance();
                 ToastUtils.argsInjector = instance;
             } catch (Exception ignore) {
             }
         var argsInjector = ToastUtils.argsInjector;
         if (argsInjector != null)
-            argsInjector.a(this);
+            argsInjector.inject(this);
     }
 }

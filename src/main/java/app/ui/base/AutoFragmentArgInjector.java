@@ -1,11 +1,10 @@
-package i9;
+package app.ui.base;
 
 import android.os.Bundle;
 
 import app.common.NamedFragment;
 import app.education.add.EditEducationFragment;
 import app.education.add.EditProfileTabsFragment;
-import profile.info.EditInfoFragment;
 import profile.info.EditInfoFragment;
 import app.groupdetail.GroupDetailFragment;
 import app.peopledetail.GroupMembersFragment;
@@ -20,10 +19,10 @@ import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 import screens.RegistrationFragment;
 
 // Copies a fragment's argument bundle into its fields, chosen by the fragment's class.
-public final class a_2 implements b_2 {
+public final class AutoFragmentArgInjector implements FragmentArgsInjector {
 
     @Override
-    public void a(Object target) {
+    public void inject(Object target) {
         final Bundle args;
         final String targetClassName = target.getClass().getCanonicalName();
 

@@ -1,0 +1,6 @@
+package app.ui.base;
+
+public interface FragmentArgsInjector {
+
+    void inject(Object target);
+}
