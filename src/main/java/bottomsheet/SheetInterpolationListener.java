@@ -1,4 +1,4 @@
-package i6;
+package bottomsheet;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 
@@ -7,22 +7,22 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public class a_2 implements ValueAnimator.AnimatorUpdateListener {
-    public final BottomSheetBehavior a;
+public class SheetInterpolationListener implements ValueAnimator.AnimatorUpdateListener {
+    public final BottomSheetBehavior behavior;
     /** The sheet; the behavior sets its shape drawable as the sheet's background. */
-    public final View b;
+    public final View sheet;
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         float value = (Float) animator.getAnimatedValue();
-        MaterialShapeDrawable shaper = b.getBackground() instanceof MaterialShapeDrawable ? (MaterialShapeDrawable) b.getBackground() : null;
+        MaterialShapeDrawable shaper = sheet.getBackground() instanceof MaterialShapeDrawable ? (MaterialShapeDrawable) sheet.getBackground() : null;
         if (shaper != null) {
             shaper.setInterpolation(value);
         }
     }
 
-    public a_2(BottomSheetBehavior behavior, View sheet) {
-        this.a = behavior;
-        this.b = sheet;
+    public SheetInterpolationListener(BottomSheetBehavior behavior, View sheet) {
+        this.behavior = behavior;
+        this.sheet = sheet;
     }
 }

@@ -1,4 +1,4 @@
-package i6;
+package bottomsheet;
 
 import android.view.View;
 
@@ -8,17 +8,17 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.internal.ViewUtils;
 
-public class b_2 implements ViewUtils.OnApplyWindowInsetsListener {
-    public final BottomSheetBehavior b;
-    public final boolean a;
+public class SheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
+    public final BottomSheetBehavior behavior;
+    public final boolean keepPadding;
     /**
      * Which sides take the system window insets as padding: the sheet's paddingBottom-,
      * paddingLeft- and paddingRightSystemWindowInsets, which the behavior reads from its attributes
      * and keeps to itself.
      */
-    public final boolean c;
-    public final boolean d;
-    public final boolean e;
+    public final boolean paddingBottom;
+    public final boolean paddingLeft;
+    public final boolean paddingRight;
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
@@ -28,11 +28,10 @@ public class b_2 implements ViewUtils.OnApplyWindowInsetsListener {
         int bottomPadding = view.getPaddingBottom();
         int leftPadding = view.getPaddingLeft();
         int rightPadding = view.getPaddingRight();
-        boolean isMarginOnBottom = c;
-        if (isMarginOnBottom) {
+        if (paddingBottom) {
             bottomPadding = (initialPadding.bottom + insets.getSystemWindowInsetBottom());
         }
-        if (d) {
+        if (paddingLeft) {
             leftPadding = insets.getSystemWindowInsetLeft();
             if (isLayoutRtl) {
                 leftPadding += initialPadding.end;
@@ -40,7 +39,7 @@ public class b_2 implements ViewUtils.OnApplyWindowInsetsListener {
                 leftPadding += initialPadding.start;
             }
         }
-        if (e) {
+        if (paddingRight) {
             if (isLayoutRtl) {
                 rightPadding = initialPadding.start;
             } else {
@@ -49,19 +48,18 @@ public class b_2 implements ViewUtils.OnApplyWindowInsetsListener {
             rightPadding += insets.getSystemWindowInsetRight();
         }
         view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, bottomPadding);
-        BottomSheetBehavior sheetBehavior = b;
-        if (c || a) {
+        if (paddingBottom || keepPadding) {
             // A collapsed sheet is laid out again, where the behavior works out its peek height.
-            if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) view.requestLayout();
+            if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) view.requestLayout();
         }
         return insets;
     }
 
-    public b_2(BottomSheetBehavior behavior, boolean keepPadding, boolean paddingBottom, boolean paddingLeft, boolean paddingRight) {
-        this.b = behavior;
-        this.a = keepPadding;
-        this.c = paddingBottom;
-        this.d = paddingLeft;
-        this.e = paddingRight;
+    public SheetInsetsListener(BottomSheetBehavior behavior, boolean keepPadding, boolean paddingBottom, boolean paddingLeft, boolean paddingRight) {
+        this.behavior = behavior;
+        this.keepPadding = keepPadding;
+        this.paddingBottom = paddingBottom;
+        this.paddingLeft = paddingLeft;
+        this.paddingRight = paddingRight;
     }
 }
