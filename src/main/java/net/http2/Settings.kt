@@ -1,4 +1,4 @@
-package net.lorralin
+package net.http2
 
 /**
  * HTTP/2 settings (RFC 7540 section 6.5.2): up to ten values by id, each set or not. The initial

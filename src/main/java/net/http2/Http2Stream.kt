@@ -1,4 +1,4 @@
-package net.lorralin
+package net.http2
 
 import java.io.IOException
 import okhttp3.internal.http2.ErrorCode

@@ -1,4 +1,4 @@
-package net.lorralin
+package net.http2
 
 import java.io.Closeable
 import java.io.IOException

@@ -1,4 +1,4 @@
-package net.lorralin
+package net.http2
 
 import java.io.IOException
 import kotlin.jvm.internal.Ref
