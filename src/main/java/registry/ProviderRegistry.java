@@ -12,72 +12,72 @@ import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * Registers each provider through fa.a_2.a; the field keeps the result of registering
- * ThirdPartyProvider, and the static block then registers the rest in a fixed order.
+ * Registers each provider through RxJavaPlugins; the field keeps the result of registering
+ * SingleProvider, and the static block then registers the rest in a fixed order.
  */
 public final class ProviderRegistry {
 
-    public static final Scheduler provider = RxJavaPlugins.initSingleScheduler(new ThirdPartyProvider());
+    public static final Scheduler singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleProvider());
 
     static {
-        // Registration order here is default, cache, then message; the two l_2.a reads only force
+        // Registration order here is computation, io, then new thread; the two instance() reads only force
         // that class to load before the last registration.
-        RxJavaPlugins.initComputationScheduler(new DefaultFactoryProvider());
-        RxJavaPlugins.initIoScheduler(new CacheFactoryProvider());
+        RxJavaPlugins.initComputationScheduler(new ComputationProvider());
+        RxJavaPlugins.initIoScheduler(new IoProvider());
         TrampolineScheduler first = TrampolineScheduler.instance();
         TrampolineScheduler second = TrampolineScheduler.instance();
-        RxJavaPlugins.initNewThreadScheduler(new MessageProvider());
+        RxJavaPlugins.initNewThreadScheduler(new NewThreadProvider());
     }
 
     // region Nested types
-    public static final class ThirdPartyHolder {
+    public static final class SingleHolder {
 
         public static final Scheduler instance = new SingleScheduler();
     }
 
-    public static final class ThirdPartyProvider implements Callable<Scheduler> {
+    public static final class SingleProvider implements Callable<Scheduler> {
 
         @Override
         public Scheduler call() {
-            return ThirdPartyHolder.instance;
+            return SingleHolder.instance;
         }
     }
 
-    public static final class DefaultFactoryProvider implements Callable<Scheduler> {
+    public static final class ComputationProvider implements Callable<Scheduler> {
 
         @Override
         public Scheduler call() {
-            return DatabaseHolder.instance;
+            return ComputationHolder.instance;
         }
     }
 
-    public static final class DatabaseHolder {
+    public static final class ComputationHolder {
 
         public static final Scheduler instance = new ComputationScheduler();
     }
 
-    public static final class CacheFactoryProvider implements Callable<Scheduler> {
+    public static final class IoProvider implements Callable<Scheduler> {
 
         @Override
         public Scheduler call() {
-            return CacheHolder.instance;
+            return IoHolder.instance;
         }
     }
 
-    public static final class CacheHolder {
+    public static final class IoHolder {
 
         public static final Scheduler instance = new IoScheduler();
     }
 
-    public static final class MessageProvider implements Callable<Scheduler> {
+    public static final class NewThreadProvider implements Callable<Scheduler> {
 
         @Override
         public Scheduler call() {
-            return MessageHolder.instance;
+            return NewThreadHolder.instance;
         }
     }
 
-    public static final class MessageHolder {
+    public static final class NewThreadHolder {
 
         public static final Scheduler instance = new NewThreadScheduler();
     }
