@@ -18,10 +18,10 @@ public abstract class GroupHelper extends ConstraintHelper {
 
     @Override
     public void setElevation(float elevation) {
-        // The base class change is applied first, so f runs against the new value.
+        // The base class change is applied first, so applyLayoutFeatures runs against the new value.
         super.setElevation(elevation);
         ViewParent parent = getParent();
-        // f is called only when the parent is a ConstraintLayout. For a detached helper or any
+        // applyLayoutFeatures is called only when the parent is a ConstraintLayout. For a detached helper or any
         // other parent, only the base-class change happens.
         if (parent == null || !(parent instanceof ConstraintLayout)) {
             return;
@@ -46,7 +46,7 @@ public abstract class GroupHelper extends ConstraintHelper {
     @Override
     public void init(AttributeSet attributeSet) {
         super.init(attributeSet);
-        // When the AttributeSet is null, only super.i runs and both flags keep their current
+        // When the AttributeSet is null, only super.init runs and both flags keep their current
         // values.
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableIds.helperAttrs);
@@ -74,7 +74,7 @@ public abstract class GroupHelper extends ConstraintHelper {
                 ConstraintLayout constraintLayout = (ConstraintLayout) parent;
                 int visibility = getVisibility();
                 float elevation = getElevation();
-                // Views that e returns as null are skipped.
+                // Views that getViewById returns as null are skipped.
                 for (int position = 0; position < mCount; position++) {
                     View view = constraintLayout.getViewById(mIds[position]);
                     if (view != null) {

@@ -23,7 +23,7 @@ public class DecoderRegistry {
 
     public final androidx.collection.ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> decoders = new androidx.collection.ArrayMap<>();
     /**
-     * Keeps one i_2 for reuse. The AtomicReference lets threads swap it without taking a lock.
+     * Keeps one MultiClassKey for reuse. The AtomicReference lets threads swap it without taking a lock.
      */
     public final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
 }

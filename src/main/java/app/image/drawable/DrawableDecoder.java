@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.Resource;
 public class DrawableDecoder implements ResourceDecoder {
   @Override
   public boolean handles(Object obj, com.bumptech.glide.load.Options options) {
-    // Every source is accepted; a null drawable is handled in a.
+    // Every source is accepted; a null drawable is handled in decode.
     return true;
   }
 
