@@ -69,12 +69,12 @@ public class FontLoader {
         }
         if (resultCode != 0) return new FontResult(resultCode);
         var entries = result.getFonts();
-        final var t = TypefaceCompat.createFromFontInfo(context, null, entries, style);
-        if (t != null) {
+        final var created = TypefaceCompat.createFromFontInfo(context, null, entries, style);
+        if (created != null) {
             // Only successfully built typefaces are cached, so failures are retried on the next
             // call.
-            typefaceCache.put(key, t);
-            return new FontResult(t);
+            typefaceCache.put(key, created);
+            return new FontResult(created);
         }
         return new FontResult(-3);
     }
@@ -103,12 +103,12 @@ public class FontLoader {
     static {
         // At most one worker thread, and it exits after 10 seconds idle because core threads may
         // time out; queued loads run one at a time.
-        final ThreadPoolExecutor mExecutor = new ThreadPoolExecutor(
+        final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(
                 0 /* corePoolSize */, 1, 10000 /* keepAliveTime */, TimeUnit.MILLISECONDS,
                 new LinkedBlockingDeque<>(), new FontThreadFactory(
                 "fonts-androidx", 10));
-        mExecutor.allowCoreThreadTimeOut(true);
-        executor = mExecutor;
+        threadPool.allowCoreThreadTimeOut(true);
+        executor = threadPool;
     }
 
     /**

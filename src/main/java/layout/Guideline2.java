@@ -21,15 +21,15 @@ public class Guideline2 extends ConstraintWidget {
     public void resolveGuideline(LinearSystem system, boolean myVertical) {
         if (mParent == null)
             return;
-        int done = system.getObjectVariableValue(anchor);
+        int position = system.getObjectVariableValue(anchor);
         if (orientation == 1) {
-            mX = done;
+            mX = position;
             mY = 0;
             setHeight(mParent.getHeight());
             setWidth(0);
         } else {
             mX = 0;
-            mY = done;
+            mY = position;
             setWidth(mParent.getWidth());
             setHeight(0);
         }
@@ -109,7 +109,7 @@ public class Guideline2 extends ConstraintWidget {
     }
 
     @Override
-    public void addToSolver(LinearSystem system, boolean b) {
+    public void addToSolver(LinearSystem system, boolean optimize) {
         ConstraintWidget parent = (ConstraintWidgetContainer) mParent;
         if (parent == null) {
             return;
@@ -117,14 +117,14 @@ public class Guideline2 extends ConstraintWidget {
         ConstraintAnchor left = parent.getAnchor(ConstraintAnchor.Type.LEFT);
         ConstraintAnchor right = parent.getAnchor(ConstraintAnchor.Type.RIGHT);
 
-        // p is true when the parent dimension behavior on this axis equals 2; only then are the
+        // wrapContent is true when the parent dimension behavior on this axis equals 2; only then are the
         // extra inequalities kept.
-        boolean p = mParent != null ? mParent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT : false;
+        boolean wrapContent = mParent != null ? mParent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT : false;
 
         if (orientation == 0) {
             left = parent.getAnchor(ConstraintAnchor.Type.TOP);
             right = parent.getAnchor(ConstraintAnchor.Type.BOTTOM);
-            p = mParent != null ? mParent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT : false;
+            wrapContent = mParent != null ? mParent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT : false;
         }
 
         // Once the final offset is emitted, dirty is cleared so needsSolverUpdate and
@@ -136,12 +136,12 @@ public class Guideline2 extends ConstraintWidget {
 
             SolverVariable end;
             if (begin != -1) {
-                if (p) {
+                if (wrapContent) {
                     end = system.createObjectVariable(right);
                     system.addGreaterThan(end, percentV, 0, 5);
                 }
             } else if (this.end !=-1) {
-                if (p) {
+                if (wrapContent) {
                     end = system.createObjectVariable(right);
                     system.addGreaterThan(percentV, system.createObjectVariable(left), 0, 5);
                     system.addGreaterThan(end, percentV, 0, 5);
@@ -155,7 +155,7 @@ public class Guideline2 extends ConstraintWidget {
             // Strength 8 holds begin as the distance from the parent's start edge.
             system.addEquality(beginV, system.createObjectVariable(left), begin, 8);
 
-            if (p) {
+            if (wrapContent) {
 
                 SolverVariable end;
                 end = system.createObjectVariable(right);
@@ -169,7 +169,7 @@ public class Guideline2 extends ConstraintWidget {
             // with edge 300 gives 280.
             system.addEquality(endV, end, -this.end, 8);
 
-            if (p) {
+            if (wrapContent) {
                 system.addGreaterThan(endV, system.createObjectVariable(left), 0, 5);
                 system.addGreaterThan(end, endV, 0, 5);
             }

@@ -68,8 +68,8 @@ public final class EmptyFunctions {
     public static final class ConstantFunction<T, R> implements Callable<R>, Function<T, R> {
         public final R value;
 
-        public ConstantFunction(R r) {
-            this.value = r;
+        public ConstantFunction(R value) {
+            this.value = value;
         }
 
         public R apply(T t) {

@@ -2,13 +2,13 @@ package util.functions;
 
 public final class Preconditions {
     /**
-     * Returns i unchanged when it is above zero. Zero or a negative value throws, with str naming
+     * Returns value unchanged when it is above zero. Zero or a negative value throws, with name naming
      * the argument.
      */
-    public static int checkPositive(int i, String str) {
-        if (i > 0) {
-            return i;
+    public static int checkPositive(int value, String name) {
+        if (value > 0) {
+            return value;
         }
-        throw new IllegalArgumentException(str + " > 0 required but it was " + i);
+        throw new IllegalArgumentException(name + " > 0 required but it was " + value);
     }
 }

@@ -13,17 +13,17 @@ public final class IntRangeIterator extends IntIterator {
     public IntRangeIterator(int first, int last, int step) {
         this.step = step;
         this.finalElement = last;
-        boolean z = true;
+        boolean notEmpty = true;
         // A positive step needs first <= last; zero or a negative step needs first >= last.
         // Otherwise the range is empty.
         if (step > 0) {
             if (first > last) {
-                z = false;
+                notEmpty = false;
             }
         } else if (first < last) {
-            z = false;
+            notEmpty = false;
         }
-        this.hasNext = z;
+        this.hasNext = notEmpty;
         this.next = this.hasNext ? first : last;
     }
 
@@ -32,16 +32,16 @@ public final class IntRangeIterator extends IntIterator {
     }
 
     public int nextInt() {
-        int i = this.next;
+        int value = this.next;
         // Stops only when next equals finalElement, so last must be first plus a whole number of
         // steps. Example: (1, 3, 1) yields 1, 2, 3.
-        if (i != this.finalElement) {
+        if (value != this.finalElement) {
             this.next += this.step;
         } else if (this.hasNext) {
             this.hasNext = false;
         } else {
             throw new NoSuchElementException();
         }
-        return i;
+        return value;
     }
 }
