@@ -44,16 +44,16 @@ public class TypefaceCompat {
     static {
         // Checks run from the newest API level down, so each device gets the highest
         // implementation it supports.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             IMPL = new TypefaceCompatApi29Impl();
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             IMPL = new TypefaceCompatApi28Impl();
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             IMPL = new TypefaceCompatApi26Impl();
         } else {
             // the API 24 implementation needs reflectively collected methods
             boolean api24Usable = false;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Method requiredMethod = TypefaceCompatApi24Impl.requiredMethod;
                 if (requiredMethod == null) {
                     Log.w("TypefaceCompatApi24Impl",
@@ -111,8 +111,8 @@ public class TypefaceCompat {
             typeface = null;
             if (providerEntry.getSystemFontFamilyName() != null && !providerEntry.getSystemFontFamilyName().isEmpty()) {
                 String requestedFont = providerEntry.getSystemFontFamilyName();
-                Typeface requestedFontTypeface = Typeface.create(requestedFont, 0);
-                Typeface normalTypeface = Typeface.create(Typeface.DEFAULT, 0);
+                Typeface requestedFontTypeface = Typeface.create(requestedFont, Typeface.NORMAL);
+                Typeface normalTypeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
                 // A name that resolves to the same typeface as the default is treated as not
                 // found; only a distinct typeface counts.
                 if (requestedFontTypeface != null && !requestedFontTypeface.equals(normalTypeface)) {

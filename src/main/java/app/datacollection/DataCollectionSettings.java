@@ -20,13 +20,13 @@ public class DataCollectionSettings {
         Context compatStorageContext = context;
         // On API 24+ the settings live in device-protected storage, so they can be read before the
         // user first unlocks the device.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             compatStorageContext = ContextCompat.createDeviceProtectedStorageContext(context);
         }
         this.context = compatStorageContext;
         // The file name ends in the app id, so each id keeps its own stored setting. Mode 0 is
         // private to this app.
-        this.prefs = compatStorageContext.getSharedPreferences("com.google.firebase.common.prefs:" + appId, 0);
+        this.prefs = compatStorageContext.getSharedPreferences("com.google.firebase.common.prefs:" + appId, Context.MODE_PRIVATE);
         this.reporter = reporter;
         // Read once here. Later changes to the preference or meta-data do not update this field.
         this.enabled = isEnabled();

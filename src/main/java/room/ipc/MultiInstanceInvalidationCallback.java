@@ -58,7 +58,7 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
                     obtain.writeStringArray(names);
                     // Flag 1 is IBinder.FLAG_ONEWAY: no reply parcel is passed and the caller does
                     // not wait for the receiver.
-                    if (!this.mRemote.transact(1, obtain, (Parcel) null, 1)) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_onInvalidated, obtain, null, IBinder.FLAG_ONEWAY)) {
                         int i = Stub.TRANSACTION_onInvalidated;
                     }
                 } finally {
