@@ -42,15 +42,13 @@ public class ImageUriLoader implements ModelLoader<Uri, InputStream> {
 
     @Override
     public boolean handles(Uri model) {
-        Uri source = model;
-        return AppUtils.isMediaStoreUri(source) && !source.getPathSegments().contains("video");
+        return AppUtils.isMediaStoreUri(model) && !model.getPathSegments().contains("video");
     }
 
     @Override
-    public LoadData<InputStream> buildLoadData(Uri model, int i, int i2, Options options) {
-        Uri source = model;
-        if (AppUtils.isValidImageSize(i, i2)) {
-            return new LoadData<>(new ObjectKey(source), ThumbFetcher.buildImageFetcher(this.appContext, source));
+    public LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
+        if (AppUtils.isValidImageSize(width, height)) {
+            return new LoadData<>(new ObjectKey(model), ThumbFetcher.buildImageFetcher(this.appContext, model));
         }
         return null;
     }

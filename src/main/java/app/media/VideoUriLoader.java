@@ -43,19 +43,16 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
 
     @Override
     public boolean handles(Uri model) {
-        Uri source = model;
-        return AppUtils.isMediaStoreUri(source) && source.getPathSegments().contains("video");
+        return AppUtils.isMediaStoreUri(model) && model.getPathSegments().contains("video");
     }
 
     @Override
-    public LoadData<InputStream> buildLoadData(Uri model, int i, int i2, Options options) {
-        Uri source = model;
-        Options options2 = options;
-        if (AppUtils.isValidImageSize(i, i2)) {
+    public LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
+        if (AppUtils.isValidImageSize(width, height)) {
             // Only loads a thumbnail when the requested target frame is -1.
-            Long l = (Long) options2.get(VideoDecoder.TARGET_FRAME);
-            if (true == (l != null && l.longValue() == -1)) {
-                return new LoadData<>(new ObjectKey(source), ThumbFetcher.buildVideoFetcher(this.appContext, source));
+            Long targetFrame = options.get(VideoDecoder.TARGET_FRAME);
+            if (true == (targetFrame != null && targetFrame.longValue() == -1)) {
+                return new LoadData<>(new ObjectKey(model), ThumbFetcher.buildVideoFetcher(this.appContext, model));
             }
         }
         return null;
