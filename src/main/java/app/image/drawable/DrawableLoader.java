@@ -18,7 +18,7 @@ public final class DrawableLoader {
 	public static Drawable loadDrawable(Context context, Context targetContext, int id, Resources.Theme theme) {
 		try {
 			if (vectorEnabled) {
-				return AppCompatResources.getDrawable(theme != null ? (Context) (new ContextThemeWrapper(targetContext, theme)) : targetContext, id);
+				return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(targetContext, theme) : targetContext, id);
 			}
 		} catch (NoClassDefFoundError e) {
 			vectorEnabled = false;

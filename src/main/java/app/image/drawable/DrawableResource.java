@@ -14,7 +14,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource, 
 
     public DrawableResource(T drawable) {
         // A null drawable fails at construction with NullPointerException.
-        this.drawable = (T) Objects.requireNonNull(drawable, "Argument must not be null");
+        this.drawable = Objects.requireNonNull(drawable, "Argument must not be null");
     }
 
     @Override
