@@ -15,7 +15,7 @@ public final class FriendStatusPropertyReference extends PropertyReference1Impl 
         super(FriendStatus.class, "status", "getStatus()Ljava/lang/String;", 0);
     }
 
-    @Override // sa.m_2
+    @Override // KProperty1.get
     public Object get(Object obj) {
         return ((FriendStatus) obj).getStatus();
     }

@@ -18,7 +18,7 @@ public final class SexLookup extends FunctionReferenceImpl implements Function1 
         super(1, obj, Map.class, "get", "get(Ljava/lang/Object;)Ljava/lang/Object;", 0);
     }
 
-    @Override // ra.l_2
+    @Override // Function1.invoke
     public Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "p0");

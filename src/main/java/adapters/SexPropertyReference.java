@@ -15,7 +15,7 @@ public final class SexPropertyReference extends PropertyReference1Impl {
         super(Sex.class, "sex", "getSex()Ljava/lang/String;", 0);
     }
 
-    @Override // sa.m_2
+    @Override // KProperty1.get
     public Object get(Object obj) {
         return ((Sex) obj).getSex();
     }

@@ -18,7 +18,7 @@ public final class StringKeyedTypeAdapter<T> extends TypeAdapter<T> {
     public final Function1<String, T> fromKey;
     public final T fallback;
 
-    @Override // a9.z_2
+    @Override // TypeAdapter.read
     public T read(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Function1<String, T> fromKey = this.fromKey;
@@ -48,7 +48,7 @@ public final class StringKeyedTypeAdapter<T> extends TypeAdapter<T> {
         return (T) (result == null ? this.fallback : result);
     }
 
-    @Override // a9.z_2
+    @Override // TypeAdapter.write
     public void write(JsonWriter writer, T t) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Function1<T, String> toKey = this.toKey;

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProfileSource<T> implements ValueSource<T>, UserDetailsLoader {
 
     /**
-     * mode fixes how the other fields are read: 0 holds schedulers and an l_2, 1 holds a
+     * mode fixes how the other fields are read: 0 holds schedulers and a Function1, 1 holds a
      * ValueSource and a Mapper. The casts below rely on this.
      */
     public final int mode;
@@ -57,7 +57,7 @@ public final class ProfileSource<T> implements ValueSource<T>, UserDetailsLoader
     }
 
     /**
-     * Valid only for instances built with the Mapper constructor; with an l_2 provider the cast
+     * Valid only for instances built with the Mapper constructor; with a Function1 provider the cast
      * fails with ClassCastException.
      */
     public Single<ProfileModel> fetchProfile(ProfileData basic) {

@@ -8,7 +8,7 @@ import io.reactivex.Single;
 
 public interface ValueSource<T> {
     /**
-     * Returns a j_2 for the value; ProfileSource chains one source's load into another.
+     * Returns a Single for the value; ProfileSource chains one source's load into another.
      */
     Single<T> load();
 

@@ -28,7 +28,7 @@ public final class DateSelectListener implements MaterialPickerOnPositiveButtonC
         this.target = target;
     }
 
-    @Override // com.google.android.material.datepicker.t_2
+    @Override // com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
     public final void onPositiveButtonClick(Object obj) {
         switch (this.variant) {
             case 0:

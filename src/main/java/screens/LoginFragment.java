@@ -128,18 +128,18 @@ public final class LoginFragment extends BaseMvpFragment implements LoginScreen 
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener((OnCompleteListener) new CallbackHandler(this));
     }
 
-    @Override // login.LoginView
+    @Override // app.auth.LoginScreen
     public void showNotice(String message) {
         FragmentUtils.showToast(this, message);
     }
 
-    @Override // login.LoginView
+    @Override // app.auth.LoginScreen
     public Unit openMainScreen() {
         FragmentUtils.openActivity(this, Reflection.getOrCreateKotlinClass(MainActivity.class));
         return Unit.INSTANCE;
     }
 
-    @Override // login.LoginView
+    @Override // app.auth.LoginScreen
     public void openChildScreen() {
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -150,7 +150,7 @@ public final class LoginFragment extends BaseMvpFragment implements LoginScreen 
         transaction.commit();
     }
 
-    @Override // app.mvp.view.BaseFragment
+    @Override // app.ui.base.BaseBindingFragment
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         Intrinsics.checkNotNullParameter(inflater, "inflate");
         View inflate = inflater.inflate(R.layout.fragment_login, container, false);
@@ -207,7 +207,7 @@ public final class LoginFragment extends BaseMvpFragment implements LoginScreen 
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // app.mvp.view.BaseFragment
+    @Override // app.ui.base.BaseMvpFragment
     public Presenter createPresenter() {
         return (LoginPresenter) this.presenter$delegate.getValue();
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies a new LoginPresenterImpl on each call. INSTANCE is only the shared factory.
+ * Supplies a new LoginPresenter on each call. INSTANCE is only the shared factory.
  */
 public final class LoginPresenterFactory extends Lambda implements Function0 {
     public static final LoginPresenterFactory INSTANCE = new LoginPresenterFactory();
@@ -15,7 +15,7 @@ public final class LoginPresenterFactory extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // ra.a_2
+    @Override // Function0.invoke
     public Object invoke() {
         return new LoginPresenter();
     }

@@ -36,7 +36,7 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
      */
     public final Lazy presenterProvider$delegate = LazyKt.lazy(PagerPresenterFactory.INSTANCE);
 
-    @Override // app.mvp.view.BaseFragment
+    @Override // app.ui.base.BaseBindingFragment
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         Intrinsics.checkNotNullParameter(inflater, "inflate");
         // Inflated without attaching. Adding it to the container is done by hand only when
@@ -79,7 +79,7 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
             ViewPager2 viewPager23 = pagerBinding3.secondaryPager;
             if (viewPager23 != null) {
                 ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
-                    @Override // androidx.viewpager2.widget.ViewPager2.e_2
+                    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
                     public void onPageSelected(int i) {
                         BaseMvpFragment fragment = MainPagerFragment.this;
                         int page = MainPagerFragment.defaultPage;
@@ -93,7 +93,7 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
         }
     }
 
-    @Override // mainpager.MainPagerView
+    @Override // app.main.view.MainViewContract
     public Unit showFragment(FragmentName fragmentName) {
         Intrinsics.checkNotNullParameter(fragmentName, "fragmentName");
         PagerBinding pagerBinding = (PagerBinding) this.binding;
@@ -107,12 +107,12 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
         return Unit.INSTANCE;
     }
 
-    @Override // mainpager.MainPagerView
+    @Override // app.main.view.MainViewContract
     public void setMenuActive(boolean menu) {
         FragmentUtils.setBackground(this, menu ? R.drawable.bg_menu_screen : R.drawable.bg_main_screen);
     }
 
-    @Override // app.mvp.view.BaseFragment
+    @Override // app.ui.base.BaseMvpFragment
     public Presenter createPresenter() {
         return (MainPresenter) this.presenterProvider$delegate.getValue();
     }

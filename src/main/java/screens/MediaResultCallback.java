@@ -16,7 +16,7 @@ public final class MediaResultCallback extends FunctionReferenceImpl implements 
         super(1, obj, MediaForm.class, "onMediaResult", "onMediaResult(Ljava/lang/String;)V", 0);
     }
 
-    @Override // ra.l_2
+    @Override // Function1.invoke
     public Object invoke(Object obj) {
         String str = (String) obj;
         // A null result fails this check before the form is called.

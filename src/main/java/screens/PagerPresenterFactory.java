@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies a new MainPagerPresenterImpl each time it is called. The single shared instance only
+ * Supplies a new MainPresenter each time it is called. The single shared instance only
  * acts as the factory.
  */
 public final class PagerPresenterFactory extends Lambda implements Function0 {
@@ -16,7 +16,7 @@ public final class PagerPresenterFactory extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // ra.a_2
+    @Override // Function0.invoke
     public Object invoke() {
         return new MainPresenter();
     }

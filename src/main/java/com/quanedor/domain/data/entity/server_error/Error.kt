@@ -3,7 +3,7 @@ package com.quanedor.domain.data.entity.server_error
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each field's JSON key is given by b_2; both fields are non-null.
+ * Each field's JSON key is given by SerializedName; both fields are non-null.
  */
 data class Error (
     @SerializedName("message")
