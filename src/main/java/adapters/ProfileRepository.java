@@ -52,20 +52,20 @@ public final class ProfileRepository implements ApiService {
     public final StateFlows schedulers;
     public final Preferences preferences;
     public final ChatRepository firebase;
-    public final String accountId;
+    public final String cacheDir;
 
     /**
-     * schedulers, preferences and firebase are checked for null up front; accountId is not checked
+     * schedulers, preferences and firebase are checked for null up front; cacheDir is not checked
      * and may be null.
      */
-    public ProfileRepository(StateFlows schedulers, Preferences preferences, ChatRepository firebase, String accountId) {
+    public ProfileRepository(StateFlows schedulers, Preferences preferences, ChatRepository firebase, String cacheDir) {
         Intrinsics.checkNotNullParameter(schedulers, "schedulers");
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         Intrinsics.checkNotNullParameter(firebase, "firebase");
         this.schedulers = schedulers;
         this.preferences = preferences;
         this.firebase = firebase;
-        this.accountId = accountId;
+        this.cacheDir = cacheDir;
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ProfileRepository implements ApiService {
         // Sign-up and authenticate share AuthActionImpl and differ only in the boolean flag and
         // the call: true with ProfileListLoadCall here, false with ProfileListSaveCall in
         // authenticate.
-        return new AuthActionImpl(schedulers, accountId, true, ProfileListLoadCall.INSTANCE);
+        return new AuthActionImpl(schedulers, cacheDir, true, ProfileListLoadCall.INSTANCE);
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class ProfileRepository implements ApiService {
     public ActionSource<ProfileModel, AuthRes> authenticate() {
         // The false flag distinguishes this from signUp, which passes true with a different list
         // call.
-        return new AuthActionImpl(schedulers, accountId, false, ProfileListSaveCall.INSTANCE);
+        return new AuthActionImpl(schedulers, cacheDir, false, ProfileListSaveCall.INSTANCE);
     }
 
     @Override
