@@ -107,7 +107,7 @@ public final class ProfileRepository implements ApiService {
     public InputSource<RequestBody, List<ProfileData>> fetchProfileList() {
         // The double cast goes through the raw InputSource type because ParamSource is not
         // declared with these type arguments; a wrong element type would surface only at use.
-        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new ParamSource(schedulers, false, ProfileMembersCall.INSTANCE);
+        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new ParamSource(schedulers, false, OutgoingBidsApiCall.INSTANCE);
     }
 
     @Override
@@ -118,8 +118,8 @@ public final class ProfileRepository implements ApiService {
     @Override
     public InputSource<RequestBody, List<ProfileData>> fetchProfileCards() {
         // Same call shape as fetchProfileList but with the ParamSource flag set to true and
-        // ProfilesByIdCall instead of ProfileMembersCall.
-        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new ParamSource(schedulers, true, ProfilesByIdCall.INSTANCE);
+        // IncomingBidsApiCall instead of OutgoingBidsApiCall.
+        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new ParamSource(schedulers, true, IncomingBidsApiCall.INSTANCE);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public InputSource<RequestBody, List<Groups>> fetchGroups() {
-        return new InputSourceImpl<>(schedulers, GroupsSearchCall.INSTANCE);
+        return new InputSourceImpl<>(schedulers, UserGroupsApiCall.INSTANCE);
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public InputSource<RequestBody, List<ProfileData>> fetchMyFriends() {
-        return new InputSourceImpl<>(schedulers, ProfilesFilterCall.INSTANCE);
+        return new InputSourceImpl<>(schedulers, MyFriendsApiCall.INSTANCE);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class ProfileRepository implements ApiService {
     public InputSource<RequestBody, List<ChatWith>> fetchChats() {
         // Chats are the only source given preferences and the firebase repository as well as
         // schedulers; every other source here needs only schedulers.
-        return (InputSource<RequestBody, List<ChatWith>>) (InputSource) new ChatSource(schedulers, preferences, firebase, GroupChatCall.INSTANCE);
+        return (InputSource<RequestBody, List<ChatWith>>) (InputSource) new ChatSource(schedulers, preferences, firebase, ChatsApiCall.INSTANCE);
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public InputSource<Boolean, List<Country>> fetchAllCountries() {
-        return new InputSourceImpl<>(schedulers, CountriesFlagCall.INSTANCE);
+        return new InputSourceImpl<>(schedulers, CountriesWithEventsApiCall.INSTANCE);
     }
 
     @Override

@@ -1,10 +1,8 @@
 package adapters;
 
-import com.quanedor.domain.data.entity.main.RequestBody;
-
 import app.network.ApiClient;
-import app.network.FetchGroupChatCall;
 import app.network.MultiCallback;
+import app.network.SetEnabledCall;
 
 import io.reactivex.Single;
 
@@ -14,32 +12,28 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class GroupChatCall extends Lambda implements Function2 {
-    public static final GroupChatCall INSTANCE = new GroupChatCall();
+public final class CountriesWithEventsApiCall extends Lambda implements Function2 {
+    public static final CountriesWithEventsApiCall INSTANCE = new CountriesWithEventsApiCall();
 
-    public GroupChatCall() {
+    public CountriesWithEventsApiCall() {
         super(2);
     }
 
     @Override
     public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        RequestBody it = (RequestBody) input;
+        // A null Boolean input throws NullPointerException on unboxing, so no null check follows.
+        boolean it = (Boolean) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
-        Intrinsics.checkNotNullParameter(it, "it");
-        Intrinsics.checkNotNullParameter(it, "body");
-        // The third argument is the group-chat flag, not cityId as in the other list calls.
-        Single request = client.api.fetchChats(
-                it.getOffset(),
-                it.getSearch(),
-                it.isGroupChat()
+        Single request = client.api.fetchCountriesFlag(
+                it
         );
-        // FetchGroupChatCall gets the full body, including the group-chat flag.
+        // SetEnabledCall receives the same flag as the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new FetchGroupChatCall(
+                        new SetEnabledCall(
                                 client,
                                 it
                         )

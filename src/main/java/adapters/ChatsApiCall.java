@@ -3,8 +3,8 @@ package adapters;
 import com.quanedor.domain.data.entity.main.RequestBody;
 
 import app.network.ApiClient;
+import app.network.FetchGroupChatCall;
 import app.network.MultiCallback;
-import app.network.MyFriendsCall;
 
 import io.reactivex.Single;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfilesFilterCall extends Lambda implements Function2 {
-    public static final ProfilesFilterCall INSTANCE = new ProfilesFilterCall();
+public final class ChatsApiCall extends Lambda implements Function2 {
+    public static final ChatsApiCall INSTANCE = new ChatsApiCall();
 
-    public ProfilesFilterCall() {
+    public ChatsApiCall() {
         super(2);
     }
 
@@ -28,18 +28,18 @@ public final class ProfilesFilterCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(it, "body");
-        // Sends offset, search and cityId in that order; the body's id is not used.
-        Single request = client.api.fetchMyFriends(
+        // The third argument is the group-chat flag, not cityId as in the other list calls.
+        Single request = client.api.fetchChats(
                 it.getOffset(),
                 it.getSearch(),
-                it.getCityId()
+                it.isGroupChat()
         );
-        // MyFriendsCall is given the whole body for the callback.
+        // FetchGroupChatCall gets the full body, including the group-chat flag.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new MyFriendsCall(
+                        new FetchGroupChatCall(
                                 client,
                                 it
                         )

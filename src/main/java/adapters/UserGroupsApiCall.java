@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class GroupsSearchCall extends Lambda implements Function2 {
-    public static final GroupsSearchCall INSTANCE = new GroupsSearchCall();
+public final class UserGroupsApiCall extends Lambda implements Function2 {
+    public static final UserGroupsApiCall INSTANCE = new UserGroupsApiCall();
 
-    public GroupsSearchCall() {
+    public UserGroupsApiCall() {
         super(2);
     }
 

@@ -1,8 +1,10 @@
 package adapters;
 
+import com.quanedor.domain.data.entity.main.RequestBody;
+
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.SetEnabledCall;
+import app.network.MyFriendsCall;
 
 import io.reactivex.Single;
 
@@ -12,28 +14,32 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class CountriesFlagCall extends Lambda implements Function2 {
-    public static final CountriesFlagCall INSTANCE = new CountriesFlagCall();
+public final class MyFriendsApiCall extends Lambda implements Function2 {
+    public static final MyFriendsApiCall INSTANCE = new MyFriendsApiCall();
 
-    public CountriesFlagCall() {
+    public MyFriendsApiCall() {
         super(2);
     }
 
     @Override
     public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        // A null Boolean input throws NullPointerException on unboxing, so no null check follows.
-        boolean it = (Boolean) input;
+        RequestBody it = (RequestBody) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
-        Single request = client.api.fetchCountriesFlag(
-                it
+        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "body");
+        // Sends offset, search and cityId in that order; the body's id is not used.
+        Single request = client.api.fetchMyFriends(
+                it.getOffset(),
+                it.getSearch(),
+                it.getCityId()
         );
-        // SetEnabledCall receives the same flag as the request.
+        // MyFriendsCall is given the whole body for the callback.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new SetEnabledCall(
+                        new MyFriendsCall(
                                 client,
                                 it
                         )

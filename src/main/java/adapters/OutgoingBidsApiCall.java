@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileMembersCall extends Lambda implements Function2 {
-    public static final ProfileMembersCall INSTANCE = new ProfileMembersCall();
+public final class OutgoingBidsApiCall extends Lambda implements Function2 {
+    public static final OutgoingBidsApiCall INSTANCE = new OutgoingBidsApiCall();
 
-    public ProfileMembersCall() {
+    public OutgoingBidsApiCall() {
         super(2);
     }
 

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfilesByIdCall extends Lambda implements Function2 {
-    public static final ProfilesByIdCall INSTANCE = new ProfilesByIdCall();
+public final class IncomingBidsApiCall extends Lambda implements Function2 {
+    public static final IncomingBidsApiCall INSTANCE = new IncomingBidsApiCall();
 
-    public ProfilesByIdCall() {
+    public IncomingBidsApiCall() {
         super(2);
     }
 
