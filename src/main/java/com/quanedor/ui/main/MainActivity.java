@@ -71,13 +71,13 @@ public final class MainActivity extends BaseMvpActivity implements MainView {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View rootView = inflater.inflate(R.layout.activity_main, null, false);
         // Id of the view that turned out to be missing, reported in the exception below.
-        int i = R.id.bottom_navigation_view;
+        int missingId = R.id.bottom_navigation_view;
         final BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewUtils.findDescendantView(rootView, R.id.bottom_navigation_view);
         if (bottomNavigationView != null) {
-            i = R.id.main_container;
+            missingId = R.id.main_container;
             final FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewUtils.findDescendantView(rootView, R.id.main_container);
             if (fragmentContainerView != null) {
-                i = R.id.toolbar;
+                missingId = R.id.toolbar;
                 final Toolbar toolbar = (Toolbar) ViewUtils.findDescendantView(rootView, R.id.toolbar);
                 if (toolbar != null) {
                     return new MainNavBinding((ConstraintLayout) rootView, bottomNavigationView, fragmentContainerView, toolbar);
@@ -85,7 +85,7 @@ public final class MainActivity extends BaseMvpActivity implements MainView {
             }
         }
         // Reached only when one of the three required views is absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -101,9 +101,9 @@ public final class MainActivity extends BaseMvpActivity implements MainView {
     @Override
     public void navigateTo(FragmentName fragmentName) {
         Intrinsics.checkNotNullParameter(fragmentName, "fragmentName");
-        int i;
+        int itemId;
         // Binding may be null before createBinding's result is set; then navigation is skipped.
-        final MainNavBinding binding = (MainNavBinding) ((ViewBinding) this.binding);
+        final MainNavBinding binding = (MainNavBinding) this.binding;
         if (binding != null) {
             Toolbar toolbar = binding.toolbar;
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -117,48 +117,48 @@ public final class MainActivity extends BaseMvpActivity implements MainView {
             switch (fragmentName) {
                 case MAIN:
 
-                    i = R.id.action_main;
+                    itemId = R.id.action_main;
                     break;
                 case PEOPLES:
 
-                    i = R.id.action_peoples;
+                    itemId = R.id.action_peoples;
                     break;
                 case CHATS:
 
-                    i = R.id.action_chats;
+                    itemId = R.id.action_chats;
                     break;
                 case GROUPS:
 
-                    i = R.id.action_groups;
+                    itemId = R.id.action_groups;
                     break;
                 case MENU:
-                    i = R.id.action_menu;
+                    itemId = R.id.action_menu;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
             // Selection is set before the listener is attached, so this initial selection does not
             // reach BottomNavSelectedListener.
-            bottomNavigationView.setSelectedItemId(i);
+            bottomNavigationView.setSelectedItemId(itemId);
             binding.bottomNav.setOnItemSelectedListener(new BottomNavSelectedListener(this));
         }
     }
 
     @Override
     public void setChatsBadge(int count) {
-        MainNavBinding binding = (MainNavBinding) ((ViewBinding) this.binding);
+        MainNavBinding binding = (MainNavBinding) this.binding;
         if (binding != null) {
-            BadgeDrawable d = binding.bottomNav.getOrCreateBadge(R.id.action_chats);
-            d.setBackgroundColor(getColor(R.color.supernova));
-            d.setBadgeTextColor(getColor(R.color.chambray));
+            BadgeDrawable badge = binding.bottomNav.getOrCreateBadge(R.id.action_chats);
+            badge.setBackgroundColor(getColor(R.color.supernova));
+            badge.setBadgeTextColor(getColor(R.color.chambray));
             boolean visible = false;
             // Badge shows only for positive counts; zero or negative hides it but the number is
             // still stored.
             if (count > 0) {
                 visible = true;
             }
-            d.setVisible(visible);
-            d.setNumber(count);
+            badge.setVisible(visible);
+            badge.setNumber(count);
         }
     }
 
@@ -181,8 +181,8 @@ public final class MainActivity extends BaseMvpActivity implements MainView {
                 case MENU: {
                     final Toolbar toolbar = binding.toolbar;
                     Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
-                    // 8 is View.GONE; no branch here makes the toolbar visible again.
-                    toolbar.setVisibility(8);
+                    // No branch here makes the toolbar visible again.
+                    toolbar.setVisibility(View.GONE);
                     break;
                 }
                 case CHATS: {
