@@ -35,11 +35,10 @@ public final class DateSelectListener implements MaterialPickerOnPositiveButtonC
                 ((MediaForm) this.target).onDateSelected((Long) obj);
                 return;
             default: {
-                BaseMvpFragment this$0 = (EditInfoFragment) this.target;
+                BaseMvpFragment fragment = (EditInfoFragment) this.target;
                 Long it = (Long) obj;
-                int i = EditInfoFragment.marker;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ProfileEditActions profileEditActions = (ProfileEditActions) this$0.getPresenter();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ProfileEditActions profileEditActions = (ProfileEditActions) fragment.getPresenter();
                 // In the profile branch, a null selection fails this check before reaching the
                 // presenter.
                 Intrinsics.checkNotNullExpressionValue(it, "it");

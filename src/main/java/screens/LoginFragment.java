@@ -44,7 +44,6 @@ import androidx.viewbinding.ViewBinding;
  * Login screen. It forwards button actions to the presenter and hosts the child screen container.
  */
 public final class LoginFragment extends BaseMvpFragment implements LoginScreen {
-    public static final int noFlags = 0;
     /**
      * Starts empty. The login button sends whatever value it holds at the moment of the click.
      */
@@ -114,7 +113,6 @@ public final class LoginFragment extends BaseMvpFragment implements LoginScreen 
                 @Override
                 public final void onClick(View view1) {
                     LoginFragment loginFragment = LoginFragment.this;
-                    int i = LoginFragment.noFlags;
                     Objects.requireNonNull(loginFragment);
                     // Launches the about screen. The trailing 2 is a mask telling the helper to
                     // use its default for the omitted argument.
@@ -157,36 +155,36 @@ public final class LoginFragment extends BaseMvpFragment implements LoginScreen 
         if (attachToRoot) {
             container.addView(inflate);
         }
-        // The variable i always holds the id currently being looked up, so the error below names
+        // The variable missingId always holds the id currently being looked up, so the error below names
         // the first view that is missing.
-        int i = R.id.login_about_btn;
+        int missingId = R.id.login_about_btn;
         Button button = (Button) ViewUtils.findDescendantView(inflate, R.id.login_about_btn);
         if (button != null) {
-            i = R.id.login_barrier;
+            missingId = R.id.login_barrier;
             View findDescendantView = ViewUtils.findDescendantView(inflate, R.id.login_barrier);
             if (findDescendantView != null) {
-                i = R.id.login_email_et;
+                missingId = R.id.login_email_et;
                 EditText editText = (EditText) ViewUtils.findDescendantView(inflate, R.id.login_email_et);
                 if (editText != null) {
-                    i = R.id.login_enter_btn;
+                    missingId = R.id.login_enter_btn;
                     Button button2 = (Button) ViewUtils.findDescendantView(inflate, R.id.login_enter_btn);
                     if (button2 != null) {
-                        i = R.id.login_forgot_btn;
+                        missingId = R.id.login_forgot_btn;
                         Button button3 = (Button) ViewUtils.findDescendantView(inflate, R.id.login_forgot_btn);
                         if (button3 != null) {
-                            i = R.id.login_logo_iv;
+                            missingId = R.id.login_logo_iv;
                             ImageView imageView = (ImageView) ViewUtils.findDescendantView(inflate, R.id.login_logo_iv);
                             if (imageView != null) {
-                                i = R.id.login_pass_et;
+                                missingId = R.id.login_pass_et;
                                 EditText editText2 = (EditText) ViewUtils.findDescendantView(inflate, R.id.login_pass_et);
                                 if (editText2 != null) {
-                                    i = R.id.login_politics_btn;
+                                    missingId = R.id.login_politics_btn;
                                     Button button4 = (Button) ViewUtils.findDescendantView(inflate, R.id.login_politics_btn);
                                     if (button4 != null) {
-                                        i = R.id.login_registration_btn;
+                                        missingId = R.id.login_registration_btn;
                                         Button button5 = (Button) ViewUtils.findDescendantView(inflate, R.id.login_registration_btn);
                                         if (button5 != null) {
-                                            i = R.id.login_terms_btn;
+                                            missingId = R.id.login_terms_btn;
                                             Button button6 = (Button) ViewUtils.findDescendantView(inflate, R.id.login_terms_btn);
                                             if (button6 != null) {
                                                 // The root must be a NestedScrollView, or this cast
@@ -202,7 +200,7 @@ public final class LoginFragment extends BaseMvpFragment implements LoginScreen 
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         // Reached when any required child view is missing from the layout.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

@@ -30,7 +30,6 @@ import kotlin.Unit;
  * Hosts the main sections in a ViewPager2. Page changes are passed on to the presenter.
  */
 public final class MainPagerFragment extends BaseMvpFragment implements MainViewContract {
-    public static final int defaultPage = 0;
     /**
      * One presenter is created lazily per fragment instance.
      */
@@ -80,10 +79,9 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
             if (viewPager23 != null) {
                 ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
                     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-                    public void onPageSelected(int i) {
+                    public void onPageSelected(int position) {
                         BaseMvpFragment fragment = MainPagerFragment.this;
-                        int page = MainPagerFragment.defaultPage;
-                        ((MainView) fragment.getPresenter()).selectTab(i);
+                        ((MainView) fragment.getPresenter()).selectTab(position);
                     }
                 };
                 // The callback is added straight to the pager's callback list. Each call to

@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
  * argument is the profile it starts from, an empty one unless given.
  */
 public final class RegistrationFragment extends AvatarFragment implements RegistrationView {
-    public static final int marker = 0;
     /** The push token; empty until the messaging task delivers it. */
     public String pushToken = "";
     /** Filled from the "model" argument by the args injector. */

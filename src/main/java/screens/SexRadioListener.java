@@ -37,13 +37,12 @@ public final class SexRadioListener implements RadioGroup.OnCheckedChangeListene
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (this.variant) {
             case 0: {
-                BaseMvpFragment this$0 = (RegistrationFragment) this.target;
-                int i = RegistrationFragment.marker;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                BaseMvpFragment fragment = (RegistrationFragment) this.target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RegistrationPresenter presenter;
                 Sex sex;
                 if (checkedId == R.id.reg_male_rb) {
-                    presenter = (RegistrationPresenter) this$0.getPresenter();
+                    presenter = (RegistrationPresenter) fragment.getPresenter();
                     sex = Sex.MALE;
                 } else {
                     if (checkedId != R.id.reg_female_rb) {
@@ -51,30 +50,29 @@ public final class SexRadioListener implements RadioGroup.OnCheckedChangeListene
                         // leaves the presenter untouched.
                         return;
                     }
-                    presenter = (RegistrationPresenter) this$0.getPresenter();
+                    presenter = (RegistrationPresenter) fragment.getPresenter();
                     sex = Sex.FEMALE;
                 }
                 presenter.setSex(sex);
                 return;
             }
             default: {
-                BaseMvpFragment this$02 = (EditInfoFragment) this.target;
-                int i2 = EditInfoFragment.marker;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                BaseMvpFragment fragment = (EditInfoFragment) this.target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileEditActions actions;
-                Sex sex2;
+                Sex sex;
                 if (checkedId == R.id.edit_info_male_rb) {
-                    actions = (ProfileEditActions) this$02.getPresenter();
-                    sex2 = Sex.MALE;
+                    actions = (ProfileEditActions) fragment.getPresenter();
+                    sex = Sex.MALE;
                 } else {
                     if (checkedId != R.id.edit_info_female_rb) {
                         // As in registration, ids that are not recognised are ignored.
                         return;
                     }
-                    actions = (ProfileEditActions) this$02.getPresenter();
-                    sex2 = Sex.FEMALE;
+                    actions = (ProfileEditActions) fragment.getPresenter();
+                    sex = Sex.FEMALE;
                 }
-                actions.setSex(sex2);
+                actions.setSex(sex);
                 return;
             }
         }
