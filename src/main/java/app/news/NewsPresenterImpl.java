@@ -124,7 +124,7 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
     }
 
     @Override
-    public void setView(ScreenState adapter) {
+    public void attachNews(ScreenState adapter) {
         this.view = (NewsState) adapter;
     }
 

@@ -68,7 +68,7 @@ public final class ChatAdapter2 extends BindingAdapter implements MessagesState 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        ((MessagesView) callback).onMessageAdded(this);
+        ((MessagesView) callback).attachMessages(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class NewsAdapter extends BindingAdapter implements NewsState {
     public NewsAdapter(NewsView view) {
         super(view);
         // The presenter pages into this adapter's list, starting with the first page.
-        view.setView(this);
+        view.attachNews(this);
         view.loadInitial();
     }
 

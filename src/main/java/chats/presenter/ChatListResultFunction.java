@@ -27,7 +27,7 @@ public final class ChatListResultFunction extends FunctionReferenceImpl implemen
     public Object invoke(Object p1) {
         Message message = (Message) p1;
         ChatPresenter presenter = (ChatPresenter) this.receiver;
-        // messages stays null until onMessageAdded hands the presenter a state. Until then every
+        // messages stays null until attachMessages hands the presenter a state. Until then every
         // step here is skipped.
         MessagesState state = presenter.messages;
         if (state != null) {

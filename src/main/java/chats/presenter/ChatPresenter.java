@@ -88,7 +88,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> implements Chat
     }
 
     @Override
-    public void onMessageAdded(ScreenState state) {
+    public void attachMessages(ScreenState state) {
         // The state is cast without a check. A state of any other type throws ClassCastException.
         messages = (MessagesState) state;
     }
@@ -102,7 +102,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> implements Chat
         ChatView view2 = getView();
         if (view2 != null) {
             // Registering this presenter lets the view hand it a MessagesState through
-            // onMessageAdded.
+            // attachMessages.
             view2.setMessageListener(this);
         }
 

@@ -9,5 +9,5 @@ import ui.base.Screen;
 public interface MessagesView extends Screen<MessagesState> {
 
     /** Hands over the message list state (the adapter). */
-    void onMessageAdded(ScreenState state);
+    void attachMessages(ScreenState state);
 }

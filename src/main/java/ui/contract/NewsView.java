@@ -16,7 +16,7 @@ public interface NewsView extends Screen<NewsState> {
     void openNews(News news);
 
     /** Takes the list adapter that holds the news (NewsAdapter attaches itself). */
-    void setView(ScreenState adapter);
+    void attachNews(ScreenState adapter);
 
     /** Loads the first page into the attached list. */
     Unit loadInitial();
