@@ -18,18 +18,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BidListLoader implements Request {
 
     public final StateFlows schedulers;
-    public final boolean forceRefresh;
+    public final boolean incoming;
     public final Function2<ApiClient, RequestBody, Single<List<BidData>>> fetchBids;
 
     public BidListLoader(
             StateFlows schedulers,
-            boolean forceRefresh,
+            boolean incoming,
             Function2<? super ApiClient, ? super RequestBody, ? extends Single<List<BidData>>> fetchBids
     ) {
         Intrinsics.checkNotNullParameter(schedulers, "schedulers");
 
         this.schedulers = schedulers;
-        this.forceRefresh = forceRefresh;
+        this.incoming = incoming;
         // The double cast only drops the wildcard bounds; nothing is converted at runtime.
         this.fetchBids =
                 (Function2<ApiClient, RequestBody, Single<List<BidData>>>)

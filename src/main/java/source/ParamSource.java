@@ -12,8 +12,8 @@ import repository.BidListLoader;
 public final class ParamSource implements InputSource {
     public final BidListLoader loader;
 
-    public ParamSource(StateFlows schedulers, boolean forceRefresh, Function2 call) {
-        this.loader = new BidListLoader(schedulers, forceRefresh, call);
+    public ParamSource(StateFlows schedulers, boolean incoming, Function2 call) {
+        this.loader = new BidListLoader(schedulers, incoming, call);
     }
 
     @Override

@@ -143,7 +143,7 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
                 val repository = target as BidListLoader
                 val bids = input as List<BidData>
                 bids.map { bid ->
-                    (if (repository.forceRefresh) bid.user else bid.friend)?.let {
+                    (if (repository.incoming) bid.user else bid.friend)?.let {
                         ProfileData(
                             ID = it.ID,
                             deleted = it.deleted,
@@ -153,7 +153,7 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
                             firstName = it.firstName,
                             lastName = it.lastName,
                             photoUrl = it.photoUrl,
-                            invert = repository.forceRefresh,
+                            invert = repository.incoming,
                             bidId = bid.ID
                         )
                     } ?: ProfileData(bidId = bid.ID, firstName = "DELETED")
