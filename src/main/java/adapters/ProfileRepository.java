@@ -196,7 +196,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public InputSource<String, JsonElement> fetchChatById() {
-        return new InputSourceImpl<>(schedulers, ChatByIdCall.INSTANCE);
+        return new InputSourceImpl<>(schedulers, DeleteEducationApiCall.INSTANCE);
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public ActionSource<String, JsonElement> deleteProfile() {
-        return new ActionImpl<>(schedulers, ProfileDeleteCall.INSTANCE);
+        return new ActionImpl<>(schedulers, RemoveFriendApiCall.INSTANCE);
     }
 
     @Override
@@ -241,7 +241,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public ActionSource<JsonElement, ChangePassResult> changePassword() {
-        return new ActionImpl<>(schedulers, ProfileSaveCall.INSTANCE);
+        return new ActionImpl<>(schedulers, ChangePasswordApiCall.INSTANCE);
     }
 
     @Override
@@ -288,6 +288,6 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public ActionSource<JsonElement, JsonElement> saveProfile() {
-        return new ActionImpl<>(schedulers, ChangePasswordCall.INSTANCE);
+        return new ActionImpl<>(schedulers, SendComplaintApiCall.INSTANCE);
     }
 }

@@ -1,40 +1,39 @@
 package adapters;
 
 import app.network.ApiClient;
+import app.network.FetchNamedCall;
 import app.network.MultiCallback;
-import app.network.SubmitCall;
 
 import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileSaveCall extends Lambda implements Function2 {
-    public static final ProfileSaveCall INSTANCE = new ProfileSaveCall();
+public final class DeleteEducationApiCall extends Lambda implements Function2 {
+    public static final DeleteEducationApiCall INSTANCE = new DeleteEducationApiCall();
 
-    public ProfileSaveCall() {
+    public DeleteEducationApiCall() {
         super(2);
     }
 
     @Override
     public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        JsonObject it = (JsonObject) input;
+        String it = (String) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Null body is rejected before any request.
-        Intrinsics.checkNotNullParameter(it, "body");
-        // The body is sent to saveProfile and also given to SubmitCall.
-        Single request = client.api.saveProfile(it);
+        // A null id fails before the request.
+        Intrinsics.checkNotNullParameter(it, "id");
+        // The same id is used for fetchChatById and FetchNamedCall.
+        Single request = client.api.fetchChatById(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new SubmitCall(
+                        new FetchNamedCall(
                                 client,
                                 it
                         )

@@ -1,39 +1,40 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.CancelCall;
 import app.network.MultiCallback;
+import app.network.ReplaceCall;
 
 import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileDeleteCall extends Lambda implements Function2 {
-    public static final ProfileDeleteCall INSTANCE = new ProfileDeleteCall();
+public final class SendComplaintApiCall extends Lambda implements Function2 {
+    public static final SendComplaintApiCall INSTANCE = new SendComplaintApiCall();
 
-    public ProfileDeleteCall() {
+    public SendComplaintApiCall() {
         super(2);
     }
 
     @Override
     public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        String it = (String) input;
+        JsonObject it = (JsonObject) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Deletion needs a non-null id; null fails before the request is made.
-        Intrinsics.checkNotNullParameter(it, "id");
-        Single request = client.api.deleteProfile(it);
-        // CancelCall receives the same id that was passed to deleteProfile.
+        // Null body is rejected before sendComplaint is called.
+        Intrinsics.checkNotNullParameter(it, "body");
+        // The same body object is sent and also kept by ReplaceCall.
+        Single request = client.api.sendComplaint(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new CancelCall(
+                        new ReplaceCall(
                                 client,
                                 it
                         )

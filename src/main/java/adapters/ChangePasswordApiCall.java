@@ -1,39 +1,40 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.FetchNamedCall;
 import app.network.MultiCallback;
+import app.network.SubmitCall;
 
 import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ChatByIdCall extends Lambda implements Function2 {
-    public static final ChatByIdCall INSTANCE = new ChatByIdCall();
+public final class ChangePasswordApiCall extends Lambda implements Function2 {
+    public static final ChangePasswordApiCall INSTANCE = new ChangePasswordApiCall();
 
-    public ChatByIdCall() {
+    public ChangePasswordApiCall() {
         super(2);
     }
 
     @Override
     public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        String it = (String) input;
+        JsonObject it = (JsonObject) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        // A null id fails before the request.
-        Intrinsics.checkNotNullParameter(it, "id");
-        // The same id is used for fetchChatById and FetchNamedCall.
-        Single request = client.api.fetchChatById(it);
+        // Null body is rejected before any request.
+        Intrinsics.checkNotNullParameter(it, "body");
+        // The body is sent to saveProfile and also given to SubmitCall.
+        Single request = client.api.saveProfile(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new FetchNamedCall(
+                        new SubmitCall(
                                 client,
                                 it
                         )

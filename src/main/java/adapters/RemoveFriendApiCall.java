@@ -1,40 +1,39 @@
 package adapters;
 
 import app.network.ApiClient;
+import app.network.CancelCall;
 import app.network.MultiCallback;
-import app.network.ReplaceCall;
 
 import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ChangePasswordCall extends Lambda implements Function2 {
-    public static final ChangePasswordCall INSTANCE = new ChangePasswordCall();
+public final class RemoveFriendApiCall extends Lambda implements Function2 {
+    public static final RemoveFriendApiCall INSTANCE = new RemoveFriendApiCall();
 
-    public ChangePasswordCall() {
+    public RemoveFriendApiCall() {
         super(2);
     }
 
     @Override
     public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        JsonObject it = (JsonObject) input;
+        String it = (String) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Null body is rejected before sendComplaint is called.
-        Intrinsics.checkNotNullParameter(it, "body");
-        // The same body object is sent and also kept by ReplaceCall.
-        Single request = client.api.sendComplaint(it);
+        // Deletion needs a non-null id; null fails before the request is made.
+        Intrinsics.checkNotNullParameter(it, "id");
+        Single request = client.api.deleteProfile(it);
+        // CancelCall receives the same id that was passed to deleteProfile.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new ReplaceCall(
+                        new CancelCall(
                                 client,
                                 it
                         )
