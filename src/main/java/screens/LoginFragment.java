@@ -65,9 +65,9 @@ public final class LoginFragment extends BaseMvpFragment implements LoginScreen 
         // steps below run either way.
         final LoginBinding binding = (LoginBinding) this.binding;
         if (binding != null) {
-            Button button = binding.loginEnterBtn;
-            Intrinsics.checkNotNullExpressionValue(button, "loginEnterBtn");
-            button.setOnClickListener(new View.OnClickListener() {
+            Button enterButton = binding.loginEnterBtn;
+            Intrinsics.checkNotNullExpressionValue(enterButton, "loginEnterBtn");
+            enterButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view1) {
                     // The credentials are read from the fields at click time, not when the
@@ -75,41 +75,41 @@ public final class LoginFragment extends BaseMvpFragment implements LoginScreen 
                     LoginFragment.presenterOf(LoginFragment.this).login(binding.loginEmailEt.getText().toString(), binding.loginPassEt.getText().toString(), LoginFragment.this.token);
                 }
             });
-            Button button2 = binding.loginRegistrationBtn;
-            Intrinsics.checkNotNullExpressionValue(button2, "loginRegistrationBtn");
-            button2.setOnClickListener(new View.OnClickListener() {
+            Button registrationButton = binding.loginRegistrationBtn;
+            Intrinsics.checkNotNullExpressionValue(registrationButton, "loginRegistrationBtn");
+            registrationButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view1) {
                     LoginFragment.presenterOf(LoginFragment.this).openRegistration();
                 }
             });
-            Button button3 = binding.loginForgotBtn;
-            Intrinsics.checkNotNullExpressionValue(button3, "loginForgotBtn");
-            button3.setOnClickListener(new View.OnClickListener() {
+            Button forgotButton = binding.loginForgotBtn;
+            Intrinsics.checkNotNullExpressionValue(forgotButton, "loginForgotBtn");
+            forgotButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view1) {
                     LoginFragment.presenterOf(LoginFragment.this).forgotPassword();
                 }
             });
-            Button button4 = binding.loginPoliticsBtn;
-            Intrinsics.checkNotNullExpressionValue(button4, "loginPoliticsBtn");
-            button4.setOnClickListener(new View.OnClickListener() {
+            Button politicsButton = binding.loginPoliticsBtn;
+            Intrinsics.checkNotNullExpressionValue(politicsButton, "loginPoliticsBtn");
+            politicsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view1) {
                     LoginFragment.presenterOf(LoginFragment.this).openPolitics();
                 }
             });
-            Button button5 = binding.loginTermsBtn;
-            Intrinsics.checkNotNullExpressionValue(button5, "loginTermsBtn");
-            button5.setOnClickListener(new View.OnClickListener() {
+            Button termsButton = binding.loginTermsBtn;
+            Intrinsics.checkNotNullExpressionValue(termsButton, "loginTermsBtn");
+            termsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view1) {
                     LoginFragment.presenterOf(LoginFragment.this).openTerms();
                 }
             });
-            Button button6 = binding.loginAboutBtn;
-            Intrinsics.checkNotNullExpressionValue(button6, "loginAboutBtn");
-            button6.setOnClickListener(new View.OnClickListener() {
+            Button aboutButton = binding.loginAboutBtn;
+            Intrinsics.checkNotNullExpressionValue(aboutButton, "loginAboutBtn");
+            aboutButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view1) {
                     LoginFragment loginFragment = LoginFragment.this;
@@ -158,38 +158,38 @@ public final class LoginFragment extends BaseMvpFragment implements LoginScreen 
         // The variable missingId always holds the id currently being looked up, so the error below names
         // the first view that is missing.
         int missingId = R.id.login_about_btn;
-        Button button = (Button) ViewUtils.findDescendantView(inflate, R.id.login_about_btn);
-        if (button != null) {
+        Button aboutButton = (Button) ViewUtils.findDescendantView(inflate, R.id.login_about_btn);
+        if (aboutButton != null) {
             missingId = R.id.login_barrier;
-            View findDescendantView = ViewUtils.findDescendantView(inflate, R.id.login_barrier);
-            if (findDescendantView != null) {
+            View barrier = ViewUtils.findDescendantView(inflate, R.id.login_barrier);
+            if (barrier != null) {
                 missingId = R.id.login_email_et;
-                EditText editText = (EditText) ViewUtils.findDescendantView(inflate, R.id.login_email_et);
-                if (editText != null) {
+                EditText emailField = (EditText) ViewUtils.findDescendantView(inflate, R.id.login_email_et);
+                if (emailField != null) {
                     missingId = R.id.login_enter_btn;
-                    Button button2 = (Button) ViewUtils.findDescendantView(inflate, R.id.login_enter_btn);
-                    if (button2 != null) {
+                    Button enterButton = (Button) ViewUtils.findDescendantView(inflate, R.id.login_enter_btn);
+                    if (enterButton != null) {
                         missingId = R.id.login_forgot_btn;
-                        Button button3 = (Button) ViewUtils.findDescendantView(inflate, R.id.login_forgot_btn);
-                        if (button3 != null) {
+                        Button forgotButton = (Button) ViewUtils.findDescendantView(inflate, R.id.login_forgot_btn);
+                        if (forgotButton != null) {
                             missingId = R.id.login_logo_iv;
-                            ImageView imageView = (ImageView) ViewUtils.findDescendantView(inflate, R.id.login_logo_iv);
-                            if (imageView != null) {
+                            ImageView logo = (ImageView) ViewUtils.findDescendantView(inflate, R.id.login_logo_iv);
+                            if (logo != null) {
                                 missingId = R.id.login_pass_et;
-                                EditText editText2 = (EditText) ViewUtils.findDescendantView(inflate, R.id.login_pass_et);
-                                if (editText2 != null) {
+                                EditText passwordField = (EditText) ViewUtils.findDescendantView(inflate, R.id.login_pass_et);
+                                if (passwordField != null) {
                                     missingId = R.id.login_politics_btn;
-                                    Button button4 = (Button) ViewUtils.findDescendantView(inflate, R.id.login_politics_btn);
-                                    if (button4 != null) {
+                                    Button politicsButton = (Button) ViewUtils.findDescendantView(inflate, R.id.login_politics_btn);
+                                    if (politicsButton != null) {
                                         missingId = R.id.login_registration_btn;
-                                        Button button5 = (Button) ViewUtils.findDescendantView(inflate, R.id.login_registration_btn);
-                                        if (button5 != null) {
+                                        Button registrationButton = (Button) ViewUtils.findDescendantView(inflate, R.id.login_registration_btn);
+                                        if (registrationButton != null) {
                                             missingId = R.id.login_terms_btn;
-                                            Button button6 = (Button) ViewUtils.findDescendantView(inflate, R.id.login_terms_btn);
-                                            if (button6 != null) {
+                                            Button termsButton = (Button) ViewUtils.findDescendantView(inflate, R.id.login_terms_btn);
+                                            if (termsButton != null) {
                                                 // The root must be a NestedScrollView, or this cast
                                                 // throws.
-                                                return new LoginBinding((NestedScrollView) inflate, button, findDescendantView, editText, button2, button3, imageView, editText2, button4, button5, button6);
+                                                return new LoginBinding((NestedScrollView) inflate, aboutButton, barrier, emailField, enterButton, forgotButton, logo, passwordField, politicsButton, registrationButton, termsButton);
                                             }
                                         }
                                     }
