@@ -29,12 +29,12 @@ public final class ChatUpdateCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // The pair holds the chat id first and the body second; a wrong element type throws on the
         // cast.
-        String component1 = (String) it.getFirst();
-        JsonObject component2 = (JsonObject) it.getSecond();
-        Intrinsics.checkNotNullParameter(component1, "id");
+        String chatId = (String) it.getFirst();
+        JsonObject body = (JsonObject) it.getSecond();
+        Intrinsics.checkNotNullParameter(chatId, "id");
         // Both id and body must be non-null before updateChat is called.
-        Intrinsics.checkNotNullParameter(component2, "body");
-        Single request = client.api.updateChat(component1, component2);
+        Intrinsics.checkNotNullParameter(body, "body");
+        Single request = client.api.updateChat(chatId, body);
         // UpdateWithBodyCall gets the same id and body.
         return new SingleResumeNext<>(
                 request,
@@ -42,8 +42,8 @@ public final class ChatUpdateCall extends Lambda implements Function2 {
                         client,
                         new UpdateWithBodyCall(
                                 client,
-                                component1,
-                                component2
+                                chatId,
+                                body
                         )
                 )
         );

@@ -27,14 +27,14 @@ public final class CitiesByCountryCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // The first pair element is the country key, checked under the name search.
-        String component1 = (String) it.getFirst();
+        String search = (String) it.getFirst();
         // A null flag throws on unboxing.
-        boolean component2 = (Boolean) it.getSecond();
+        boolean hasGroup = (Boolean) it.getSecond();
         // Null key fails before fetchCitiesByCountry is called.
-        Intrinsics.checkNotNullParameter(component1, "search");
+        Intrinsics.checkNotNullParameter(search, "search");
         Single request = client.api.fetchCitiesByCountry(
-                component1,
-                component2
+                search,
+                hasGroup
         );
         // SetStatusCall receives the same key and flag as the request.
         return new SingleResumeNext<>(
@@ -43,8 +43,8 @@ public final class CitiesByCountryCall extends Lambda implements Function2 {
                         client,
                         new SetStatusCall(
                                 client,
-                                component1,
-                                component2
+                                search,
+                                hasGroup
                         )
                 )
         );

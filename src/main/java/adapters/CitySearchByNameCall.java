@@ -27,14 +27,14 @@ public final class CitySearchByNameCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // Pair of search text and flag; a wrong element type throws on the cast.
-        String component1 = (String) it.getFirst();
+        String search = (String) it.getFirst();
         // A null flag throws on unboxing.
-        boolean component2 = (Boolean) it.getSecond();
+        boolean hasUser = (Boolean) it.getSecond();
         // Null search fails before searchCitiesByName is called.
-        Intrinsics.checkNotNullParameter(component1, "search");
+        Intrinsics.checkNotNullParameter(search, "search");
         Single request = client.api.searchCitiesByName(
-                component1,
-                component2
+                search,
+                hasUser
         );
         // ToggleCall receives the same search text and flag as the request.
         return new SingleResumeNext<>(
@@ -43,8 +43,8 @@ public final class CitySearchByNameCall extends Lambda implements Function2 {
                         client,
                         new ToggleCall(
                                 client,
-                                component1,
-                                component2
+                                search,
+                                hasUser
                         )
                 )
         );

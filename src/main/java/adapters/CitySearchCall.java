@@ -28,14 +28,14 @@ public final class CitySearchCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // The pair carries search text first and a flag second; casting a wrong element type
         // throws ClassCastException.
-        String component1 = (String) it.getFirst();
+        String search = (String) it.getFirst();
         // Unboxing a null flag throws NullPointerException.
-        boolean component2 = (Boolean) it.getSecond();
+        boolean hasEvent = (Boolean) it.getSecond();
         // A null search string is rejected before the request.
-        Intrinsics.checkNotNullParameter(component1, "search");
+        Intrinsics.checkNotNullParameter(search, "search");
         Single request = client.api.searchCities(
-                component1,
-                component2
+                search,
+                hasEvent
         );
         // UpdateFlagCall gets the same search and flag as the request.
         return new SingleResumeNext<>(
@@ -44,8 +44,8 @@ public final class CitySearchCall extends Lambda implements Function2 {
                         client,
                         new UpdateFlagCall(
                                 client,
-                                component1,
-                                component2
+                                search,
+                                hasEvent
                         )
                 )
         );

@@ -29,15 +29,15 @@ public final class NewsFetchCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Offset, search and limit are read once and passed identically to the request and to
         // NewsCall.
-        int component1 = it.getOffset();
-        String component2 = it.getSearch();
-        int component3 = it.getLimit();
+        int offset = it.getOffset();
+        String search = it.getSearch();
+        int limit = it.getLimit();
         // Search must be non-null; offset and limit are ints and cannot be null.
-        Intrinsics.checkNotNullParameter(component2, "search");
+        Intrinsics.checkNotNullParameter(search, "search");
         Single request = client.api.fetchNews(
-                component1,
-                component2,
-                component3
+                offset,
+                search,
+                limit
         );
         // NewsCall gets the unpacked values rather than the body object.
         return new SingleResumeNext<>(
@@ -46,9 +46,9 @@ public final class NewsFetchCall extends Lambda implements Function2 {
                         client,
                         new NewsCall(
                                 client,
-                                component1,
-                                component2,
-                                component3
+                                offset,
+                                search,
+                                limit
                         )
                 )
         );
