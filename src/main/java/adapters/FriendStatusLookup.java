@@ -19,9 +19,9 @@ public final class FriendStatusLookup extends FunctionReferenceImpl implements F
 
     @Override // Function1.invoke
     public Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "p0");
+        String key = (String) obj;
+        Intrinsics.checkNotNullParameter(key, "p0");
         // An unknown key gives null, not an exception.
-        return (FriendStatus) ((Map) this.receiver).get(str);
+        return (FriendStatus) ((Map) this.receiver).get(key);
     }
 }

@@ -20,9 +20,9 @@ public final class SexLookup extends FunctionReferenceImpl implements Function1 
 
     @Override // Function1.invoke
     public Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "p0");
+        String key = (String) obj;
+        Intrinsics.checkNotNullParameter(key, "p0");
         // A key missing from the map returns null.
-        return (Sex) ((Map) this.receiver).get(str);
+        return (Sex) ((Map) this.receiver).get(key);
     }
 }

@@ -21,7 +21,6 @@ public final class StringKeyedTypeAdapter<T> extends TypeAdapter<T> {
     @Override // TypeAdapter.read
     public T read(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        Function1<String, T> fromKey = this.fromKey;
         Object result = this.fallback;
         String value;
         // String tokens are looked up as they are, and number tokens are first turned into their
@@ -49,18 +48,17 @@ public final class StringKeyedTypeAdapter<T> extends TypeAdapter<T> {
     }
 
     @Override // TypeAdapter.write
-    public void write(JsonWriter writer, T t) throws IOException {
+    public void write(JsonWriter writer, T value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Function1<T, String> toKey = this.toKey;
         // Null is written as JSON null. Null is also written when writing the key returns null.
-        if ((t == null ? null : writer.value(toKey.invoke(t))) == null) {
+        if ((value == null ? null : writer.value(toKey.invoke(value))) == null) {
             writer.nullValue();
         }
     }
 
-    public StringKeyedTypeAdapter(Function1<? super T, String> function1, Function1<? super String, ? extends T> function12, T t) {
-        this.toKey = (Function1<T, String>) function1;
-        this.fromKey = (Function1<String, T>) function12;
-        this.fallback = t;
+    public StringKeyedTypeAdapter(Function1<? super T, String> toKey, Function1<? super String, ? extends T> fromKey, T fallback) {
+        this.toKey = (Function1<T, String>) toKey;
+        this.fromKey = (Function1<String, T>) fromKey;
+        this.fallback = fallback;
     }
 }

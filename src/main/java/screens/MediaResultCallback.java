@@ -18,10 +18,10 @@ public final class MediaResultCallback extends FunctionReferenceImpl implements 
 
     @Override // Function1.invoke
     public Object invoke(Object obj) {
-        String str = (String) obj;
+        String result = (String) obj;
         // A null result fails this check before the form is called.
-        Intrinsics.checkNotNullParameter(str, "p0");
-        ((MediaForm) this.receiver).onMediaResult(str);
+        Intrinsics.checkNotNullParameter(result, "p0");
+        ((MediaForm) this.receiver).onMediaResult(result);
         return Unit.INSTANCE;
     }
 }
