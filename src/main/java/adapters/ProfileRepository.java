@@ -52,20 +52,20 @@ public final class ProfileRepository implements ApiService {
     public final StateFlows schedulers;
     public final Preferences preferences;
     public final ChatRepository firebase;
-    public final String accountId;
+    public final String cacheDir;
 
     /**
-     * schedulers, preferences and firebase are checked for null up front; accountId is not checked
+     * schedulers, preferences and firebase are checked for null up front; cacheDir is not checked
      * and may be null.
      */
-    public ProfileRepository(StateFlows schedulers, Preferences preferences, ChatRepository firebase, String accountId) {
+    public ProfileRepository(StateFlows schedulers, Preferences preferences, ChatRepository firebase, String cacheDir) {
         Intrinsics.checkNotNullParameter(schedulers, "schedulers");
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         Intrinsics.checkNotNullParameter(firebase, "firebase");
         this.schedulers = schedulers;
         this.preferences = preferences;
         this.firebase = firebase;
-        this.accountId = accountId;
+        this.cacheDir = cacheDir;
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ProfileRepository implements ApiService {
         // Sign-up and authenticate share AuthActionImpl and differ only in the boolean flag and
         // the call: true with ProfileListLoadCall here, false with ProfileListSaveCall in
         // authenticate.
-        return new AuthActionImpl(schedulers, accountId, true, ProfileListLoadCall.INSTANCE);
+        return new AuthActionImpl(schedulers, cacheDir, true, ProfileListLoadCall.INSTANCE);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class ProfileRepository implements ApiService {
     public InputSource<RequestBody, List<ProfileData>> fetchProfileList() {
         // The double cast goes through the raw InputSource type because ParamSource is not
         // declared with these type arguments; a wrong element type would surface only at use.
-        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new ParamSource(schedulers, false, ProfileMembersCall.INSTANCE);
+        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new ParamSource(schedulers, false, OutgoingBidsApiCall.INSTANCE);
     }
 
     @Override
@@ -118,8 +118,8 @@ public final class ProfileRepository implements ApiService {
     @Override
     public InputSource<RequestBody, List<ProfileData>> fetchProfileCards() {
         // Same call shape as fetchProfileList but with the ParamSource flag set to true and
-        // ProfilesByIdCall instead of ProfileMembersCall.
-        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new ParamSource(schedulers, true, ProfilesByIdCall.INSTANCE);
+        // IncomingBidsApiCall instead of OutgoingBidsApiCall.
+        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new ParamSource(schedulers, true, IncomingBidsApiCall.INSTANCE);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public InputSource<RequestBody, List<Groups>> fetchGroups() {
-        return new InputSourceImpl<>(schedulers, GroupsSearchCall.INSTANCE);
+        return new InputSourceImpl<>(schedulers, UserGroupsApiCall.INSTANCE);
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public InputSource<RequestBody, List<ProfileData>> fetchMyFriends() {
-        return new InputSourceImpl<>(schedulers, ProfilesFilterCall.INSTANCE);
+        return new InputSourceImpl<>(schedulers, MyFriendsApiCall.INSTANCE);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class ProfileRepository implements ApiService {
     public InputSource<RequestBody, List<ChatWith>> fetchChats() {
         // Chats are the only source given preferences and the firebase repository as well as
         // schedulers; every other source here needs only schedulers.
-        return (InputSource<RequestBody, List<ChatWith>>) (InputSource) new ChatSource(schedulers, preferences, firebase, GroupChatCall.INSTANCE);
+        return (InputSource<RequestBody, List<ChatWith>>) (InputSource) new ChatSource(schedulers, preferences, firebase, ChatsApiCall.INSTANCE);
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public InputSource<String, JsonElement> fetchChatById() {
-        return new InputSourceImpl<>(schedulers, ChatByIdCall.INSTANCE);
+        return new InputSourceImpl<>(schedulers, DeleteEducationApiCall.INSTANCE);
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public ActionSource<String, JsonElement> deleteProfile() {
-        return new ActionImpl<>(schedulers, ProfileDeleteCall.INSTANCE);
+        return new ActionImpl<>(schedulers, RemoveFriendApiCall.INSTANCE);
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public InputSource<Boolean, List<Country>> fetchAllCountries() {
-        return new InputSourceImpl<>(schedulers, CountriesFlagCall.INSTANCE);
+        return new InputSourceImpl<>(schedulers, CountriesWithEventsApiCall.INSTANCE);
     }
 
     @Override
@@ -241,7 +241,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public ActionSource<JsonElement, ChangePassResult> changePassword() {
-        return new ActionImpl<>(schedulers, ProfileSaveCall.INSTANCE);
+        return new ActionImpl<>(schedulers, ChangePasswordApiCall.INSTANCE);
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class ProfileRepository implements ApiService {
     public ActionSource<ProfileModel, AuthRes> authenticate() {
         // The false flag distinguishes this from signUp, which passes true with a different list
         // call.
-        return new AuthActionImpl(schedulers, accountId, false, ProfileListSaveCall.INSTANCE);
+        return new AuthActionImpl(schedulers, cacheDir, false, ProfileListSaveCall.INSTANCE);
     }
 
     @Override
@@ -288,6 +288,6 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public ActionSource<JsonElement, JsonElement> saveProfile() {
-        return new ActionImpl<>(schedulers, ChangePasswordCall.INSTANCE);
+        return new ActionImpl<>(schedulers, SendComplaintApiCall.INSTANCE);
     }
 }

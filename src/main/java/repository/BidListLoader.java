@@ -18,18 +18,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BidListLoader implements Request {
 
     public final StateFlows schedulers;
-    public final boolean forceRefresh;
+    public final boolean incoming;
     public final Function2<ApiClient, RequestBody, Single<List<BidData>>> fetchBids;
 
     public BidListLoader(
             StateFlows schedulers,
-            boolean forceRefresh,
+            boolean incoming,
             Function2<? super ApiClient, ? super RequestBody, ? extends Single<List<BidData>>> fetchBids
     ) {
         Intrinsics.checkNotNullParameter(schedulers, "schedulers");
 
         this.schedulers = schedulers;
-        this.forceRefresh = forceRefresh;
+        this.incoming = incoming;
         // The double cast only drops the wildcard bounds; nothing is converted at runtime.
         this.fetchBids =
                 (Function2<ApiClient, RequestBody, Single<List<BidData>>>)
@@ -42,7 +42,7 @@ public final class BidListLoader implements Request {
 
         Intrinsics.checkNotNullParameter(params, "params");
 
-        // The service comes from ServiceHolder at call time; the result passes through g with the
+        // The service comes from ServiceHolder at call time; the result passes through subscribeOn with the
         // success scheduler, then to a CallbackHandler bound to this loader.
         return fetchBids.invoke(ServiceHolder.getService(), params)
                 .subscribeOn(schedulers.getSuccess())

@@ -30,13 +30,12 @@ import kotlin.Unit;
  * Hosts the main sections in a ViewPager2. Page changes are passed on to the presenter.
  */
 public final class MainPagerFragment extends BaseMvpFragment implements MainViewContract {
-    public static final int defaultPage = 0;
     /**
      * One presenter is created lazily per fragment instance.
      */
     public final Lazy presenterProvider$delegate = LazyKt.lazy(PagerPresenterFactory.INSTANCE);
 
-    @Override // app.mvp.view.BaseFragment
+    @Override // app.ui.base.BaseBindingFragment
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         Intrinsics.checkNotNullParameter(inflater, "inflate");
         // Inflated without attaching. Adding it to the container is done by hand only when
@@ -79,11 +78,10 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
             ViewPager2 viewPager23 = pagerBinding3.secondaryPager;
             if (viewPager23 != null) {
                 ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
-                    @Override // androidx.viewpager2.widget.ViewPager2.e_2
-                    public void onPageSelected(int i) {
+                    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+                    public void onPageSelected(int position) {
                         BaseMvpFragment fragment = MainPagerFragment.this;
-                        int page = MainPagerFragment.defaultPage;
-                        ((MainView) fragment.getPresenter()).selectTab(i);
+                        ((MainView) fragment.getPresenter()).selectTab(position);
                     }
                 };
                 // The callback is added straight to the pager's callback list. Each call to
@@ -93,7 +91,7 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
         }
     }
 
-    @Override // mainpager.MainPagerView
+    @Override // app.main.view.MainViewContract
     public Unit showFragment(FragmentName fragmentName) {
         Intrinsics.checkNotNullParameter(fragmentName, "fragmentName");
         PagerBinding pagerBinding = (PagerBinding) this.binding;
@@ -107,12 +105,12 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
         return Unit.INSTANCE;
     }
 
-    @Override // mainpager.MainPagerView
+    @Override // app.main.view.MainViewContract
     public void setMenuActive(boolean menu) {
         FragmentUtils.setBackground(this, menu ? R.drawable.bg_menu_screen : R.drawable.bg_main_screen);
     }
 
-    @Override // app.mvp.view.BaseFragment
+    @Override // app.ui.base.BaseMvpFragment
     public Presenter createPresenter() {
         return (MainPresenter) this.presenterProvider$delegate.getValue();
     }

@@ -2,39 +2,38 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.SubmitCall;
+import app.network.SetEnabledCall;
 
 import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileSaveCall extends Lambda implements Function2 {
-    public static final ProfileSaveCall INSTANCE = new ProfileSaveCall();
+public final class CountriesWithEventsApiCall extends Lambda implements Function2 {
+    public static final CountriesWithEventsApiCall INSTANCE = new CountriesWithEventsApiCall();
 
-    public ProfileSaveCall() {
+    public CountriesWithEventsApiCall() {
         super(2);
     }
 
     @Override
     public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        JsonObject it = (JsonObject) input;
+        // A null Boolean input throws NullPointerException on unboxing, so no null check follows.
+        boolean it = (Boolean) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
-        Intrinsics.checkNotNullParameter(it, "it");
-        // Null body is rejected before any request.
-        Intrinsics.checkNotNullParameter(it, "body");
-        // The body is sent to saveProfile and also given to SubmitCall.
-        Single request = client.api.saveProfile(it);
+        Single request = client.api.fetchCountriesFlag(
+                it
+        );
+        // SetEnabledCall receives the same flag as the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new SubmitCall(
+                        new SetEnabledCall(
                                 client,
                                 it
                         )

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class GroupChatCall extends Lambda implements Function2 {
-    public static final GroupChatCall INSTANCE = new GroupChatCall();
+public final class ChatsApiCall extends Lambda implements Function2 {
+    public static final ChatsApiCall INSTANCE = new ChatsApiCall();
 
-    public GroupChatCall() {
+    public ChatsApiCall() {
         super(2);
     }
 

@@ -3,8 +3,8 @@ package adapters;
 import com.quanedor.domain.data.entity.main.RequestBody;
 
 import app.network.ApiClient;
+import app.network.FetchByIdAndCityCall;
 import app.network.MultiCallback;
-import app.network.MyFriendsCall;
 
 import io.reactivex.Single;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfilesFilterCall extends Lambda implements Function2 {
-    public static final ProfilesFilterCall INSTANCE = new ProfilesFilterCall();
+public final class UserGroupsApiCall extends Lambda implements Function2 {
+    public static final UserGroupsApiCall INSTANCE = new UserGroupsApiCall();
 
-    public ProfilesFilterCall() {
+    public UserGroupsApiCall() {
         super(2);
     }
 
@@ -28,18 +28,20 @@ public final class ProfilesFilterCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(it, "body");
-        // Sends offset, search and cityId in that order; the body's id is not used.
-        Single request = client.api.fetchMyFriends(
+        // Sends id, offset, search and cityId; this is the only call that sends both id and
+        // cityId.
+        Single request = client.api.searchGroups(
+                it.getId(),
                 it.getOffset(),
                 it.getSearch(),
                 it.getCityId()
         );
-        // MyFriendsCall is given the whole body for the callback.
+        // FetchByIdAndCityCall gets the full body.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new MyFriendsCall(
+                        new FetchByIdAndCityCall(
                                 client,
                                 it
                         )

@@ -1,9 +1,7 @@
 package adapters;
 
-import com.quanedor.domain.data.entity.main.RequestBody;
-
 import app.network.ApiClient;
-import app.network.FetchByIdAndCityCall;
+import app.network.FetchNamedCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -14,34 +12,28 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class GroupsSearchCall extends Lambda implements Function2 {
-    public static final GroupsSearchCall INSTANCE = new GroupsSearchCall();
+public final class DeleteEducationApiCall extends Lambda implements Function2 {
+    public static final DeleteEducationApiCall INSTANCE = new DeleteEducationApiCall();
 
-    public GroupsSearchCall() {
+    public DeleteEducationApiCall() {
         super(2);
     }
 
     @Override
     public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        RequestBody it = (RequestBody) input;
+        String it = (String) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        Intrinsics.checkNotNullParameter(it, "body");
-        // Sends id, offset, search and cityId; this is the only call that sends both id and
-        // cityId.
-        Single request = client.api.searchGroups(
-                it.getId(),
-                it.getOffset(),
-                it.getSearch(),
-                it.getCityId()
-        );
-        // FetchByIdAndCityCall gets the full body.
+        // A null id fails before the request.
+        Intrinsics.checkNotNullParameter(it, "id");
+        // The same id is used for fetchChatById and FetchNamedCall.
+        Single request = client.api.fetchChatById(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new FetchByIdAndCityCall(
+                        new FetchNamedCall(
                                 client,
                                 it
                         )

@@ -1,45 +1,40 @@
 package adapters;
 
-import com.quanedor.domain.data.entity.main.RequestBody;
-
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.PagedSearchByIdCall;
+import app.network.ReplaceCall;
 
 import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileMembersCall extends Lambda implements Function2 {
-    public static final ProfileMembersCall INSTANCE = new ProfileMembersCall();
+public final class SendComplaintApiCall extends Lambda implements Function2 {
+    public static final SendComplaintApiCall INSTANCE = new SendComplaintApiCall();
 
-    public ProfileMembersCall() {
+    public SendComplaintApiCall() {
         super(2);
     }
 
     @Override
     public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        RequestBody it = (RequestBody) input;
+        JsonObject it = (JsonObject) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
+        // Null body is rejected before sendComplaint is called.
         Intrinsics.checkNotNullParameter(it, "body");
-        // Argument order is id, offset, search; cityId is not sent.
-        Single request = client.api.fetchProfileMembers(
-                it.getId(),
-                it.getOffset(),
-                it.getSearch()
-        );
-        // PagedSearchByIdCall gets the full body used for the request.
+        // The same body object is sent and also kept by ReplaceCall.
+        Single request = client.api.sendComplaint(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new PagedSearchByIdCall(
+                        new ReplaceCall(
                                 client,
                                 it
                         )

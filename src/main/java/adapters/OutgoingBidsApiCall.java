@@ -1,8 +1,10 @@
 package adapters;
 
+import com.quanedor.domain.data.entity.main.RequestBody;
+
 import app.network.ApiClient;
-import app.network.CancelCall;
 import app.network.MultiCallback;
+import app.network.PagedSearchByIdCall;
 
 import io.reactivex.Single;
 
@@ -12,28 +14,32 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileDeleteCall extends Lambda implements Function2 {
-    public static final ProfileDeleteCall INSTANCE = new ProfileDeleteCall();
+public final class OutgoingBidsApiCall extends Lambda implements Function2 {
+    public static final OutgoingBidsApiCall INSTANCE = new OutgoingBidsApiCall();
 
-    public ProfileDeleteCall() {
+    public OutgoingBidsApiCall() {
         super(2);
     }
 
     @Override
     public Object invoke(Object receiver, Object input) {
         ApiClient client = (ApiClient) receiver;
-        String it = (String) input;
+        RequestBody it = (RequestBody) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Deletion needs a non-null id; null fails before the request is made.
-        Intrinsics.checkNotNullParameter(it, "id");
-        Single request = client.api.deleteProfile(it);
-        // CancelCall receives the same id that was passed to deleteProfile.
+        Intrinsics.checkNotNullParameter(it, "body");
+        // Argument order is id, offset, search; cityId is not sent.
+        Single request = client.api.fetchProfileMembers(
+                it.getId(),
+                it.getOffset(),
+                it.getSearch()
+        );
+        // PagedSearchByIdCall gets the full body used for the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new CancelCall(
+                        new PagedSearchByIdCall(
                                 client,
                                 it
                         )
