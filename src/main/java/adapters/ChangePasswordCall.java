@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.ReplaceCall;
+import app.network.SendComplaintCall;
 
 import io.reactivex.Single;
 
@@ -28,13 +28,13 @@ public final class ChangePasswordCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Null body is rejected before sendComplaint is called.
         Intrinsics.checkNotNullParameter(it, "body");
-        // The same body object is sent and also kept by ReplaceCall.
+        // The same body object is sent and also kept by SendComplaintCall.
         Single request = client.api.sendComplaint(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new ReplaceCall(
+                        new SendComplaintCall(
                                 client,
                                 it
                         )

@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.FetchNamedCall;
+import app.network.DeleteEducationCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -27,13 +27,13 @@ public final class ChatByIdCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the request.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id is used for fetchChatById and FetchNamedCall.
+        // The same id is used for fetchChatById and DeleteEducationCall.
         Single request = client.api.fetchChatById(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new FetchNamedCall(
+                        new DeleteEducationCall(
                                 client,
                                 it
                         )

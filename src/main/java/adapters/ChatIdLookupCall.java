@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.DeleteByKeyCall;
+import app.network.ChatByOpponentCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -27,13 +27,13 @@ public final class ChatIdLookupCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the lookup request is made.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id is used for fetchChatId and for DeleteByKeyCall.
+        // The same id is used for fetchChatId and for ChatByOpponentCall.
         Single request = client.api.fetchChatId(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new DeleteByKeyCall(
+                        new ChatByOpponentCall(
                                 client,
                                 it
                         )

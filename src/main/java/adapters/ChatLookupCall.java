@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.RemoveCall;
+import app.network.AddFriendCall;
 
 import io.reactivex.Single;
 
@@ -27,11 +27,11 @@ public final class ChatLookupCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the request.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id goes to fetchChat and RemoveCall.
+        // The same id goes to fetchChat and AddFriendCall.
         Single request = client.api.fetchChat(it);
         return new SingleResumeNext<>(
                 request,
-                new MultiCallback(client, new RemoveCall(client, it))
+                new MultiCallback(client, new AddFriendCall(client, it))
         );
     }
 }

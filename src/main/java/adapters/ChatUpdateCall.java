@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.UpdateWithBodyCall;
+import app.network.SendMessageCall;
 
 import io.reactivex.Single;
 
@@ -35,12 +35,12 @@ public final class ChatUpdateCall extends Lambda implements Function2 {
         // Both id and body must be non-null before updateChat is called.
         Intrinsics.checkNotNullParameter(component2, "body");
         Single request = client.api.updateChat(component1, component2);
-        // UpdateWithBodyCall gets the same id and body.
+        // SendMessageCall gets the same id and body.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new UpdateWithBodyCall(
+                        new SendMessageCall(
                                 client,
                                 component1,
                                 component2

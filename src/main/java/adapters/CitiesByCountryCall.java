@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.SetStatusCall;
+import app.network.CitiesWithGroupsCall;
 
 import io.reactivex.Single;
 
@@ -36,12 +36,12 @@ public final class CitiesByCountryCall extends Lambda implements Function2 {
                 component1,
                 component2
         );
-        // SetStatusCall receives the same key and flag as the request.
+        // CitiesWithGroupsCall receives the same key and flag as the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new SetStatusCall(
+                        new CitiesWithGroupsCall(
                                 client,
                                 component1,
                                 component2

@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.ToggleCall;
+import app.network.CitiesWithUsersCall;
 
 import io.reactivex.Single;
 
@@ -36,12 +36,12 @@ public final class CitySearchByNameCall extends Lambda implements Function2 {
                 component1,
                 component2
         );
-        // ToggleCall receives the same search text and flag as the request.
+        // CitiesWithUsersCall receives the same search text and flag as the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new ToggleCall(
+                        new CitiesWithUsersCall(
                                 client,
                                 component1,
                                 component2

@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.UpdateFlagCall;
+import app.network.CitiesWithEventsCall;
 
 import io.reactivex.Single;
 
@@ -37,12 +37,12 @@ public final class CitySearchCall extends Lambda implements Function2 {
                 component1,
                 component2
         );
-        // UpdateFlagCall gets the same search and flag as the request.
+        // CitiesWithEventsCall gets the same search and flag as the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new UpdateFlagCall(
+                        new CitiesWithEventsCall(
                                 client,
                                 component1,
                                 component2

@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.ResetCall;
+import app.network.CountriesWithGroupsCall;
 
 import io.reactivex.Single;
 
@@ -28,12 +28,12 @@ public final class CountriesCall extends Lambda implements Function2 {
         Single request = client.api.fetchCountries(
                 it
         );
-        // ResetCall gets the same flag that was sent.
+        // CountriesWithGroupsCall gets the same flag that was sent.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new ResetCall(
+                        new CountriesWithGroupsCall(
                                 client,
                                 it
                         )

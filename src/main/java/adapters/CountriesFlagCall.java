@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.SetEnabledCall;
+import app.network.CountriesWithEventsCall;
 
 import io.reactivex.Single;
 
@@ -28,12 +28,12 @@ public final class CountriesFlagCall extends Lambda implements Function2 {
         Single request = client.api.fetchCountriesFlag(
                 it
         );
-        // SetEnabledCall receives the same flag as the request.
+        // CountriesWithEventsCall receives the same flag as the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new SetEnabledCall(
+                        new CountriesWithEventsCall(
                                 client,
                                 it
                         )

@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.GetByTokenCall;
+import app.network.GetCitiesCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -29,12 +29,12 @@ public final class CountryCitiesCall extends Lambda implements Function2 {
         // The same string is checked a second time under the name countryID.
         Intrinsics.checkNotNullParameter(countryId, "countryID");
         Single request = client.api.fetchCountryCities(countryId);
-        // GetByTokenCall gets the same country id as the request.
+        // GetCitiesCall gets the same country id as the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new GetByTokenCall(
+                        new GetCitiesCall(
                                 client,
                                 countryId
                         )

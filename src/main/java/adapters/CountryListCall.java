@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.FetchAllCall;
+import app.network.GetCountriesCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -25,12 +25,12 @@ public final class CountryListCall extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         // Takes no input; the callback gets the client but no request data.
         Single request = client.api.fetchCountryList();
-        // FetchAllCall is given the whole client, unlike the client.api callbacks.
+        // GetCountriesCall is given the whole client, unlike the client.api callbacks.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new FetchAllCall(
+                        new GetCountriesCall(
                                 client
                         )
                 )

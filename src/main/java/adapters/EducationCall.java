@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.HideCall;
+import app.network.UserEducationsCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -27,13 +27,13 @@ public final class EducationCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the request.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id goes to fetchEducation and HideCall.
+        // The same id goes to fetchEducation and UserEducationsCall.
         Single request = client.api.fetchEducation(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new HideCall(
+                        new UserEducationsCall(
                                 client,
                                 it
                         )

@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.ArchiveCall;
+import app.network.GetEventCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -27,13 +27,13 @@ public final class EventByIdCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the request is built.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id goes to fetchEvent and to ArchiveCall.
+        // The same id goes to fetchEvent and to GetEventCall.
         Single request = client.api.fetchEvent(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new ArchiveCall(
+                        new GetEventCall(
                                 client,
                                 it
                         )

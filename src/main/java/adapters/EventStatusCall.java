@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.ClearCall;
+import app.network.EventStatusesCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -23,14 +23,14 @@ public final class EventStatusCall extends Lambda implements Function1 {
     public Object invoke(Object receiver) {
         ApiClient client = (ApiClient) receiver;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
-        // Takes no input; ClearCall gets only the client.
+        // Takes no input; EventStatusesCall gets only the client.
         Single request = client.api.fetchEventStatus();
         // Result is wrapped with the client-based callback.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new ClearCall(
+                        new EventStatusesCall(
                                 client
                         )
                 )

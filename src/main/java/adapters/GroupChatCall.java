@@ -3,7 +3,7 @@ package adapters;
 import com.quanedor.domain.data.entity.main.RequestBody;
 
 import app.network.ApiClient;
-import app.network.FetchGroupChatCall;
+import app.network.GetChatsCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -34,12 +34,12 @@ public final class GroupChatCall extends Lambda implements Function2 {
                 it.getSearch(),
                 it.isGroupChat()
         );
-        // FetchGroupChatCall gets the full body, including the group-chat flag.
+        // GetChatsCall gets the full body, including the group-chat flag.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new FetchGroupChatCall(
+                        new GetChatsCall(
                                 client,
                                 it
                         )

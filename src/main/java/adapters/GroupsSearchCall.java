@@ -3,7 +3,7 @@ package adapters;
 import com.quanedor.domain.data.entity.main.RequestBody;
 
 import app.network.ApiClient;
-import app.network.FetchByIdAndCityCall;
+import app.network.UserGroupsCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -36,12 +36,12 @@ public final class GroupsSearchCall extends Lambda implements Function2 {
                 it.getSearch(),
                 it.getCityId()
         );
-        // FetchByIdAndCityCall gets the full body.
+        // UserGroupsCall gets the full body.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new FetchByIdAndCityCall(
+                        new UserGroupsCall(
                                 client,
                                 it
                         )

@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.FetchByIdCall;
+import app.network.GetUserCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -28,13 +28,13 @@ public final class ProfileByIdCall extends Lambda implements Function2 {
         // A null id fails here, before fetchProfileById is called.
         Intrinsics.checkNotNullParameter(it, "id");
         Single request = client.api.fetchProfileById(it);
-        // The same id goes to both the request and FetchByIdCall, keeping the callback tied to
+        // The same id goes to both the request and GetUserCall, keeping the callback tied to
         // this lookup.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new FetchByIdCall(
+                        new GetUserCall(
                                 client,
                                 it
                         )

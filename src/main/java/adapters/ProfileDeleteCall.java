@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.CancelCall;
+import app.network.RemoveFriendCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -28,12 +28,12 @@ public final class ProfileDeleteCall extends Lambda implements Function2 {
         // Deletion needs a non-null id; null fails before the request is made.
         Intrinsics.checkNotNullParameter(it, "id");
         Single request = client.api.deleteProfile(it);
-        // CancelCall receives the same id that was passed to deleteProfile.
+        // RemoveFriendCall receives the same id that was passed to deleteProfile.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new CancelCall(
+                        new RemoveFriendCall(
                                 client,
                                 it
                         )

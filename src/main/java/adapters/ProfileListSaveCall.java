@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.SubmitListCall;
+import app.network.CreateUserCall;
 
 import io.reactivex.Single;
 
@@ -29,14 +29,14 @@ public final class ProfileListSaveCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Only null is rejected here; the list contents are not checked.
         Intrinsics.checkNotNullParameter(it, "body");
-        // The list goes unchanged to saveProfileList and to SubmitListCall; an empty list passes
+        // The list goes unchanged to saveProfileList and to CreateUserCall; an empty list passes
         // the null check.
         Single request = client.api.saveProfileList(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new SubmitListCall(
+                        new CreateUserCall(
                                 client,
                                 it
                         )

@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.LoadByNameCall;
+import app.network.ApproveFriendCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -27,13 +27,13 @@ public final class ProfileLookupCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Null id is rejected before the request is built.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The id string is passed unchanged to fetchProfile and to LoadByNameCall.
+        // The id string is passed unchanged to fetchProfile and to ApproveFriendCall.
         Single request = client.api.fetchProfile(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new LoadByNameCall(
+                        new ApproveFriendCall(
                                 client,
                                 it
                         )

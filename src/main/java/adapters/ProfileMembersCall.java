@@ -4,7 +4,7 @@ import com.quanedor.domain.data.entity.main.RequestBody;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.PagedSearchByIdCall;
+import app.network.OutgoingBidsCall;
 
 import io.reactivex.Single;
 
@@ -34,12 +34,12 @@ public final class ProfileMembersCall extends Lambda implements Function2 {
                 it.getOffset(),
                 it.getSearch()
         );
-        // PagedSearchByIdCall gets the full body used for the request.
+        // OutgoingBidsCall gets the full body used for the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new PagedSearchByIdCall(
+                        new OutgoingBidsCall(
                                 client,
                                 it
                         )

@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.CheckCall;
+import app.network.RejectFriendCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -27,13 +27,13 @@ public final class ProfileRemoveCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the request is made.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id goes to removeProfile and to CheckCall.
+        // The same id goes to removeProfile and to RejectFriendCall.
         Single request = client.api.removeProfile(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new CheckCall(
+                        new RejectFriendCall(
                                 client,
                                 it
                         )

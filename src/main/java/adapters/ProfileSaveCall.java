@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.SubmitCall;
+import app.network.PasswordChangeCall;
 
 import io.reactivex.Single;
 
@@ -28,13 +28,13 @@ public final class ProfileSaveCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Null body is rejected before any request.
         Intrinsics.checkNotNullParameter(it, "body");
-        // The body is sent to saveProfile and also given to SubmitCall.
+        // The body is sent to saveProfile and also given to PasswordChangeCall.
         Single request = client.api.saveProfile(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new SubmitCall(
+                        new PasswordChangeCall(
                                 client,
                                 it
                         )

@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.FetchByRequestCall;
+import app.network.AddEducationCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -36,7 +36,7 @@ public final class ProfileUpdateCall extends Lambda implements Function2 {
                 request,
                 new MultiCallback(
                         client,
-                        new FetchByRequestCall(
+                        new AddEducationCall(
                                 client,
                                 it
                         )

@@ -3,7 +3,7 @@ package adapters;
 import com.quanedor.domain.data.entity.main.RequestBody;
 
 import app.network.ApiClient;
-import app.network.FetchByCityCall;
+import app.network.GetUsersCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -35,12 +35,12 @@ public final class ProfilesSearchCall extends Lambda implements Function2 {
                 it.getSearch(),
                 it.getCityId()
         );
-        // FetchByCityCall receives the full body, so it sees the same fields the request used.
+        // GetUsersCall receives the full body, so it sees the same fields the request used.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new FetchByCityCall(
+                        new GetUsersCall(
                                 client,
                                 it
                         )

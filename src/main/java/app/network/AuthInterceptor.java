@@ -30,24 +30,21 @@ public final class AuthInterceptor implements Interceptor {
         switch (this.kind) {
             case 0: {
                 // Adds the stored access token to every request.
-                Interceptor.Chain aVar = chain;
-                Request request = aVar.request();
+                Request request = chain.request();
                 Objects.requireNonNull(request);
-                Request.Builder aVar2 = request.newBuilder();
-                int start = AppComponent.START;
+                Request.Builder builder = request.newBuilder();
                 AppComponent appComponent = AppComponent.Holder.instance;
                 String value = "Bearer " + appComponent.getSettings().getToken();
-                aVar2.addHeader("Authorization", value);
+                builder.addHeader("Authorization", value);
                 // Keeps the original method and body so only the headers change.
-                aVar2.method(request.method(), request.body());
-                return aVar.proceed(aVar2.build());
+                builder.method(request.method(), request.body());
+                return chain.proceed(builder.build());
             }
             default: {
                 // Passes the request through the owner's mapper before it continues down the
                 // chain.
                 RequestMapper requestMapper = (RequestMapper) this.owner;
-                Interceptor.Chain aVar3 = chain;
-                return aVar3.proceed(requestMapper.h(aVar3.request()));
+                return chain.proceed(requestMapper.acceptJson(chain.request()));
             }
         }
     }

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Lambda;
  * Deferred call that lists the members of a group.
  */
 public final class GroupUsersCall extends Lambda implements Function0 {
-    public final String $userId;
-    public final ApiClient this$0;
+    public final String groupId;
+    public final ApiClient repository;
 
     @Override
     public Object invoke() {
-        return this.this$0.api.getGroupUsers(this.$userId);
+        return this.repository.api.getGroupUsers(this.groupId);
     }
 
-    public GroupUsersCall(ApiClient apiClient, String str) {
+    public GroupUsersCall(ApiClient apiClient, String groupId) {
         super(0);
-        this.$userId = str;
-        this.this$0 = apiClient;
+        this.groupId = groupId;
+        this.repository = apiClient;
     }
 }

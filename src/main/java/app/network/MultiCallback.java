@@ -88,7 +88,6 @@ public final class MultiCallback implements Function, SwipeRefreshLayout.OnRefre
     public void onRefresh() {
         NewsActivity newsActivity = (NewsActivity) this.target;
         SearchRefreshBinding searchRefreshBinding = (SearchRefreshBinding) this.argument;
-        int start = NewsActivity.START;
         ((NewsPresenter) newsActivity.getPresenter()).refresh(String.valueOf(searchRefreshBinding.searchField.getText()));
     }
 
@@ -96,7 +95,6 @@ public final class MultiCallback implements Function, SwipeRefreshLayout.OnRefre
     public void handle(Provider provider) {
         Deferred.DeferredHandler firstHandler = (Deferred.DeferredHandler) this.target;
         Deferred.DeferredHandler secondHandler = (Deferred.DeferredHandler) this.argument;
-        Deferred.DeferredHandler<Object> emptyHandler = ignored -> { };
         // The first handler gets the provider before the second.
         firstHandler.handle(provider);
         secondHandler.handle(provider);
@@ -132,9 +130,9 @@ public final class MultiCallback implements Function, SwipeRefreshLayout.OnRefre
         this.argument = secondHandler;
     }
 
-    public MultiCallback(TokenProvider s0_2Var, ScheduledExecutorService scheduledExecutorService) {
+    public MultiCallback(TokenProvider tokenProvider, ScheduledExecutorService scheduledExecutorService) {
         this.kind = 5;
-        this.target = s0_2Var;
+        this.target = tokenProvider;
         this.argument = scheduledExecutorService;
     }
 

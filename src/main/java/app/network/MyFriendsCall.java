@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Lambda;
  * Deferred call that loads the signed-in user's friends, filtered by search and city.
  */
 public final class MyFriendsCall extends Lambda implements Function0 {
-    public final RequestBody $request;
-    public final ApiClient this$0;
+    public final RequestBody request;
+    public final ApiClient repository;
 
     @Override
     public Object invoke() {
-        return this.this$0.api.getMyFriends(this.$request.getOffset(), this.$request.getSearch(), this.$request.getCityId());
+        return this.repository.api.getMyFriends(this.request.getOffset(), this.request.getSearch(), this.request.getCityId());
     }
 
     public MyFriendsCall(ApiClient apiClient, RequestBody requestBody) {
         super(0);
-        this.$request = requestBody;
-        this.this$0 = apiClient;
+        this.request = requestBody;
+        this.repository = apiClient;
     }
 }

@@ -9,22 +9,20 @@ import kotlin.jvm.functions.Function0;
  * Adapter that runs a stored deferred call; the kind argument is ignored.
  */
 public final class ReloadAction implements Function, Action {
-    public final Function0 $reload;
+    public final Function0 reload;
 
     public ReloadAction(Function0 reload, int kind) {
-        this.$reload = reload;
+        this.reload = reload;
     }
 
     @Override
     public Object apply(Object obj) {
-        Function0 reload = this.$reload;
         // The call's result must be a reactive source, since it replaces the failed request.
-        return (SingleSource) reload.invoke();
+        return (SingleSource) this.reload.invoke();
     }
 
     @Override
     public void run() {
-        Function0 reload = this.$reload;
-        reload.invoke();
+        this.reload.invoke();
     }
 }

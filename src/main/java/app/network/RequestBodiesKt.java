@@ -68,8 +68,8 @@ public final class RequestBodiesKt {
     }
 
     // Without raw the name is wrapped as a field of the user form.
-    public static final String formatFormName(String name, boolean z) {
+    public static final String formatFormName(String name, boolean raw) {
         // With raw the name is sent unchanged, e.g. "email"; without it, "UserCreateForm[email]".
-        return z ? name : "UserCreateForm[" + name + ']';
+        return raw ? name : "UserCreateForm[" + name + ']';
     }
 }

@@ -4,7 +4,7 @@ import okhttp3.Request;
 
 /**
  * The HTTP client helper ServiceHolder builds lazily: an AuthInterceptor in request-mapping mode
- * passes each request through h, which asks the server for JSON, the only body the API answers
+ * passes each request through acceptJson, which asks the server for JSON, the only body the API answers
  * with.
  */
 public final class RequestMapper {
@@ -14,7 +14,7 @@ public final class RequestMapper {
         this.kind = kind;
     }
 
-    public final Request h(Request request) {
+    public final Request acceptJson(Request request) {
         return request.newBuilder().header("Accept", "application/json").build();
     }
 }

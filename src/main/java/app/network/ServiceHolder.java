@@ -20,6 +20,6 @@ public final class ServiceHolder {
      * Returns the same ApiClient on every call once the lazy value is created.
      */
     public static final ApiClient getService() {
-        return (ApiClient) ((Lazy) serviceLazy).getValue();
+        return (ApiClient) serviceLazy.getValue();
     }
 }

@@ -5,7 +5,6 @@ import android.database.Cursor;
 
 import com.quanedor.domain.data.entity.main.auth.AuthRes;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
-import com.google.android.datatransport.Encoding;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -21,16 +20,11 @@ public final class StartupCallbacks implements Function, Consumer, LibraryVersio
     public final int kind;
 
     static {
-        StartupCallbacks authResCallback = new StartupCallbacks(0);
-        authResCreator = authResCallback;
-        StartupCallbacks companionCursorHasNext = new StartupCallbacks(1);
-        cursorHasNext = companionCursorHasNext;
-        StartupCallbacks companionCursorLongReader = new StartupCallbacks(3);
-        cursorLongReader = companionCursorLongReader;
-        StartupCallbacks cursorHasNextAlt1 = new StartupCallbacks(4);
-        cursorHasNextAlt = cursorHasNextAlt1;
-        StartupCallbacks cursorHasNextAlt2Callback = new StartupCallbacks(5);
-        cursorHasNextAlt2 = cursorHasNextAlt2Callback;
+        authResCreator = new StartupCallbacks(0);
+        cursorHasNext = new StartupCallbacks(1);
+        cursorLongReader = new StartupCallbacks(3);
+        cursorHasNextAlt = new StartupCallbacks(4);
+        cursorHasNextAlt2 = new StartupCallbacks(5);
     }
 
     public StartupCallbacks(int kind) {
@@ -45,7 +39,6 @@ public final class StartupCallbacks implements Function, Consumer, LibraryVersio
                 return new AuthRes();
             case 3: {
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = Encoding.of("proto");
                 // Reads the first column of the next row; with no row the result is 0.
                 return cursor.moveToNext() ? cursor.getLong(0) : 0L;
             }

@@ -8,7 +8,6 @@ import app.profile.AppComponent;
 import com.quanedor.domain.data.entity.main.auth.AuthRes;
 
 import java.util.ArrayList;
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 import io.reactivex.functions.Consumer;
@@ -27,16 +26,11 @@ public final class StorageCallbacks implements Function, Consumer, LibraryVersio
     public final int kind;
 
     static {
-        StorageCallbacks storageCallbacks = new StorageCallbacks(0);
-        tokenSaver = storageCallbacks;
-        StorageCallbacks storageCallbacks2 = new StorageCallbacks(1);
-        blobConcatenator = storageCallbacks2;
-        StorageCallbacks companionLockTimeout = new StorageCallbacks(2);
-        lockTimeoutMapper = companionLockTimeout;
-        StorageCallbacks companionBlobReader = new StorageCallbacks(3);
-        blobReader = companionBlobReader;
-        StorageCallbacks storageCallbacks3 = new StorageCallbacks(4);
-        blobReaderAlt = storageCallbacks3;
+        tokenSaver = new StorageCallbacks(0);
+        blobConcatenator = new StorageCallbacks(1);
+        lockTimeoutMapper = new StorageCallbacks(2);
+        blobReader = new StorageCallbacks(3);
+        blobReaderAlt = new StorageCallbacks(4);
     }
 
     public StorageCallbacks(int kind) {
@@ -48,7 +42,6 @@ public final class StorageCallbacks implements Function, Consumer, LibraryVersio
         switch (this.kind) {
             case 0: {
                 AuthRes authRes = (AuthRes) obj;
-                int start = AppComponent.START;
                 AppComponent appComponent = AppComponent.Holder.instance;
                 // Stores the new token so the auth interceptor sends it on later requests.
                 appComponent.getSettings().setToken(authRes.getToken());
@@ -57,29 +50,27 @@ public final class StorageCallbacks implements Function, Consumer, LibraryVersio
             }
             case 2: {
                 Throwable th = (Throwable) obj;
-                Encoding encoding = Encoding.of("proto");
                 // Turns a lock wait failure into a storage error that keeps the original cause.
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", th);
             }
             default: {
                 // Joins the blobs of all rows into one array.
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = Encoding.of("proto");
-                ArrayList arrayList = new ArrayList<>();
+                ArrayList chunks = new ArrayList<>();
                 int total = 0;
                 // The first pass collects the chunks and sums their lengths so the result is
                 // allocated once.
                 while (cursor.moveToNext()) {
                     byte[] blob = cursor.getBlob(0);
-                    arrayList.add(blob);
+                    chunks.add(blob);
                     total += blob.length;
                 }
                 // No rows yields an empty array, not null. Example: chunks of 3 and 5 bytes give 8
                 // bytes.
                 byte[] bytes = new byte[total];
                 int position = 0;
-                for (int index = 0; index < arrayList.size(); index++) {
-                    byte[] chunk = (byte[]) arrayList.get(index);
+                for (int index = 0; index < chunks.size(); index++) {
+                    byte[] chunk = (byte[]) chunks.get(index);
                     // Chunks are copied in row order, each one after the previous.
                     System.arraycopy(chunk, 0, bytes, position, chunk.length);
                     position += chunk.length;

@@ -9,17 +9,17 @@ import okhttp3.MultipartBody;
  * Deferred call that sends the multipart profile update.
  */
 public final class UpdateUserCall extends Lambda implements Function0 {
-    public final List<MultipartBody.Part> $parts;
-    public final ApiClient this$0;
+    public final List<MultipartBody.Part> parts;
+    public final ApiClient repository;
 
     @Override
     public Object invoke() {
-        return this.this$0.api.updateUser(this.$parts);
+        return this.repository.api.updateUser(this.parts);
     }
 
     public UpdateUserCall(ApiClient apiClient, List<MultipartBody.Part> list) {
         super(0);
-        this.$parts = list;
-        this.this$0 = apiClient;
+        this.parts = list;
+        this.repository = apiClient;
     }
 }

@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred removeFriend call with the stored key; the name does not match the endpoint.
+ * Deferred removeFriend call with the stored key.
  */
-public final class CancelCall extends Lambda<Object> implements Function0<Object> {
+public final class RemoveFriendCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 
-    public CancelCall(ApiClient apiClient, String str) {
+    public RemoveFriendCall(ApiClient apiClient, String key) {
         super(0);
         this.repository = apiClient;
-        this.key = str;
+        this.key = key;
     }
 
     @Override

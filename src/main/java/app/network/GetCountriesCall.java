@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred getCountries call with no arguments.
  */
-public final class FetchAllCall extends Lambda<Object> implements Function0<Object> {
+public final class GetCountriesCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
 
-    public FetchAllCall(ApiClient apiClient) {
+    public GetCountriesCall(ApiClient apiClient) {
         super(0);
         this.repository = apiClient;
     }

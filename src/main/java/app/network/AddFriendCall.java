@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred addFriend call; the name does not match the endpoint, so go by invoke.
+ * Deferred addFriend call.
  */
-public final class RemoveCall extends Lambda<Object> implements Function0<Object> {
+public final class AddFriendCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 
-    public RemoveCall(ApiClient apiClient, String str) {
+    public AddFriendCall(ApiClient apiClient, String key) {
         super(0);
         this.repository = apiClient;
-        this.key = str;
+        this.key = key;
     }
 
     @Override

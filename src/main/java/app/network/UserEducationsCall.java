@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred getUserEducations call with the stored key; the name does not match the endpoint.
+ * Deferred getUserEducations call with the stored key.
  */
-public final class HideCall extends Lambda<Object> implements Function0<Object> {
+public final class UserEducationsCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 
-    public HideCall(ApiClient apiClient, String str) {
+    public UserEducationsCall(ApiClient apiClient, String key) {
         super(0);
         this.repository = apiClient;
-        this.key = str;
+        this.key = key;
     }
 
     @Override

@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred getChatByOpponent call; the name does not match what it calls, so go by invoke.
+ * Deferred getChatByOpponent call.
  */
-public final class DeleteByKeyCall extends Lambda<Object> implements Function0<Object> {
+public final class ChatByOpponentCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 
-    public DeleteByKeyCall(ApiClient apiClient, String str) {
+    public ChatByOpponentCall(ApiClient apiClient, String key) {
         super(0);
         this.repository = apiClient;
-        this.key = str;
+        this.key = key;
     }
 
     @Override

@@ -5,13 +5,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred changePassword call; the payload is sent as given, with no check made here.
+ * Zero-argument deferred call; the JSON payload is passed unchanged to addEducation each time
+ * invoke runs.
  */
-public final class SubmitCall extends Lambda<Object> implements Function0<Object> {
+public final class AddEducationCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final JsonObject payload;
 
-    public SubmitCall(ApiClient apiClient, JsonObject payload) {
+    public AddEducationCall(ApiClient apiClient, JsonObject payload) {
         super(0);
         this.repository = apiClient;
         this.payload = payload;
@@ -19,6 +20,6 @@ public final class SubmitCall extends Lambda<Object> implements Function0<Object
 
     @Override
     public final Object invoke() {
-        return this.repository.api.changePassword(this.payload);
+        return this.repository.api.addEducation(this.payload);
     }
 }

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred getCountriesWithGroups call; the flag is fixed at construction.
  */
-public final class ResetCall extends Lambda<Object> implements Function0<Object> {
+public final class CountriesWithGroupsCall extends Lambda<Object> implements Function0<Object> {
     public final boolean flag;
     public final ApiClient repository;
 
-    public ResetCall(ApiClient apiClient, boolean z) {
+    public CountriesWithGroupsCall(ApiClient apiClient, boolean flag) {
         super(0);
         this.repository = apiClient;
-        this.flag = z;
+        this.flag = flag;
     }
 
     @Override

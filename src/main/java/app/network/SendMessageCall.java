@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
  * Deferred sendMessage call; the key comes first, then the JSON body, matching the order in the
  * constructor.
  */
-public final class UpdateWithBodyCall extends Lambda<Object> implements Function0<Object> {
+public final class SendMessageCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final JsonObject payload;
     public final String key;
 
-    public UpdateWithBodyCall(ApiClient apiClient, String str, JsonObject payload) {
+    public SendMessageCall(ApiClient apiClient, String key, JsonObject payload) {
         super(0);
         this.repository = apiClient;
-        this.key = str;
+        this.key = key;
         this.payload = payload;
     }
 

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred getCountriesWithEvents call; the flag is fixed at construction.
  */
-public final class SetEnabledCall extends Lambda<Object> implements Function0<Object> {
+public final class CountriesWithEventsCall extends Lambda<Object> implements Function0<Object> {
     public final boolean flag;
     public final ApiClient repository;
 
-    public SetEnabledCall(ApiClient apiClient, boolean z) {
+    public CountriesWithEventsCall(ApiClient apiClient, boolean flag) {
         super(0);
         this.repository = apiClient;
-        this.flag = z;
+        this.flag = flag;
     }
 
     @Override

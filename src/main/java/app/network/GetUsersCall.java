@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Deferred user search; offset, search and city id are read from the request on each invoke, so
  * later changes to it are seen.
  */
-public final class FetchByCityCall extends Lambda<Object> implements Function0<Object> {
+public final class GetUsersCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final RequestBody request;
 
-    public FetchByCityCall(ApiClient apiClient, RequestBody requestBody) {
+    public GetUsersCall(ApiClient apiClient, RequestBody requestBody) {
         super(0);
         this.repository = apiClient;
         this.request = requestBody;

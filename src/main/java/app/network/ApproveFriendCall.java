@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred approveFriend call with the stored key; the name does not match the endpoint.
+ * Deferred approveFriend call with the stored key.
  */
-public final class LoadByNameCall extends Lambda<Object> implements Function0<Object> {
+public final class ApproveFriendCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 
-    public LoadByNameCall(ApiClient apiClient, String str) {
+    public ApproveFriendCall(ApiClient apiClient, String key) {
         super(0);
         this.repository = apiClient;
-        this.key = str;
+        this.key = key;
     }
 
     @Override

@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred getEventStatuses call; the name does not match the endpoint.
+ * Deferred getEventStatuses call.
  */
-public final class ClearCall extends Lambda<Object> implements Function0<Object> {
+public final class EventStatusesCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
 
-    public ClearCall(ApiClient apiClient) {
+    public EventStatusesCall(ApiClient apiClient) {
         super(0);
         this.repository = apiClient;
     }

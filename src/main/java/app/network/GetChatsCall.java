@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Deferred chat list call; the group-chat flag from the request chooses which chats the server
  * returns.
  */
-public final class FetchGroupChatCall extends Lambda<Object> implements Function0<Object> {
+public final class GetChatsCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final RequestBody request;
 
-    public FetchGroupChatCall(ApiClient apiClient, RequestBody requestBody) {
+    public GetChatsCall(ApiClient apiClient, RequestBody requestBody) {
         super(0);
         this.repository = apiClient;
         this.request = requestBody;

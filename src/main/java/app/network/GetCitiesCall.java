@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred getCities call; each invoke sends a new request with the stored key.
  */
-public final class GetByTokenCall extends Lambda<Object> implements Function0<Object> {
+public final class GetCitiesCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 
-    public GetByTokenCall(ApiClient apiClient, String str) {
+    public GetCitiesCall(ApiClient apiClient, String key) {
         super(0);
         this.repository = apiClient;
-        this.key = str;
+        this.key = key;
     }
 
     @Override

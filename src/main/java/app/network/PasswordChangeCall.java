@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred sendComplaint call; the payload is forwarded unchanged each time invoke runs.
+ * Deferred changePassword call; the payload is sent as given, with no check made here.
  */
-public final class ReplaceCall extends Lambda<Object> implements Function0<Object> {
+public final class PasswordChangeCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final JsonObject payload;
 
-    public ReplaceCall(ApiClient apiClient, JsonObject payload) {
+    public PasswordChangeCall(ApiClient apiClient, JsonObject payload) {
         super(0);
         this.repository = apiClient;
         this.payload = payload;
@@ -19,6 +19,6 @@ public final class ReplaceCall extends Lambda<Object> implements Function0<Objec
 
     @Override
     public final Object invoke() {
-        return this.repository.api.sendComplaint(this.payload);
+        return this.repository.api.changePassword(this.payload);
     }
 }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Deferred group lookup; id, offset, search and city id are all read from the request at invoke
  * time, not at construction.
  */
-public final class FetchByIdAndCityCall extends Lambda<Object> implements Function0<Object> {
+public final class UserGroupsCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final RequestBody request;
 
-    public FetchByIdAndCityCall(ApiClient apiClient, RequestBody requestBody) {
+    public UserGroupsCall(ApiClient apiClient, RequestBody requestBody) {
         super(0);
         this.repository = apiClient;
         this.request = requestBody;

@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Lambda;
  * Deferred getCitiesWithEvents call; the key and flag are fixed at construction and passed in that
  * order.
  */
-public final class UpdateFlagCall extends Lambda<Object> implements Function0<Object> {
+public final class CitiesWithEventsCall extends Lambda<Object> implements Function0<Object> {
     public final boolean flag;
     public final String key;
     public final ApiClient repository;
 
-    public UpdateFlagCall(ApiClient apiClient, String str, boolean z) {
+    public CitiesWithEventsCall(ApiClient apiClient, String key, boolean flag) {
         super(0);
         this.repository = apiClient;
-        this.key = str;
-        this.flag = z;
+        this.key = key;
+        this.flag = flag;
     }
 
     @Override

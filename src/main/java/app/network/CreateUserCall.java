@@ -9,11 +9,11 @@ import okhttp3.MultipartBody;
  * Deferred createUser call sending the multipart parts in list order; the list is held by
  * reference, not copied here.
  */
-public final class SubmitListCall extends Lambda<Object> implements Function0<Object> {
+public final class CreateUserCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final List<MultipartBody.Part> items;
 
-    public SubmitListCall(ApiClient apiClient, List<MultipartBody.Part> list) {
+    public CreateUserCall(ApiClient apiClient, List<MultipartBody.Part> list) {
         super(0);
         this.repository = apiClient;
         this.items = list;

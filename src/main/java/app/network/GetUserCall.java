@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred getUser call; every invoke issues a fresh request with the stored key.
  */
-public final class FetchByIdCall extends Lambda<Object> implements Function0<Object> {
+public final class GetUserCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final String key;
 
-    public FetchByIdCall(ApiClient apiClient, String str) {
+    public GetUserCall(ApiClient apiClient, String key) {
         super(0);
         this.repository = apiClient;
-        this.key = str;
+        this.key = key;
     }
 
     @Override

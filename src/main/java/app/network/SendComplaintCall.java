@@ -5,14 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument deferred call; the JSON payload is passed unchanged to addEducation each time
- * invoke runs.
+ * Deferred sendComplaint call; the payload is forwarded unchanged each time invoke runs.
  */
-public final class FetchByRequestCall extends Lambda<Object> implements Function0<Object> {
+public final class SendComplaintCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final JsonObject payload;
 
-    public FetchByRequestCall(ApiClient apiClient, JsonObject payload) {
+    public SendComplaintCall(ApiClient apiClient, JsonObject payload) {
         super(0);
         this.repository = apiClient;
         this.payload = payload;
@@ -20,6 +19,6 @@ public final class FetchByRequestCall extends Lambda<Object> implements Function
 
     @Override
     public final Object invoke() {
-        return this.repository.api.addEducation(this.payload);
+        return this.repository.api.sendComplaint(this.payload);
     }
 }

@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Lambda;
  * Deferred getCitiesWithUsers call; the key and flag are fixed at construction and passed in that
  * order.
  */
-public final class ToggleCall extends Lambda<Object> implements Function0<Object> {
+public final class CitiesWithUsersCall extends Lambda<Object> implements Function0<Object> {
     public final boolean flag;
     public final String key;
     public final ApiClient repository;
 
-    public ToggleCall(ApiClient apiClient, String str, boolean z) {
+    public CitiesWithUsersCall(ApiClient apiClient, String key, boolean flag) {
         super(0);
         this.repository = apiClient;
-        this.key = str;
-        this.flag = z;
+        this.key = key;
+        this.flag = flag;
     }
 
     @Override

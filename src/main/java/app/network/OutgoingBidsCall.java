@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Deferred call that builds the outgoing-bids request only when invoked, so id, offset and search
  * are read from the request at that moment, not at construction.
  */
-public final class PagedSearchByIdCall extends Lambda<Object> implements Function0<Object> {
+public final class OutgoingBidsCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final RequestBody request;
 
-    public PagedSearchByIdCall(ApiClient apiClient, RequestBody requestBody) {
+    public OutgoingBidsCall(ApiClient apiClient, RequestBody requestBody) {
         super(0);
         this.repository = apiClient;
         this.request = requestBody;
