@@ -56,7 +56,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
         // The date filter starts as today, formatted as yyyy-MM-dd.
-        this.date = AppUtils.formatDate$default(calendar, "yyyy-MM-dd", null, 2);
+        this.date = AppUtils.formatDateWithDefaults(calendar, "yyyy-MM-dd", null, 2);
     }
 
     public final void loadEvents() {
@@ -153,7 +153,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         dropRequest();
         // The date is stored in the same yyyy-MM-dd format used in the constructor. Unlike the
         // other filters, no view update follows.
-        this.date = AppUtils.formatDate$default(calendar, "yyyy-MM-dd", null, 2);
+        this.date = AppUtils.formatDateWithDefaults(calendar, "yyyy-MM-dd", null, 2);
         EventsState listView2 = this.listView;
         if (listView2 != null) {
             List<Event> events = listView2.getMEvents();
@@ -189,7 +189,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         this.eventType = new Type("", "", "\u0422\u0438\u043f \u043c\u0435\u0440\u043e\u043f\u0440\u0438\u044f\u0442\u0438\u044f", " ");
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
-        this.date = AppUtils.formatDate$default(calendar, "yyyy-MM-dd", null, 2);
+        this.date = AppUtils.formatDateWithDefaults(calendar, "yyyy-MM-dd", null, 2);
         EventFilterView view = getView();
         if (view != null) {
             view.showCity(this.city);

@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import app.auth.LoginScreen;
 import app.auth.LoginPresenter;
-import app.auth.LoginView;
+import app.auth.LoginContract;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
@@ -54,8 +54,8 @@ public final class LoginFragment extends BaseMvpFragment implements LoginScreen 
     /**
      * Static accessor used by the click listeners to reach the typed presenter.
      */
-    public static final LoginView presenterOf(LoginFragment loginFragment) {
-        return (LoginView) loginFragment.getPresenter();
+    public static final LoginContract presenterOf(LoginFragment loginFragment) {
+        return (LoginContract) loginFragment.getPresenter();
     }
 
     @Override

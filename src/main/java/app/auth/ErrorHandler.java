@@ -12,11 +12,11 @@ public final class ErrorHandler extends FunctionReference implements Function1 {
 
     @Override
     public Object invoke(Object th) {
-        Throwable p0 = (Throwable) th;
+        Throwable error = (Throwable) th;
         LoginPresenter loginPresenter = (LoginPresenter) this.receiver;
-        LoginScreen view = (LoginScreen) loginPresenter.getView();
+        LoginScreen view = loginPresenter.getView();
         if (view != null) {
-            view.showMessage(loginPresenter.extractErrorMessage(p0));
+            view.showMessage(loginPresenter.extractErrorMessage(error));
         }
         return Unit.INSTANCE;
     }

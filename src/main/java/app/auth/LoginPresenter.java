@@ -15,7 +15,7 @@ import app.network.RequestBodiesKt;
 
 import app.network.request.Request;
 
-public final class LoginPresenter extends BasePresenter<LoginScreen> implements LoginView {
+public final class LoginPresenter extends BasePresenter<LoginScreen> implements LoginContract {
 
     public final Lazy loginUseCase = LazyKt.lazy(new Function0() {
         @Override
@@ -31,7 +31,7 @@ public final class LoginPresenter extends BasePresenter<LoginScreen> implements 
 
     @Override
     public void showRules() {
-        LoginScreen view = (LoginScreen) getView();
+        LoginScreen view = getView();
         if (view == null) {
             return;
         }
@@ -40,7 +40,7 @@ public final class LoginPresenter extends BasePresenter<LoginScreen> implements 
 
     @Override
     public void showPrivacyPolicy() {
-        LoginScreen view = (LoginScreen) getView();
+        LoginScreen view = getView();
         if (view == null) {
             return;
         }
@@ -49,7 +49,7 @@ public final class LoginPresenter extends BasePresenter<LoginScreen> implements 
 
     @Override
     public void openHelp() {
-        LoginScreen view = (LoginScreen) getView();
+        LoginScreen view = getView();
         if (view == null) {
             return;
         }
@@ -58,7 +58,7 @@ public final class LoginPresenter extends BasePresenter<LoginScreen> implements 
 
     @Override
     public void openChangePassword() {
-        LoginScreen view = (LoginScreen) getView();
+        LoginScreen view = getView();
         if (view == null) {
             return;
         }
@@ -71,13 +71,13 @@ public final class LoginPresenter extends BasePresenter<LoginScreen> implements 
         subscribeSimple(((Request) loginUseCase.getValue()).execute(RequestBodiesKt.buildCredentialsJson(login, pass, userDeviceToken)), new Function1() {
             @Override
             public Object invoke(Object o) {
-                AuthRes p1 = (AuthRes) o;
-                preferences.setToken(p1.getToken());
+                AuthRes authRes = (AuthRes) o;
+                preferences.setToken(authRes.getToken());
                 preferences.setLogin(login);
                 preferences.setPassword(pass);
-                preferences.setUserId(p1.getUser().getID());
+                preferences.setUserId(authRes.getUser().getID());
                 preferences.setDeviceToken(userDeviceToken);
-                LoginScreen view = (LoginScreen) getView();
+                LoginScreen view = getView();
                 if (view != null) {
                     view.onLoginSucceeded();
                 }

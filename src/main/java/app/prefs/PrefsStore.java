@@ -41,7 +41,7 @@ public final class PrefsStore implements Preferences {
     /**
      * Serializes by the runtime class of value, so a null value throws before Gson is reached.
      */
-    public final <T> String toJson2(T value) {
+    public final <T> String toJson(T value) {
         Gson gson = new Gson();
         Class type = value.getClass();
         StringWriter writer = new StringWriter();
@@ -87,7 +87,7 @@ public final class PrefsStore implements Preferences {
     @Override
     public void setReasonsText(List<String> value) {
         // The list is stored as a JSON array string and read back through parseReasons.
-        prefs.edit().putString("reasonsText", toJson2(value)).apply();
+        prefs.edit().putString("reasonsText", toJson(value)).apply();
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class PrefsStore implements Preferences {
 
     @Override
     public void setReasonsId(List<String> value) {
-        prefs.edit().putString("reasonsId", toJson2(value)).apply();
+        prefs.edit().putString("reasonsId", toJson(value)).apply();
     }
 
     @Override

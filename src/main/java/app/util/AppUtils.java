@@ -104,10 +104,10 @@ public class AppUtils {
     public static final String formatYearsAgo(Calendar calendar) {
         Calendar instance = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "currentDate");
-        // Fields 2 and 5 are MONTH and DAY_OF_MONTH. Comparing them with the birth date's decides
-        // whether this year's anniversary has already passed.
+        // Comparing MONTH and DAY_OF_MONTH with the birth date's decides whether this year's
+        // anniversary has already passed.
         int years;
-        if (instance.get(2) > calendar.get(2) || instance.get(2) == calendar.get(2) && instance.get(5) >= calendar.get(5)) {
+        if (instance.get(Calendar.MONTH) > calendar.get(Calendar.MONTH) || instance.get(Calendar.MONTH) == calendar.get(Calendar.MONTH) && instance.get(Calendar.DAY_OF_MONTH) >= calendar.get(Calendar.DAY_OF_MONTH)) {
             years = getYear(instance) - getYear(calendar);
         } else {
             years = (getYear(instance) - getYear(calendar)) - 1;
@@ -120,16 +120,16 @@ public class AppUtils {
     }
 
     public static final int getDayOfMonth(Calendar calendar) {
-        // Calendar field numbers: 5 is DAY_OF_MONTH, 2 is MONTH (zero-based) and 1 is YEAR.
-        return calendar.get(5);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static final int getMonth(Calendar calendar) {
-        return calendar.get(2);
+        // MONTH is zero-based.
+        return calendar.get(Calendar.MONTH);
     }
 
     public static final int getYear(Calendar calendar) {
-        return calendar.get(1);
+        return calendar.get(Calendar.YEAR);
     }
 
     public static void checkArgument(boolean condition) {
@@ -209,15 +209,14 @@ public class AppUtils {
     }
 
     public static void logVerbose(String tag, String message) {
-        // Log levels 2 and 5 are Log.VERBOSE and Log.WARN; a message is written only when its tag
-        // allows that level.
-        if (Log.isLoggable(tag, 2)) {
+        // A message is written only when its tag allows that level.
+        if (Log.isLoggable(tag, Log.VERBOSE)) {
             Log.v(tag, message);
         }
     }
 
     public static void logWarning(String tag, String message) {
-        if (Log.isLoggable(tag, 5)) {
+        if (Log.isLoggable(tag, Log.WARN)) {
             Log.w(tag, message);
         }
     }
@@ -251,7 +250,7 @@ public class AppUtils {
     }
 
     /** formatDate with the time zone left to its default (bit 2 of mask). */
-    public static String formatDate$default(Calendar calendar, String format, TimeZone timeZone, int mask) {
+    public static String formatDateWithDefaults(Calendar calendar, String format, TimeZone timeZone, int mask) {
         return formatDate(calendar, format, timeZone, mask);
     }
 

@@ -32,28 +32,28 @@ import java.util.Locale;
 public class GeneralUtils {
 
     public static CalendarConstraints
-    buildCalendarConstraints(long calendar, long dateValidatorPointBackward, int dateValidatorPointForward) {
+    buildCalendarConstraints(long start, long end, int mask) {
         // Bit 1 of the mask discards the start and bit 2 discards the end. Long.MIN_VALUE marks
         // either one as unset.
-        boolean today = (dateValidatorPointForward & 1) != 0;
-        if (today) {
-            calendar = Long.MIN_VALUE;
+        boolean noStart = (mask & 1) != 0;
+        if (noStart) {
+            start = Long.MIN_VALUE;
         }
-        boolean dateValidatorPointBackward1 = (dateValidatorPointForward & 2) != 0;
-        if (dateValidatorPointBackward1) {
-            dateValidatorPointBackward = Long.MIN_VALUE;
+        boolean noEnd = (mask & 2) != 0;
+        if (noEnd) {
+            end = Long.MIN_VALUE;
         }
         CalendarConstraints.Builder builder = new CalendarConstraints.Builder();
 
-        if (calendar != -9223372036854775808L) {
-            builder.setStart(calendar);
+        if (start != Long.MIN_VALUE) {
+            builder.setStart(start);
         }
-        if (dateValidatorPointBackward != -9223372036854775808L) {
-            builder.setEnd(dateValidatorPointBackward);
+        if (end != Long.MIN_VALUE) {
+            builder.setEnd(end);
         }
         // A range validator is attached only when at least one bound is set.
-        if (calendar != Long.MIN_VALUE || dateValidatorPointBackward != Long.MIN_VALUE) {
-            builder.setValidator(new RangeDateValidator(calendar, dateValidatorPointBackward));
+        if (start != Long.MIN_VALUE || end != Long.MIN_VALUE) {
+            builder.setValidator(new RangeDateValidator(start, end));
         }
         return builder.build();
     }

@@ -52,7 +52,7 @@ object ViewUtils {
      * Sets the elevation of the view's background if it is a [MaterialShapeDrawable].
      */
     @JvmStatic
-    fun setOverlayOpacity(view: View, elevation: Float) {
+    fun setBackgroundElevation(view: View, elevation: Float) {
         val background = view.background
         if (background is MaterialShapeDrawable) {
             background.elevation = elevation
@@ -117,7 +117,7 @@ object ViewUtils {
      * Creates a default [EdgeTreatment].
      */
     @JvmStatic
-    fun createDefaultState(): EdgeTreatment {
+    fun createDefaultEdgeTreatment(): EdgeTreatment {
         return EdgeTreatment()
     }
 

@@ -2,7 +2,7 @@ package app.auth;
 
 import app.mvp.base.Presenter;
 
-public interface LoginView extends Presenter<LoginScreen> {
+public interface LoginContract extends Presenter<LoginScreen> {
 
     void login(String login, String pass, String userDeviceToken);
 
