@@ -17,9 +17,9 @@ import com.quanedor.domain.data.entity.enums.FragmentName;
 
 import java.util.Objects;
 
-import app.main.view.MainView;
-import app.main.view.MainPresenter;
-import app.main.view.MainViewContract;
+import app.main.view.MainPagerContract;
+import app.main.view.MainPagerPresenter;
+import app.main.view.MainPagerView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.viewbinding.ViewBinding;
@@ -29,7 +29,7 @@ import kotlin.Unit;
 /**
  * Hosts the main sections in a ViewPager2. Page changes are passed on to the presenter.
  */
-public final class MainPagerFragment extends BaseMvpFragment implements MainViewContract {
+public final class MainPagerFragment extends BaseMvpFragment implements MainPagerView {
     public static final int defaultPage = 0;
     /**
      * One presenter is created lazily per fragment instance.
@@ -83,7 +83,7 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
                     public void onPageSelected(int i) {
                         BaseMvpFragment fragment = MainPagerFragment.this;
                         int page = MainPagerFragment.defaultPage;
-                        ((MainView) fragment.getPresenter()).selectTab(i);
+                        ((MainPagerContract) fragment.getPresenter()).selectTab(i);
                     }
                 };
                 // The callback is added straight to the pager's callback list. Each call to
@@ -114,6 +114,6 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
 
     @Override // app.mvp.view.BaseFragment
     public Presenter createPresenter() {
-        return (MainPresenter) this.presenterProvider$delegate.getValue();
+        return (MainPagerPresenter) this.presenterProvider$delegate.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package screens;
 
-import app.main.view.MainPresenter;
+import app.main.view.MainPagerPresenter;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -18,6 +18,6 @@ public final class PagerPresenterFactory extends Lambda implements Function0 {
 
     @Override // ra.a_2
     public Object invoke() {
-        return new MainPresenter();
+        return new MainPagerPresenter();
     }
 }

@@ -10,14 +10,14 @@ public final class PagerPositionOnStartCallback extends kotlin.jvm.internal.Adap
 	public Object invoke(final Object arg) {
 		// Throws ClassCastException if anything but a FragmentName is passed.
 		final FragmentName name = (FragmentName) arg;
-		final MainPresenter receiver = (MainPresenter) this.receiver;
-		MainViewContract view = (MainViewContract) receiver.getView(); 
+		final MainPagerPresenter receiver = (MainPagerPresenter) this.receiver;
+		MainPagerView view = receiver.getView(); 
 		// Same behaviour as the on-create callback; a detached view drops the position.
 		if (view != null) view.showFragment(name);		
 		return Unit.INSTANCE;
 	}
 
 	public PagerPositionOnStartCallback(final Object receiver) {
-		super(1, receiver, MainPresenter.class, "initPagerPosition", "initPagerPosition(Lcom/quanedor/domain/data/entity/enums/FragmentName;)Lkotlin/Unit;", 8);
+		super(1, receiver, MainPagerPresenter.class, "initPagerPosition", "initPagerPosition(Lcom/quanedor/domain/data/entity/enums/FragmentName;)Lkotlin/Unit;", 8);
 	}
 }

@@ -7,7 +7,7 @@ import app.mvp.base.BasePresenter;
 
 import kotlin.Unit;
 
-public final class MainPresenter extends BasePresenter<MainViewContract> implements MainView {
+public final class MainPagerPresenter extends BasePresenter<MainPagerView> implements MainPagerContract {
 	@Override
 	public Unit onInit() {
 		// Reset runs before refresh, as it does in onViewReady.
@@ -21,7 +21,7 @@ public final class MainPresenter extends BasePresenter<MainViewContract> impleme
 		// A new callback bound to this presenter is set on each call to onCreate.
 		getNavigator().setPagerPositionListener(new PagerPositionOnCreateCallback(this));
 		getNavigator().setVisibilityListener(OnCreateVisibilityCallback.INSTANCE);
-		MainViewContract view = (MainViewContract) this.getView();
+		MainPagerView view = this.getView();
 		if(view != null) {
 			view.showPager();
 		}
@@ -46,16 +46,16 @@ public final class MainPresenter extends BasePresenter<MainViewContract> impleme
 	}
 
 	@Override
-	public void selectTab(int tap_position) {		
+	public void selectTab(int position) {		
 		// Any position that matches no known tab falls back to Title.MAIN.
-		Title newpage = tap_position == FragmentName.PEOPLES.getPosition() ? Title.PEOPLES :
-				(tap_position == FragmentName.CHATS.getPosition() ? Title.CHATS :
-				(tap_position == FragmentName.GROUPS.getPosition() ? Title.GROUPS :
-				(tap_position == FragmentName.MENU.getPosition() ? Title.MENU :  Title.MAIN)));
-		getNavigator().setTitle(newpage);
-		MainViewContract view = (MainViewContract) this.getView();
+		Title newPage = position == FragmentName.PEOPLES.getPosition() ? Title.PEOPLES :
+				(position == FragmentName.CHATS.getPosition() ? Title.CHATS :
+				(position == FragmentName.GROUPS.getPosition() ? Title.GROUPS :
+				(position == FragmentName.MENU.getPosition() ? Title.MENU :  Title.MAIN)));
+		getNavigator().setTitle(newPage);
+		MainPagerView view = this.getView();
 		// Menu state is read back from the navigator after the title is set, not taken from
-		// newpage.
+		// newPage.
 		if (view != null)
 			view.setMenuActive(getNavigator().getTitle() == Title.MENU);		
 	}

@@ -6,12 +6,12 @@ import app.mvp.base.BaseView;
 
 import kotlin.Unit;
 
-public interface MainViewContract extends BaseView {
+public interface MainPagerView extends BaseView {
   
 	/**
-	 * MainPresenter passes true only when the navigator's title is MENU.
+	 * MainPagerPresenter passes true only when the navigator's title is MENU.
 	 */
-	public abstract void setMenuActive(boolean new_val);
+	public abstract void setMenuActive(boolean active);
   public abstract void showPager();
   public abstract Unit showFragment(FragmentName name);
   
