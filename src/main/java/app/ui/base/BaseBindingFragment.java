@@ -16,7 +16,7 @@ import app.util.ViewUtils;
 
 /**
  * Base fragment holding a view binding. The binding is set in onCreateView and set back to null in
- * C1.
+ * onDestroyView.
  */
 public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
 
@@ -53,8 +53,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         // stays null, creation is retried on the next call, and injection is skipped.
         if (ToastUtils.argsInjector == null)
             try {
-                var instance = (b_2) Class.forName("i9.a_2").newInstance();
-                ToastUtils.argsInjector = instance;
+                ToastUtils.argsInjector = (b_2) Class.forName("i9.a_2").newInstance();
             } catch (Exception ignore) {
             }
         var argsInjector = ToastUtils.argsInjector;

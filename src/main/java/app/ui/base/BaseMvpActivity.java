@@ -66,9 +66,9 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseView
         // A null binding leaves the activity without a layout view.
         setContentView(binding == null ? null : binding.getRoot());
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        // Set night mode 1 and refresh the live delegates if it changed
-        if (AppCompatDelegate.getDefaultNightMode() != 1) {
-            AppCompatDelegate.setDefaultNightMode(1);
+        // Set night mode MODE_NIGHT_NO and refresh the live delegates if it changed
+        if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             // The delegates are held weakly, so cleared references are skipped. The lock guards
             // the shared list while it is walked.
             synchronized (AppCompatDelegate.class) {

@@ -17,9 +17,9 @@ import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Fragment base that creates the presenter in z1, attaches this fragment in onCreateView and calls
+ * Fragment base that creates the presenter in onCreate, attaches this fragment in onCreateView and calls
  * presenter onCreate from onViewCreated. The presenter is never cleared, so getPresenter works
- * from z1 on.
+ * from onCreate on.
  */
 public abstract class BaseMvpFragment<P extends Presenter<V>, V extends BaseView, VB extends ViewBinding>
         extends BaseBindingFragment<VB> implements BaseView {
@@ -35,7 +35,7 @@ public abstract class BaseMvpFragment<P extends Presenter<V>, V extends BaseView
 
     @Override
     public void onDestroyView() {
-        // Here, in G1 and in K1 the presenter goes before super. H1 and J1 call it after super.
+        // Here, in onPause and in onStop the presenter goes before super. onResume and onStart call it after super.
         getPresenter().onDestroy();
         super.onDestroyView();
     }
@@ -161,7 +161,7 @@ public abstract class BaseMvpFragment<P extends Presenter<V>, V extends BaseView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A new presenter is created on every z1 call and replaces the previous one.
+        // A new presenter is created on every onCreate call and replaces the previous one.
         presenter = createPresenter();
     }
 

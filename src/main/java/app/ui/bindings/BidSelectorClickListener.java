@@ -10,16 +10,16 @@ import com.quanedor.custom_view.BidSelector;
 public final class BidSelectorClickListener implements View.OnClickListener {
 
     public final BidSelector selector;
-    public final BidSelector.Option listener;
+    public final BidSelector.Option option;
 
-    public BidSelectorClickListener(BidSelector selector, BidSelector.Option listener) {
+    public BidSelectorClickListener(BidSelector selector, BidSelector.Option option) {
         this.selector = selector;
-        this.listener = listener;
+        this.option = option;
     }
 
     @Override
     public final void onClick(View it) {
-        BidSelector.onOptionClick(selector, listener);
+        BidSelector.onOptionClick(selector, option);
     }
 
 }

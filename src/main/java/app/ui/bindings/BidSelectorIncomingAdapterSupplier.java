@@ -6,11 +6,11 @@ import com.quanedor.custom_view.BidSelector;
  * Supplies a new adapter from BidSelector.createAdapter for the given selector each time it is
  * invoked.
  */
-public final class BidSelectorValueSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class BidSelectorIncomingAdapterSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final BidSelector selector;
 
-    public BidSelectorValueSupplier(BidSelector selector) {
+    public BidSelectorIncomingAdapterSupplier(BidSelector selector) {
         super(0);
         this.selector = selector;
     }
@@ -20,7 +20,7 @@ public final class BidSelectorValueSupplier extends kotlin.jvm.internal.Lambda i
     }
 
     @SuppressWarnings("unused")
-    public Object b() {
+    public Object newAdapter() {
         return invoke();
     }
 

@@ -3,7 +3,7 @@ package app.ui.bindings;
 import com.quanedor.custom_view.BidSelector;
 
 /**
- * Forwards a selected position to the selector's onPositionSelected callback; does nothing while
+ * Forwards a selected position to the selector's onItemSelect callback; does nothing while
  * that callback is null.
  */
 public final class BidSelectorIndexForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {

@@ -3,13 +3,13 @@ package app.ui.bindings;
 import com.quanedor.custom_view.BidSelector;
 
 /**
- * Builds an adapter for the selector on each call, the same way as BidSelectorValueSupplier.
+ * Builds an adapter for the selector on each call, the same way as BidSelectorIncomingAdapterSupplier.
  */
-public final class BidSelectorValueSupplierB extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class BidSelectorOutgoingAdapterSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final BidSelector selector;
 
-    public BidSelectorValueSupplierB(BidSelector selector) {
+    public BidSelectorOutgoingAdapterSupplier(BidSelector selector) {
         super(0);
         this.selector = selector;
     }
@@ -19,7 +19,7 @@ public final class BidSelectorValueSupplierB extends kotlin.jvm.internal.Lambda 
     }
 
     @SuppressWarnings("unused")
-    public Object b() {
+    public Object newAdapter() {
         return invoke();
     }
 

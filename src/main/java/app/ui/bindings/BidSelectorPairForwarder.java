@@ -3,7 +3,7 @@ package app.ui.bindings;
 import com.quanedor.custom_view.BidSelector;
 
 /**
- * Passes a complaint's reason and entity strings to the selector's onComplaint callback. Both must
+ * Passes a complaint's reason and entity strings to the selector's onProfileRefresh callback. Both must
  * be non-null, and an unset callback is skipped.
  */
 public final class BidSelectorPairForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {

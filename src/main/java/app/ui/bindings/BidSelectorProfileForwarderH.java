@@ -4,7 +4,7 @@ import com.quanedor.custom_view.BidSelector;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
 /**
- * Forwards a clicked profile to the selector's onProfileClick callback. A null profile fails the
+ * Forwards a clicked profile to the selector's onProfileFilter callback. A null profile fails the
  * argument check, and an unset callback is skipped.
  */
 public final class BidSelectorProfileForwarderH extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {

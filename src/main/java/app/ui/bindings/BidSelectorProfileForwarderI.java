@@ -4,7 +4,7 @@ import com.quanedor.custom_view.BidSelector;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
 /**
- * Forwards a profile to the selector's onProfileAccept callback. A null profile fails the argument
+ * Forwards a profile to the selector's onProfileUpdate callback. A null profile fails the argument
  * check, and an unset callback is skipped.
  */
 public final class BidSelectorProfileForwarderI extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {

@@ -4,7 +4,7 @@ import com.quanedor.custom_view.BidSelector;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
 /**
- * Forwards a profile to the selector's onProfileDecline callback. A null profile fails the
+ * Forwards a profile to the selector's onProfileSort callback. A null profile fails the
  * argument check, and an unset callback is skipped.
  */
 public final class BidSelectorProfileForwarderJ extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {

@@ -4,7 +4,7 @@ import com.quanedor.custom_view.BidSelector;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
 /**
- * Forwards a profile to the selector's onProfileChat callback. A null profile fails the argument
+ * Forwards a profile to the selector's onProfileDelete callback. A null profile fails the argument
  * check, and an unset callback is skipped.
  */
 public final class BidSelectorProfileForwarderK extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {

@@ -17,8 +17,8 @@ import app.ui.bindings.BidSelectorProfileForwarderH;
 import app.ui.bindings.BidSelectorProfileForwarderI;
 import app.ui.bindings.BidSelectorProfileForwarderJ;
 import app.ui.bindings.BidSelectorProfileForwarderK;
-import app.ui.bindings.BidSelectorValueSupplier;
-import app.ui.bindings.BidSelectorValueSupplierB;
+import app.ui.bindings.BidSelectorIncomingAdapterSupplier;
+import app.ui.bindings.BidSelectorOutgoingAdapterSupplier;
 
 import com.quanedor.R;
 
@@ -63,10 +63,10 @@ public final class BidSelector extends LinearLayout {
   public Function2 onProfileRefresh;
 
   /** The incoming requests' adapter, made on first use. */
-  private final Lazy<ProfileAdapter> incomingAdapter = LazyKt.lazy(new BidSelectorValueSupplier(this));
+  private final Lazy<ProfileAdapter> incomingAdapter = LazyKt.lazy(new BidSelectorIncomingAdapterSupplier(this));
 
   /** The outgoing requests' adapter, made on first use. */
-  private final Lazy<ProfileAdapter> outgoingAdapter = LazyKt.lazy(new BidSelectorValueSupplierB(this));
+  private final Lazy<ProfileAdapter> outgoingAdapter = LazyKt.lazy(new BidSelectorOutgoingAdapterSupplier(this));
 
   private RecyclerView list;
 
