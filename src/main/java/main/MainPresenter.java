@@ -42,7 +42,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
             MainView current = getView();
             return current == null ? null : current.setToolbarTitle(title);
         });
-        subscribeSafely(getSettingsStore().getUnreadCount(), count -> {
+        subscribeSafely(getChatRepository().getUnreadCount(), count -> {
             MainView current = getView();
             if (current != null) {
                 current.setChatsBadge(count);

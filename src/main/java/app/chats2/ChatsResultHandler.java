@@ -35,7 +35,7 @@ public final class ChatsResultHandler extends FunctionReference implements Funct
             chatsState.getChats().addAll(list);
             chatsState.notifyItemRangeInserted(size, list.size());
             // Update subscriptions are opened only for the chats in this batch.
-            BasePresenter.subscribeSafely$default(chatsPresenter, chatsPresenter.getSettingsStore().observeChatUpdates(list), new ChatUpdateHandler(chatsPresenter), null, null, 6, null);
+            BasePresenter.subscribeSafelyWithDefaults(chatsPresenter, chatsPresenter.getChatRepository().observeChatUpdates(list), new ChatUpdateHandler(chatsPresenter), null, null, 6, null);
         }
         // The loading flag is cleared whether or not a list is attached, so a later loadChats
         // fetches again.

@@ -6,7 +6,7 @@ import com.quanedor.domain.data.entity.main.RequestBody;
 import com.quanedor.domain.data.entity.main.groups.Groups;
 
 import app.api.ListApi;
-import app.api.SearchApi;
+import app.api.ComplaintApi;
 import app.mvp.base.BasePresenter;
 import app.mvp.base.BaseView;
 import ui.base.ScreenState;
@@ -51,9 +51,9 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
       }
    });
 
-   public final Lazy searchApi = LazyKt.lazy(new Function0<SearchApi>() {
+   public final Lazy searchApi = LazyKt.lazy(new Function0<ComplaintApi>() {
       @Override
-      public SearchApi invoke() {
+      public ComplaintApi invoke() {
          return getProfileStore().getSearchApi();
       }
    });
@@ -253,7 +253,7 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
    @Override
    public void showGroupsDialog(String reason, String complaint) {
       String url = "src\\records\\Group";
-      subscribeSimple(((SearchApi) searchApi.getValue()).send(RequestBodiesKt.buildComplaintBody(url, complaint, reason)),
+      subscribeSimple(((ComplaintApi) searchApi.getValue()).send(RequestBodiesKt.buildComplaintBody(url, complaint, reason)),
               (Function1)(new ComplaintSuccessHandler(this)),
               new Function1<Throwable, Unit>() {
                  @Override

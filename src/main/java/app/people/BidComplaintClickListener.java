@@ -8,7 +8,7 @@ import app.chatsync.ChatTask;
 import app.mvp.base.SchedulingKt;
 import app.settings.Preferences;
 import app.profile.AppComponent;
-import app.session.UserSession;
+import app.session.ComplaintReasonsRequest;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public final class BidComplaintClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
-            UserSession user = CurrentUserSource.resolveUser(userComponent);
+            ComplaintReasonsRequest user = CurrentUserSource.resolveUser(userComponent);
             AppComponent regionComponent = AppComponent.Companion.instance;
             if (regionComponent == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -69,7 +69,7 @@ public final class BidComplaintClickListener implements View.OnClickListener {
             }
             // The current region is added to the session before scheduling, so the request uses
             // the region active at click time.
-            UserSession regionUser = RegionFilterHelper.applyCurrentRegion(regionComponent, user);
+            ComplaintReasonsRequest regionUser = RegionFilterHelper.applyCurrentRegion(regionComponent, user);
             AppComponent schedulingComponent = AppComponent.Companion.instance;
             if (schedulingComponent == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");

@@ -1,13 +1,13 @@
 package app.people;
 
 import app.profile.AppComponent;
-import app.session.UserSession;
+import app.session.ComplaintReasonsRequest;
 
 /** Returns the session provided by the component's API service. */
 public final class CurrentUserSource {
 
-    public static UserSession resolveUser(AppComponent component) {
+    public static ComplaintReasonsRequest resolveUser(AppComponent component) {
         // Each call reads the session again from the session manager; nothing is cached here.
-        return component.getApiService().getSessionManager().getSession();
+        return component.getApiService().getSessionManager().getRequest();
     }
 }

@@ -12,7 +12,7 @@ import app.mvp.base.SchedulingKt;
 import app.network.StorageCallbacks;
 import app.profile.AppComponent;
 import app.settings.Preferences;
-import app.session.UserSession;
+import app.session.ComplaintReasonsRequest;
 import kotlin.Pair;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public final class GroupComplaintClickListener implements View.OnClickListener {
         // If either list is empty, the region is applied first and the subscriber shows the popup
         // afterwards; otherwise the popup opens straight away with the stored lists.
         if (cityIds.isEmpty() || groupIds.isEmpty()) {
-            final UserSession applyCurrentRegion = RegionFilterHelper.applyCurrentRegion(AppComponent.Holder.instance, CurrentUserSource.resolveUser(AppComponent.Holder.instance));
+            final ComplaintReasonsRequest applyCurrentRegion = RegionFilterHelper.applyCurrentRegion(AppComponent.Holder.instance, CurrentUserSource.resolveUser(AppComponent.Holder.instance));
             final AppComponent instance = AppComponent.Holder.instance;
             SchedulingKt.schedule(instance, applyCurrentRegion).subscribe(new ChatTask(owner, anchor, this.groups.getID()), StorageCallbacks.blobConcatenator);
         }

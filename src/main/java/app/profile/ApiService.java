@@ -111,7 +111,7 @@ public interface ApiService {
     }
 
     /** Sends a complaint. */
-    default app.api.SearchApi getSearchApi() {
+    default app.api.ComplaintApi getSearchApi() {
         return body -> saveProfile().execute(body);
     }
 
@@ -333,7 +333,7 @@ public interface ApiService {
     }
 
     /** The complaint reasons request, as the complaint buttons take it. */
-    default app.session.SessionManager getSessionManager() {
-        return () -> new app.session.UserSession(fetchReasons().load());
+    default app.session.ComplaintReasonsProvider getSessionManager() {
+        return () -> new app.session.ComplaintReasonsRequest(fetchReasons().load());
     }
 }

@@ -52,7 +52,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> implements Chat
     final class SendCompletedCallback extends Lambda implements Function1 {
         @Override
         public Object invoke(Object o) {
-            ChatPresenter.this.getSettingsStore().reload();
+            ChatPresenter.this.getChatRepository().reload();
             return Unit.INSTANCE;
         }
 
@@ -75,7 +75,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> implements Chat
     @Override
     public Unit onStart() {
         // Each loaded message goes through ChatListResultFunction, and each error goes to onError.
-        subscribeSafely(getSettingsStore().loadMessages(chat), new ChatListResultFunction(this), new ErrorHandlerFunction(this), UnitSupplier.INSTANCE);
+        subscribeSafely(getChatRepository().loadMessages(chat), new ChatListResultFunction(this), new ErrorHandlerFunction(this), UnitSupplier.INSTANCE);
 
         return Unit.INSTANCE;
     }
@@ -106,7 +106,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> implements Chat
             view2.setMessageListener(this);
         }
 
-        getSettingsStore().reload();
+        getChatRepository().reload();
         return Unit.INSTANCE;
     }
 

@@ -54,7 +54,7 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final Preferences preferences;
     private final Lazy profileStore;
-    public final Lazy settingsStore;
+    public final Lazy lazyChatRepository;
     /**
      * Null until attachView runs; getView returns null before that and after the view is
      * collected.
@@ -156,8 +156,8 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
                 return BasePresenter.this.appComponent.getChatRepository();
             }
         }
-        // Lazy like profileStore; resolved on first getSettingsStore call.
-        this.settingsStore = kotlin.LazyKt.lazy(new ChatRepositoryProvider());
+        // Lazy like profileStore; resolved on first getChatRepository call.
+        this.lazyChatRepository = kotlin.LazyKt.lazy(new ChatRepositoryProvider());
     }
 
     /**
@@ -243,7 +243,7 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
      * Default-argument bridge: bit 2 substitutes a stack-trace printer for onError, bit 4 a no-op
      * for onComplete.
      */
-    public static /* synthetic */ void subscribeSafely$default(BasePresenter basePresenter, Observable source, Function1 onSuccess, Function1 onError, Function0 onComplete, int mask, Object marker) {
+    public static void subscribeSafelyWithDefaults(BasePresenter basePresenter, Observable source, Function1 onSuccess, Function1 onError, Function0 onComplete, int mask, Object marker) {
         if ((mask & 2) != 0) {
             onError = PrintStackTraceAction.INSTANCE;
         }
@@ -296,8 +296,8 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
         return (ApiService) this.profileStore.getValue();
     }
 
-    public final ChatRepository getSettingsStore() {
-        return (ChatRepository) this.settingsStore.getValue();
+    public final ChatRepository getChatRepository() {
+        return (ChatRepository) this.lazyChatRepository.getValue();
     }
 
     @Override // app.mvp.base.Presenter
@@ -313,9 +313,9 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
     }
 
     @Override // app.mvp.base.Presenter
-    public void attachView(V v7) {
+    public void attachView(V view) {
         // Replaces any earlier reference; the old view is not notified.
-        this.viewRef = new WeakReference<>(v7);
+        this.viewRef = new WeakReference<>(view);
     }
 
     @Override // app.mvp.base.Presenter

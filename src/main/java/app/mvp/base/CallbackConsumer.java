@@ -20,7 +20,7 @@ public final class CallbackConsumer implements Consumer {
         this.callback = function1;
     }
 
-    @Override // u9.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

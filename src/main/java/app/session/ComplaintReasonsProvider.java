@@ -3,6 +3,6 @@ package app.session;
 /**
  * Hands out the request of the complaint reasons for the current user.
  */
-public interface SessionManager {
-    UserSession getSession();
+public interface ComplaintReasonsProvider {
+    ComplaintReasonsRequest getRequest();
 }

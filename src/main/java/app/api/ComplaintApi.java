@@ -8,6 +8,6 @@ import io.reactivex.Single;
 /**
  * Sends a complaint body (entity, entity id, reason id) to the server.
  */
-public interface SearchApi {
+public interface ComplaintApi {
     Single<JsonElement> send(JsonObject complaintBody);
 }

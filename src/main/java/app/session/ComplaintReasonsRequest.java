@@ -8,18 +8,18 @@ import io.reactivex.SingleObserver;
 
 /**
  * The complaint reasons (id to text) of GET /complaint/reasons as a Single, with the scheduler
- * it runs on chosen by {@link #withRegion}.
+ * it runs on chosen by {@link #runOn}.
  */
-public final class UserSession extends Single<Map<String, String>> {
+public final class ComplaintReasonsRequest extends Single<Map<String, String>> {
     private final Single<Map<String, String>> source;
 
-    public UserSession(Single<Map<String, String>> source) {
+    public ComplaintReasonsRequest(Single<Map<String, String>> source) {
         this.source = source;
     }
 
     /** The same request, run on the given scheduler. */
-    public UserSession withRegion(Scheduler scheduler) {
-        return new UserSession(source.subscribeOn(scheduler));
+    public ComplaintReasonsRequest runOn(Scheduler scheduler) {
+        return new ComplaintReasonsRequest(source.subscribeOn(scheduler));
     }
 
     @Override
