@@ -10,7 +10,7 @@ public interface ChangePasswordContract extends Presenter<ChangePasswordScreen> 
 
     void setNewPassword(String newValue);
 
-    void setConfirmPassword(String newValue);
+    void setConfirmPassword(String confirmValue);
 
     Unit submit();
 }

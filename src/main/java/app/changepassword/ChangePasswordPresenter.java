@@ -45,8 +45,8 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordS
     }
 
     @Override
-    public void setConfirmPassword(String newValue) {
-        this.confirmPassword = newValue;
+    public void setConfirmPassword(String confirmValue) {
+        this.confirmPassword = confirmValue;
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordS
             view.setLoading(false);
         }
 
-        ChangePasswordScreen view2 = (ChangePasswordScreen) getView();
+        ChangePasswordScreen view2 = getView();
         if (view2 != null) {
             view2.showError(error);
         }

@@ -11,9 +11,9 @@ public final class CheckResultHandler extends FunctionReferenceImpl implements F
         super(1, receiver, ChangePasswordPresenter.class, "checkResult", "checkResult(Lcom/quanedor/domain/data/entity/server_error/ChangePassResult;)V", 0);
     }
 
-    public final void invoke(ChangePassResult p0) {
+    public final void invoke(ChangePassResult result) {
         ChangePasswordPresenter presenter = (ChangePasswordPresenter) this.receiver;
-        if (p0.getPasswordChanged()) {
+        if (result.getPasswordChanged()) {
             // The stored password is what the next change compares the current password with.
             presenter.preferences.setPassword(presenter.newPassword);
             ChangePasswordScreen view = presenter.getView();

@@ -9,7 +9,7 @@ public final class ErrorHandler extends FunctionReferenceImpl implements Functio
         super(1, receiver, ChangePasswordPresenter.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
     }
 
-    public final void invoke(Throwable p0) {
+    public final void invoke(Throwable error) {
         ChangePasswordPresenter presenter = (ChangePasswordPresenter) this.receiver;
         ChangePasswordScreen view = presenter.getView();
         if (view != null) {
@@ -17,13 +17,13 @@ public final class ErrorHandler extends FunctionReferenceImpl implements Functio
         }
         ChangePasswordScreen view2 = presenter.getView();
         if (view2 != null) {
-            view2.showErrorMessage(presenter.getErrorMessage(p0));
+            view2.showErrorMessage(presenter.getErrorMessage(error));
         }
     }
 
     @Override 
-    public Object invoke(Object p1) {
-        invoke((Throwable) p1);
+    public Object invoke(Object obj) {
+        invoke((Throwable) obj);
         return Unit.INSTANCE;
     }
 }
