@@ -60,14 +60,14 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainPage
         if (pagerBinding == null) {
             viewPager2 = null;
         } else {
-            viewPager2 = pagerBinding.secondaryPager;
+            viewPager2 = pagerBinding.pager;
         }
         if (viewPager2 != null) {
             viewPager2.setAdapter(new MainPagerAdapter(this));
         }
         PagerBinding pagerBinding2 = (PagerBinding) this.binding;
         if (pagerBinding2 != null) {
-            viewPager22 = pagerBinding2.secondaryPager;
+            viewPager22 = pagerBinding2.pager;
         }
         if (viewPager22 != null) {
             // Keeps up to four pages on each side alive, so their state survives switching between
@@ -76,7 +76,7 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainPage
         }
         PagerBinding pagerBinding3 = (PagerBinding) this.binding;
         if (pagerBinding3 != null) {
-            ViewPager2 viewPager23 = pagerBinding3.secondaryPager;
+            ViewPager2 viewPager23 = pagerBinding3.pager;
             if (viewPager23 != null) {
                 ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
                     @Override // androidx.viewpager2.widget.ViewPager2.e_2
@@ -102,8 +102,8 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainPage
             return null;
         }
         // Jumps to the page without animation, and then swipe navigation is turned off.
-        pagerBinding.secondaryPager.setCurrentItem(fragmentName.getPosition(), false);
-        pagerBinding.secondaryPager.setUserInputEnabled(false);
+        pagerBinding.pager.setCurrentItem(fragmentName.getPosition(), false);
+        pagerBinding.pager.setUserInputEnabled(false);
         return Unit.INSTANCE;
     }
 

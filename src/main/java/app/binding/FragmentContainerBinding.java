@@ -15,7 +15,7 @@ import java.util.Objects;
  * The type field selects how getRoot resolves. Types 0 and 1 return fragmentContainer, and any
  * other value casts rootView to ConstraintLayout.
  */
-public final class PeopleDetailBinding2 implements ViewBinding {
+public final class FragmentContainerBinding implements ViewBinding {
   // Selects which view getRoot() returns.
   public final int type;
 
@@ -26,7 +26,7 @@ public final class PeopleDetailBinding2 implements ViewBinding {
   /**
    * Fixes type at 2, so getRoot returns rootView cast to ConstraintLayout.
    */
-  public PeopleDetailBinding2(ConstraintLayout rootView,
+  public FragmentContainerBinding(ConstraintLayout rootView,
       FragmentContainerView fragmentContainer) {
     this.type = 2;
     this.rootView = rootView;
@@ -37,14 +37,14 @@ public final class PeopleDetailBinding2 implements ViewBinding {
    * Passing a null parent means layout parameters of the root are not resolved against any
    * container.
    */
-  public static PeopleDetailBinding2 inflate(LayoutInflater inflater) {
+  public static FragmentContainerBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_people_detail, null, false);
     Objects.requireNonNull(root, "rootView");
     // This cast assumes the layout root is a FragmentContainerView. If the root is any other view
     // type, it throws ClassCastException.
     FragmentContainerView fragmentContainer = (FragmentContainerView) root;
     // Uses type 0, so getRoot returns the same container that is stored in both fields.
-    return new PeopleDetailBinding2(fragmentContainer, fragmentContainer, 0);
+    return new FragmentContainerBinding(fragmentContainer, fragmentContainer, 0);
   }
 
   @Override
@@ -86,7 +86,7 @@ public final class PeopleDetailBinding2 implements ViewBinding {
    * Stores both views whatever the type. The type argument only affects how getRoot later
    * resolves.
    */
-  public PeopleDetailBinding2(FragmentContainerView fragmentContainer,
+  public FragmentContainerBinding(FragmentContainerView fragmentContainer,
       FragmentContainerView rootView, int type) {
     this.type = type;
     if (type != 1) {

@@ -43,7 +43,7 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
      * createPresenter reads the MainPresenter from this holder. Presenters come only from the
      * factory below.
      */
-    public final kotlin.Lazy presenter2 = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
+    public final kotlin.Lazy presenterHolder = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             return new MainPresenter();
@@ -51,7 +51,7 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
     });
 
     /**
-     * Pauses the presenter and, like z1, sets the host toolbar text to 12. The activity or the
+     * Pauses the presenter and, like onCreate, sets the host toolbar text to 12. The activity or the
      * toolbar may be absent, so each lookup is null-checked and the step is skipped.
      */
     @Override
@@ -72,7 +72,7 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
 
     /**
      * Returns null and wires nothing when the binding is null. Otherwise both buttons get
-     * listeners and j_2.a is returned.
+     * listeners and Unit.INSTANCE is returned.
      */
     @Override
     public Unit setupClickListeners() {
@@ -115,31 +115,31 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
             container.addView(root);
         }
 
-        // i always holds the id currently being looked up. On the first missing view, the
+        // id always holds the id currently being looked up. On the first missing view, the
         // exception names that id. For example, if item_all_news_btn is absent, the lookups stop
         // there and that name is reported.
-        int i = R.id.item_all_events_btn;
+        int id = R.id.item_all_events_btn;
         Button itemAllEventsBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_all_events_btn);
         if (itemAllEventsBtn != null) {
-            i = R.id.item_all_news_btn;
+            id = R.id.item_all_news_btn;
             Button itemAllNewsBtn = (Button)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_all_news_btn);
             if (itemAllNewsBtn != null) {
-                i = R.id.item_event_latest_hint;
+                id = R.id.item_event_latest_hint;
                 TextView itemEventLatestHint = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_event_latest_hint);
                 if (itemEventLatestHint != null) {
-                    i = R.id.item_event_latest_vp;
+                    id = R.id.item_event_latest_vp;
                     RecyclerView itemEventLatestVp = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_event_latest_vp);
                     if (itemEventLatestVp != null) {
-                        i = R.id.item_event_news_hint;
+                        id = R.id.item_event_news_hint;
                         TextView itemEventNewsHint = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_event_news_hint);
                         if (itemEventNewsHint != null) {
-                            i = R.id.item_events_pi;
+                            id = R.id.item_events_pi;
                             PageIndicator itemEventsPi = (PageIndicator)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_events_pi);
                             if (itemEventsPi != null) {
-                                i = R.id.item_news_pi;
+                                id = R.id.item_news_pi;
                                 PageIndicator itemNewsPi = (PageIndicator)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_news_pi);
                                 if (itemNewsPi != null) {
-                                    i = R.id.item_news_vp;
+                                    id = R.id.item_news_vp;
                                     RecyclerView itemNewsVp = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.item_news_vp);
                                     if (itemNewsVp != null) {
                                         // The layout's root view must be a NestedScrollView, or
@@ -156,18 +156,18 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
 
         // getResourceName gives the "package:type/entry" form, e.g.
         // "com.quanedor:id/item_news_pi".
-        String missingId = root.getResources().getResourceName(i);
+        String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override
     public Presenter createPresenter() {
-        return (MainPresenter)this.presenter2.getValue();
+        return (MainPresenter)this.presenterHolder.getValue();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // super.z1 runs first so base setup is done before the toolbar is touched.
+        // super.onCreate runs first so base setup is done before the toolbar is touched.
         super.onCreate(savedInstanceState);
         Activity activity = getActivity();
         Toolbar toolbar = null;
@@ -201,7 +201,6 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
                 public Object invoke(Object o) {
                     News it = (News) o;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                    final News x = it;
                     app.util.FragmentUtils.startActivityWithExtras(MainFragment.this, Reflection.getOrCreateKotlinClass(NewsDetailActivity.class), 0, new Function1() {
                         @Override
                         public Object invoke(Object o) {
@@ -209,7 +208,7 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
                             // The clicked News is handed to the detail screen under the
                             // "news_detail" extra key.
-                            intent.putExtra("news_detail", x);
+                            intent.putExtra("news_detail", it);
                             return Unit.INSTANCE;
                         }
                     }, 2);
@@ -245,14 +244,13 @@ public final class MainFragment extends BaseMvpFragment implements MainView {
                     public Object invoke(Object o) {
                     Event it = (Event) o;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                    final Event x = it;
                     app.util.FragmentUtils.startActivityWithExtras(MainFragment.this, Reflection.getOrCreateKotlinClass(EventDetailActivity.class), 0, new Function1() {
                         @Override
                         public Object invoke(Object o) {
                             Intent intent = (Intent) o;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
                             // The clicked Event travels under the "event_detail" extra key.
-                            intent.putExtra("event_detail", x);
+                            intent.putExtra("event_detail", it);
                             return Unit.INSTANCE;
                         }
                     }, 2);

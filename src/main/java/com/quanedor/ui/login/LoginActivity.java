@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseMvpActivity;
-import app.binding.PeopleDetailBinding2;
+import app.binding.FragmentContainerBinding;
 import login.LoginPresenter;
 import login.LoginView;
 import app.mvp.base.Presenter;
@@ -44,7 +44,7 @@ public final class LoginActivity extends BaseMvpActivity implements LoginView {
         View rootView = layoutInflater.inflate(R.layout.activity_login, null, false);
         FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewUtils.findDescendantView(rootView, R.id.login_container);
         if (fragmentContainerView != null) {
-            return new PeopleDetailBinding2((ConstraintLayout) rootView, fragmentContainerView);
+            return new FragmentContainerBinding((ConstraintLayout) rootView, fragmentContainerView);
         }
         // Fails fast when the layout lacks login_container, naming the missing resource.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.login_container)));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quanedor.domain.data.entity.main.groups.Groups;
 
-import app.binding.PeopleDetailBinding2;
+import app.binding.FragmentContainerBinding;
 
 import kotlin.LazyKt;
 
@@ -75,7 +75,7 @@ public final class GroupDetailActivity extends BaseMvpActivity implements GroupV
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater) {
-        return PeopleDetailBinding2.inflate(inflater);
+        return FragmentContainerBinding.inflate(inflater);
     }
 
     public GroupDetailActivity() {

@@ -17,7 +17,7 @@ import com.quanedor.domain.data.entity.main.profile.ProfileData;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import app.binding.PeopleDetailBinding2;
+import app.binding.FragmentContainerBinding;
 
 import app.peopledetail.PeopleDetailFragment;
 
@@ -61,7 +61,7 @@ public final class PeoplesDetailActivity extends BaseMvpActivity<PrivacyPresente
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater) {
-        return PeopleDetailBinding2.inflate(inflater);
+        return FragmentContainerBinding.inflate(inflater);
     }
 
     @Override
