@@ -27,8 +27,8 @@ public final class ChatByIdCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the request.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id is used for fetchChatById and DeleteEducationCall.
-        Single request = client.api.fetchChatById(it);
+        // The same id is used for deleteEducation and DeleteEducationCall.
+        Single request = client.api.deleteEducation(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(

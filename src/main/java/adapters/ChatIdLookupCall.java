@@ -27,8 +27,8 @@ public final class ChatIdLookupCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the lookup request is made.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id is used for fetchChatId and for ChatByOpponentCall.
-        Single request = client.api.fetchChatId(it);
+        // The same id is used for getChatByOpponent and for ChatByOpponentCall.
+        Single request = client.api.getChatByOpponent(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(

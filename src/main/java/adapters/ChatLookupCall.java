@@ -27,8 +27,8 @@ public final class ChatLookupCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the request.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id goes to fetchChat and AddFriendCall.
-        Single request = client.api.fetchChat(it);
+        // The same id goes to addFriend and AddFriendCall.
+        Single request = client.api.addFriend(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(client, new AddFriendCall(client, it))

@@ -32,9 +32,9 @@ public final class ChatUpdateCall extends Lambda implements Function2 {
         String component1 = (String) it.getFirst();
         JsonObject component2 = (JsonObject) it.getSecond();
         Intrinsics.checkNotNullParameter(component1, "id");
-        // Both id and body must be non-null before updateChat is called.
+        // Both id and body must be non-null before sendMessage is called.
         Intrinsics.checkNotNullParameter(component2, "body");
-        Single request = client.api.updateChat(component1, component2);
+        Single request = client.api.sendMessage(component1, component2);
         // SendMessageCall gets the same id and body.
         return new SingleResumeNext<>(
                 request,

@@ -30,9 +30,9 @@ public final class CitiesByCountryCall extends Lambda implements Function2 {
         String component1 = (String) it.getFirst();
         // A null flag throws on unboxing.
         boolean component2 = (Boolean) it.getSecond();
-        // Null key fails before fetchCitiesByCountry is called.
+        // Null key fails before getCitiesWithGroups is called.
         Intrinsics.checkNotNullParameter(component1, "search");
-        Single request = client.api.fetchCitiesByCountry(
+        Single request = client.api.getCitiesWithGroups(
                 component1,
                 component2
         );

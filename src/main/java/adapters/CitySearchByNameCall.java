@@ -30,9 +30,9 @@ public final class CitySearchByNameCall extends Lambda implements Function2 {
         String component1 = (String) it.getFirst();
         // A null flag throws on unboxing.
         boolean component2 = (Boolean) it.getSecond();
-        // Null search fails before searchCitiesByName is called.
+        // Null search fails before getCitiesWithUsers is called.
         Intrinsics.checkNotNullParameter(component1, "search");
-        Single request = client.api.searchCitiesByName(
+        Single request = client.api.getCitiesWithUsers(
                 component1,
                 component2
         );

@@ -33,7 +33,7 @@ public final class CitySearchCall extends Lambda implements Function2 {
         boolean component2 = (Boolean) it.getSecond();
         // A null search string is rejected before the request.
         Intrinsics.checkNotNullParameter(component1, "search");
-        Single request = client.api.searchCities(
+        Single request = client.api.getCitiesWithEvents(
                 component1,
                 component2
         );

@@ -25,7 +25,7 @@ public final class CountriesCall extends Lambda implements Function2 {
         // A null input throws on unboxing; there is no other check.
         boolean it = (Boolean) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
-        Single request = client.api.fetchCountries(
+        Single request = client.api.getCountriesWithGroups(
                 it
         );
         // CountriesWithGroupsCall gets the same flag that was sent.

@@ -25,7 +25,7 @@ public final class CountriesFlagCall extends Lambda implements Function2 {
         // A null Boolean input throws NullPointerException on unboxing, so no null check follows.
         boolean it = (Boolean) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
-        Single request = client.api.fetchCountriesFlag(
+        Single request = client.api.getCountriesWithEvents(
                 it
         );
         // CountriesWithEventsCall receives the same flag as the request.

@@ -28,7 +28,7 @@ public final class CountryCitiesCall extends Lambda implements Function2 {
         String countryId = it;
         // The same string is checked a second time under the name countryID.
         Intrinsics.checkNotNullParameter(countryId, "countryID");
-        Single request = client.api.fetchCountryCities(countryId);
+        Single request = client.api.getCities(countryId);
         // GetCitiesCall gets the same country id as the request.
         return new SingleResumeNext<>(
                 request,

@@ -24,7 +24,7 @@ public final class CountryListCall extends Lambda implements Function1 {
         ApiClient client = (ApiClient) receiver;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         // Takes no input; the callback gets the client but no request data.
-        Single request = client.api.fetchCountryList();
+        Single request = client.api.getCountries();
         // GetCountriesCall is given the whole client, unlike the client.api callbacks.
         return new SingleResumeNext<>(
                 request,

@@ -27,8 +27,8 @@ public final class EducationCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the request.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id goes to fetchEducation and UserEducationsCall.
-        Single request = client.api.fetchEducation(it);
+        // The same id goes to getUserEducations and UserEducationsCall.
+        Single request = client.api.getUserEducations(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(

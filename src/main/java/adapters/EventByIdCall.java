@@ -27,8 +27,8 @@ public final class EventByIdCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the request is built.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id goes to fetchEvent and to GetEventCall.
-        Single request = client.api.fetchEvent(it);
+        // The same id goes to getEvent and to GetEventCall.
+        Single request = client.api.getEvent(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(

@@ -24,7 +24,7 @@ public final class EventStatusCall extends Lambda implements Function1 {
         ApiClient client = (ApiClient) receiver;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         // Takes no input; EventStatusesCall gets only the client.
-        Single request = client.api.fetchEventStatus();
+        Single request = client.api.getEventStatuses();
         // Result is wrapped with the client-based callback.
         return new SingleResumeNext<>(
                 request,

@@ -24,7 +24,7 @@ public final class EventTypesCall extends Lambda implements Function1 {
         ApiClient client = (ApiClient) receiver;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         // Takes no input; the callback gets client.api, not the client.
-        Single request = client.api.fetchEventTypes();
+        Single request = client.api.getEventTypes();
         // Result is wrapped like the other parameterless calls.
         return new SingleResumeNext<>(
                 request,

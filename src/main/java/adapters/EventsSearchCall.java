@@ -29,7 +29,7 @@ public final class EventsSearchCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(it, "body");
         // Five fields go to the API in this order: offset, cityId, typeID, date, limit.
-        Single request = client.api.fetchEvents(
+        Single request = client.api.getEvents(
                 it.getOffset(),
                 it.getCityId(),
                 it.getTypeID(),

@@ -29,7 +29,7 @@ public final class GroupChatCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(it, "body");
         // The third argument is the group-chat flag, not cityId as in the other list calls.
-        Single request = client.api.fetchChats(
+        Single request = client.api.getChats(
                 it.getOffset(),
                 it.getSearch(),
                 it.isGroupChat()

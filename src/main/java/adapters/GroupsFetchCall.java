@@ -30,7 +30,7 @@ public final class GroupsFetchCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "body");
         // Only offset, search and cityId from the body reach the API; any other fields of
         // RequestBody are ignored by this call.
-        Single request = client.api.fetchGroups(
+        Single request = client.api.getGroups(
                 it.getOffset(),
                 it.getSearch(),
                 it.getCityId()

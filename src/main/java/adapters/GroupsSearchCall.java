@@ -30,7 +30,7 @@ public final class GroupsSearchCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "body");
         // Sends id, offset, search and cityId; this is the only call that sends both id and
         // cityId.
-        Single request = client.api.searchGroups(
+        Single request = client.api.getUserGroups(
                 it.getId(),
                 it.getOffset(),
                 it.getSearch(),

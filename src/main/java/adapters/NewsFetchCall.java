@@ -34,7 +34,7 @@ public final class NewsFetchCall extends Lambda implements Function2 {
         int component3 = it.getLimit();
         // Search must be non-null; offset and limit are ints and cannot be null.
         Intrinsics.checkNotNullParameter(component2, "search");
-        Single request = client.api.fetchNews(
+        Single request = client.api.getNews(
                 component1,
                 component2,
                 component3

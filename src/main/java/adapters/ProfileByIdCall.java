@@ -25,9 +25,9 @@ public final class ProfileByIdCall extends Lambda implements Function2 {
         String it = (String) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        // A null id fails here, before fetchProfileById is called.
+        // A null id fails here, before getUser is called.
         Intrinsics.checkNotNullParameter(it, "id");
-        Single request = client.api.fetchProfileById(it);
+        Single request = client.api.getUser(it);
         // The same id goes to both the request and GetUserCall, keeping the callback tied to
         // this lookup.
         return new SingleResumeNext<>(

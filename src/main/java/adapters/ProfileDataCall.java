@@ -27,8 +27,8 @@ public final class ProfileDataCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the request.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id goes to fetchProfileData and to GroupUsersCall.
-        Single request = client.api.fetchProfileData(it);
+        // The same id goes to getGroupUsers and to GroupUsersCall.
+        Single request = client.api.getGroupUsers(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(

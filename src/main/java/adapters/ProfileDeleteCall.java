@@ -27,8 +27,8 @@ public final class ProfileDeleteCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Deletion needs a non-null id; null fails before the request is made.
         Intrinsics.checkNotNullParameter(it, "id");
-        Single request = client.api.deleteProfile(it);
-        // RemoveFriendCall receives the same id that was passed to deleteProfile.
+        Single request = client.api.removeFriend(it);
+        // RemoveFriendCall receives the same id that was passed to removeFriend.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(

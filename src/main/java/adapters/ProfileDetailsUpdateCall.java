@@ -28,8 +28,8 @@ public final class ProfileDetailsUpdateCall extends Lambda implements Function2 
         Intrinsics.checkNotNullParameter(it, "it");
         // Null body fails here, before any request exists.
         Intrinsics.checkNotNullParameter(it, "body");
-        // The body goes unchanged both to updateProfileDetails and to LoginCall.
-        Single request = client.api.updateProfileDetails(it);
+        // The body goes unchanged both to login and to LoginCall.
+        Single request = client.api.login(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(

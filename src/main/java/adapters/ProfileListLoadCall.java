@@ -29,8 +29,8 @@ public final class ProfileListLoadCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(it, "body");
-        // The list goes to loadProfileList and to UpdateUserCall.
-        Single request = client.api.loadProfileList(it);
+        // The list goes to updateUser and to UpdateUserCall.
+        Single request = client.api.updateUser(it);
         // Unlike the other calls, the result is mapped through AuthResMapper before it is
         // returned.
         return new SingleResumeNext<>(

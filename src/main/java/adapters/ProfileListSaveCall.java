@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.CreateUserCall;
+import app.network.RegisterCall;
 
 import io.reactivex.Single;
 
@@ -29,14 +29,14 @@ public final class ProfileListSaveCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Only null is rejected here; the list contents are not checked.
         Intrinsics.checkNotNullParameter(it, "body");
-        // The list goes unchanged to saveProfileList and to CreateUserCall; an empty list passes
+        // The list goes unchanged to register and to RegisterCall; an empty list passes
         // the null check.
-        Single request = client.api.saveProfileList(it);
+        Single request = client.api.register(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new CreateUserCall(
+                        new RegisterCall(
                                 client,
                                 it
                         )

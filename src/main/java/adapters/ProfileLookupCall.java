@@ -27,8 +27,8 @@ public final class ProfileLookupCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Null id is rejected before the request is built.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The id string is passed unchanged to fetchProfile and to ApproveFriendCall.
-        Single request = client.api.fetchProfile(it);
+        // The id string is passed unchanged to approveFriend and to ApproveFriendCall.
+        Single request = client.api.approveFriend(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(

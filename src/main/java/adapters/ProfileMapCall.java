@@ -24,7 +24,7 @@ public final class ProfileMapCall extends Lambda implements Function1 {
         ApiClient client = (ApiClient) receiver;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         // Takes no input; the callback gets only client.api.
-        Single request = client.api.fetchReasons();
+        Single request = client.api.getComplaintReasons();
         // Result is wrapped like the other parameterless calls.
         return new SingleResumeNext<>(
                 request,

@@ -29,7 +29,7 @@ public final class ProfileMembersCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(it, "body");
         // Argument order is id, offset, search; cityId is not sent.
-        Single request = client.api.fetchProfileMembers(
+        Single request = client.api.getOutgoingBids(
                 it.getId(),
                 it.getOffset(),
                 it.getSearch()

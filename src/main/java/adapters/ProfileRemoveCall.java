@@ -27,8 +27,8 @@ public final class ProfileRemoveCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the request is made.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id goes to removeProfile and to RejectFriendCall.
-        Single request = client.api.removeProfile(it);
+        // The same id goes to rejectFriend and to RejectFriendCall.
+        Single request = client.api.rejectFriend(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(

@@ -28,8 +28,8 @@ public final class ProfileSaveCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Null body is rejected before any request.
         Intrinsics.checkNotNullParameter(it, "body");
-        // The body is sent to saveProfile and also given to PasswordChangeCall.
-        Single request = client.api.saveProfile(it);
+        // The body is sent to changePassword and also given to PasswordChangeCall.
+        Single request = client.api.changePassword(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(

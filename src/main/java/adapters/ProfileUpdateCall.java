@@ -29,7 +29,7 @@ public final class ProfileUpdateCall extends Lambda implements Function2 {
         // Body is checked for null twice, once as the lambda argument and once as the named API
         // parameter; both throw before any request is built.
         Intrinsics.checkNotNullParameter(it, "body");
-        Single request = client.api.updateProfile(it);
+        Single request = client.api.addEducation(it);
         // Pairs the request with a callback chain holding the same body, so the callback can act
         // on the original input.
         return new SingleResumeNext<>(

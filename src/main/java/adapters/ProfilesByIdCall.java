@@ -29,7 +29,7 @@ public final class ProfilesByIdCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(it, "body");
         // Argument order is id, offset, search, unlike the offset-first calls; cityId is not sent.
-        Single request = client.api.fetchProfilesById(
+        Single request = client.api.getIncomingBids(
                 it.getId(),
                 it.getOffset(),
                 it.getSearch()

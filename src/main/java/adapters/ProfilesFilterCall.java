@@ -29,7 +29,7 @@ public final class ProfilesFilterCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(it, "body");
         // Sends offset, search and cityId in that order; the body's id is not used.
-        Single request = client.api.fetchMyFriends(
+        Single request = client.api.getMyFriends(
                 it.getOffset(),
                 it.getSearch(),
                 it.getCityId()

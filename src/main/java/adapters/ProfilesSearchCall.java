@@ -30,7 +30,7 @@ public final class ProfilesSearchCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "body");
         // Sends offset, search and cityId; the id field of RequestBody is not used for this
         // search.
-        Single request = client.api.searchProfiles(
+        Single request = client.api.getUsers(
                 it.getOffset(),
                 it.getSearch(),
                 it.getCityId()

@@ -24,7 +24,7 @@ public final class RemoteRepositoryCall extends Lambda implements Function1 {
         ApiClient client = (ApiClient) receiver;
         Intrinsics.checkNotNullParameter(client, "$this$getRemoteRepository");
         // Takes no input; the profile to fetch is not chosen by the caller.
-        Single request = client.api.fetchMyProfile();
+        Single request = client.api.getMyProfileResult();
         // GetMyProfileCall gets only client.api, not the whole client as most callbacks here do.
         return new SingleResumeNext<>(
                 request,

@@ -24,7 +24,7 @@ public final class RemoteRepositoryFetchCall extends Lambda implements Function1
         ApiClient client = (ApiClient) receiver;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         // Takes no input; the account is not chosen by the caller.
-        Single request = client.api.deleteAccount();
+        Single request = client.api.deleteProfile();
         // DeleteProfileCall gets only client.api.
         return new SingleResumeNext<>(
                 request,

@@ -29,7 +29,7 @@ public final class UserFriendsFetchCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(it, "body");
         // Sends id, offset and search; cityId is not sent.
-        Single request = client.api.fetchUserFriends(
+        Single request = client.api.getUserFriends(
                 it.getId(),
                 it.getOffset(),
                 it.getSearch()

@@ -68,7 +68,7 @@ public interface ApiService {
     Single<JsonElement> deleteProfile();
 
     @GET("/logout")
-    Single<JsonElement> getExitResult();
+    Single<JsonElement> logout();
 
     /**
      * Takes no body; the server renews the token from the current Authorization header.
@@ -94,7 +94,7 @@ public interface ApiService {
     Single<ProfileData> getMyProfileResult();
 
     @GET("/users/{userId}/educations")
-    Single<List<Education>> getMyEducations(@Path("userId") String userId);
+    Single<List<Education>> getUserEducations(@Path("userId") String userId);
 
     /**
      * Uses PUT and returns a dedicated result type instead of raw JSON.
@@ -158,7 +158,7 @@ public interface ApiService {
             @Query("month") String month, @Query("limit") int limit);
 
     @GET("/events/{id}")
-    Single<Event> event(@Path("id") String id);
+    Single<Event> getEvent(@Path("id") String id);
 
     @GET("/event-participant-statuses")
     Single<EventStatus> getEventStatuses();
@@ -200,148 +200,4 @@ public interface ApiService {
 
     @POST("/complaint")
     Single<JsonElement> sendComplaint(@Body JsonElement body);
-
-    // The names the adapters/*Call classes use; each is the route of the call that repeats it
-    // after a 401 (the app.network.*Call given to MultiCallback).
-
-    @DELETE("/user")
-    Single<JsonElement> deleteAccount();
-
-    @POST("/user/friend/add/{userId}")
-    Single<JsonElement> fetchChat(@Path("userId") String userId);
-
-    @DELETE("/user/educations/{user_education_id}")
-    Single<JsonElement> fetchChatById(@Path("user_education_id") String userEducationId);
-
-    @GET("/chat/by-opponent/{userId}")
-    Single<ChatId> fetchChatId(@Path("userId") String userId);
-
-    @GET("/chats")
-    Single<List<ChatId>> fetchChats(@Query("offset") int offset, @Query("search") String search, @Query("isGroupChat") boolean isGroupChat);
-
-    @GET("/geo/cities")
-    Single<List<City>> fetchCitiesByCountry(@Query("search") String search, @Query("hasGroup") boolean hasGroup);
-
-    @GET("/geo/countries")
-    Single<List<Country>> fetchCountries(@Query("hasGroup") boolean hasGroup);
-
-    @GET("/geo/countries")
-    Single<List<Country>> fetchCountriesFlag(@Query("hasEvent") boolean hasEvent);
-
-    @GET("/geo/{countryID}/cities")
-    Single<List<City>> fetchCountryCities(@Path("countryID") String countryID);
-
-    @GET("/geo/countries")
-    Single<List<Country>> fetchCountryList();
-
-    @GET("/users/{userId}/educations")
-    Single<List<Education>> fetchEducation(@Path("userId") String userId);
-
-    @GET("/events/{id}")
-    Single<Event> fetchEvent(@Path("id") String id);
-
-    @GET("/event-participant-statuses")
-    Single<EventStatus> fetchEventStatus();
-
-    @GET("/event-types")
-    Single<List<Type>> fetchEventTypes();
-
-    @GET("/events")
-    Single<List<Event>> fetchEvents(@Query("offset") int offset, @Query("cityID") String cityID, @Query("typeID") String typeID,
-            @Query("month") String month, @Query("limit") int limit);
-
-    @GET("/groups")
-    Single<List<Groups>> fetchGroups(@Query("offset") int offset, @Query("search") String search, @Query("cityID") String cityID);
-
-    @GET("/user/friends")
-    Single<List<ProfileData>> fetchMyFriends(@Query("offset") int offset, @Query("search") String search, @Query("cityID") String cityID);
-
-    @GET("/user/me")
-    Single<ProfileData> fetchMyProfile();
-
-    @GET("/material/news")
-    Single<List<News>> fetchNews(@Query("offset") int offset, @Query("search") String search, @Query("limit") int limit);
-
-    @POST("/user-friends/{friendId}/approve")
-    Single<JsonElement> fetchProfile(@Path("friendId") String friendId);
-
-    @GET("/users/{userId}")
-    Single<ProfileData> fetchProfileById(@Path("userId") String userId);
-
-    /** The path segment holds the group id. */
-    @GET("/groups/{groupId}/users")
-    Single<List<ProfileData>> fetchProfileData(@Path("groupId") String groupId);
-
-    @GET("/users/{userId}/friend-proposals/outgoing")
-    Single<List<BidData>> fetchProfileMembers(@Path("userId") String userId, @Query("offset") int offset, @Query("search") String search);
-
-    @GET("/users/{userId}/friend-proposals/incoming")
-    Single<List<BidData>> fetchProfilesById(@Path("userId") String userId, @Query("offset") int offset, @Query("search") String search);
-
-    @GET("/complaint/reasons")
-    Single<Map<String, String>> fetchReasons();
-
-    @GET("/users/{userId}/friends")
-    Single<List<ProfileData>> fetchUserFriends(@Path("userId") String userId, @Query("offset") int offset, @Query("search") String search);
-
-    /** Multipart update of the signed-in user; the answer is token and user, read as AuthRes. */
-    @Multipart
-    @POST("/user")
-    Single<JsonElement> loadProfileList(@Part List<MultipartBody.Part> parts);
-
-    @GET("/logout")
-    Single<JsonElement> logout();
-
-    @POST("/user-friends/{friendId}/reject")
-    Single<JsonElement> removeProfile(@Path("friendId") String friendId);
-
-    @DELETE("/user/friend/remove/{userId}")
-    Single<JsonElement> deleteProfile(@Path("userId") String userId);
-
-    @PUT("/user/password")
-    Single<ChangePassResult> saveProfile(@Body JsonElement body);
-
-    @Multipart
-    @POST("/users")
-    Single<AuthRes> saveProfileList(@Part List<MultipartBody.Part> parts);
-
-    @GET("/geo/cities")
-    Single<List<City>> searchCities(@Query("search") String search, @Query("hasEvent") boolean hasEvent);
-
-    @GET("/geo/cities")
-    Single<List<City>> searchCitiesByName(@Query("search") String search, @Query("hasUser") boolean hasUser);
-
-    @GET("/users/{userId}/groups")
-    Single<List<Groups>> searchGroups(@Path("userId") String userId, @Query("offset") int offset, @Query("search") String search,
-            @Query("cityID") String cityID);
-
-    @GET("/users")
-    Single<List<ProfileData>> searchProfiles(@Query("offset") int offset, @Query("search") String search, @Query("cityID") String cityID);
-
-    @POST("/chat/{chatID}/message")
-    Single<JsonElement> updateChat(@Path("chatID") String chatID, @Body JsonElement body);
-
-    @POST("/user/educations")
-    Single<JsonElement> updateProfile(@Body JsonElement body);
-
-    @POST("/login")
-    Single<AuthRes> updateProfileDetails(@Body JsonElement body);
-
-    // Names the deferred app.network.*Call classes use for the same routes.
-
-    @GET("/users/{userId}/educations")
-    Single<List<Education>> getUserEducations(@Path("userId") String userId);
-
-    @GET("/events/{id}")
-    Single<Event> getEvent(@Path("id") String id);
-
-    @Multipart
-    @POST("/users")
-    Single<AuthRes> createUser(@Part List<MultipartBody.Part> parts);
-
-    @GET("/event-types")
-    Single<List<Type>> getEventTypeResult();
-
-    @GET("/complaint/reasons")
-    Single<Map<String, String>> getReasons();
 }

@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Bound reference to ApiService.getEventTypeResult; the receiver must be an ApiService or invoke
+ * Bound reference to ApiService.getEventTypes; the receiver must be an ApiService or invoke
  * fails its cast.
  */
 public final class EventTypeResultGetter extends FunctionReferenceImpl implements Function0 {
     public EventTypeResultGetter(Object obj) {
-        super(0, obj, ApiService.class, "getEventTypeResult", "getEventTypeResult()Lio/reactivex/Single;", 0);
+        super(0, obj, ApiService.class, "getEventTypes", "getEventTypes()Lio/reactivex/Single;", 0);
     }
 
     @Override
     public final Object invoke() {
-        return ((ApiService) this.receiver).getEventTypeResult();
+        return ((ApiService) this.receiver).getEventTypes();
     }
 }

@@ -4,15 +4,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Bound call to getExitResult on the ApiService held as receiver.
+ * Bound call to logout on the ApiService held as receiver.
  */
 public final class LogoutCall extends FunctionReferenceImpl implements Function0 {
     @Override
     public Object invoke() {
-        return ((ApiService) this.receiver).getExitResult();
+        return ((ApiService) this.receiver).logout();
     }
 
     public LogoutCall(Object receiver) {
-        super(0, receiver, ApiService.class, "getExitResult", "getExitResult()Lio/reactivex/Single;", 0);
+        super(0, receiver, ApiService.class, "logout", "logout()Lio/reactivex/Single;", 0);
     }
 }

@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Bound reference to ApiService.getReasons; the receiver passed in must be an ApiService or invoke
+ * Bound reference to ApiService.getComplaintReasons; the receiver passed in must be an ApiService or invoke
  * fails its cast.
  */
 public final class ReasonsGetter extends FunctionReferenceImpl implements Function0 {
     public ReasonsGetter(Object obj) {
-        super(0, obj, ApiService.class, "getReasons", "getReasons()Lio/reactivex/Single;", 0);
+        super(0, obj, ApiService.class, "getComplaintReasons", "getComplaintReasons()Lio/reactivex/Single;", 0);
     }
 
     @Override
     public final Object invoke() {
-        return ((ApiService) this.receiver).getReasons();
+        return ((ApiService) this.receiver).getComplaintReasons();
     }
 }

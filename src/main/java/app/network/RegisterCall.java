@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Lambda;
 import okhttp3.MultipartBody;
 
 /**
- * Deferred createUser call sending the multipart parts in list order; the list is held by
+ * Deferred register call sending the multipart parts in list order; the list is held by
  * reference, not copied here.
  */
-public final class CreateUserCall extends Lambda<Object> implements Function0<Object> {
+public final class RegisterCall extends Lambda<Object> implements Function0<Object> {
     public final ApiClient repository;
     public final List<MultipartBody.Part> items;
 
-    public CreateUserCall(ApiClient apiClient, List<MultipartBody.Part> list) {
+    public RegisterCall(ApiClient apiClient, List<MultipartBody.Part> list) {
         super(0);
         this.repository = apiClient;
         this.items = list;
@@ -21,6 +21,6 @@ public final class CreateUserCall extends Lambda<Object> implements Function0<Ob
 
     @Override
     public final Object invoke() {
-        return this.repository.api.createUser(this.items);
+        return this.repository.api.register(this.items);
     }
 }
