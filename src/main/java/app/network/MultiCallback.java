@@ -78,10 +78,10 @@ public final class MultiCallback implements Function, SwipeRefreshLayout.OnRefre
 
     @Override
     public Object execute() {
-        EventStore uploader = (EventStore) this.target;
+        EventStore eventStore = (EventStore) this.target;
         TransportContext transportContext = (TransportContext) this.argument;
-        // Runs the uploader's lookup for the given transport context.
-        return uploader.loadBatch(transportContext);
+        // Runs the eventStore's lookup for the given transport context.
+        return eventStore.loadBatch(transportContext);
     }
 
     @Override
@@ -100,9 +100,9 @@ public final class MultiCallback implements Function, SwipeRefreshLayout.OnRefre
         secondHandler.handle(provider);
     }
 
-    public MultiCallback(EventStore uploader, TransportContext transportContext) {
+    public MultiCallback(EventStore eventStore, TransportContext transportContext) {
         this.kind = 3;
-        this.target = uploader;
+        this.target = eventStore;
         this.argument = transportContext;
     }
 

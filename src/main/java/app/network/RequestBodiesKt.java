@@ -14,14 +14,14 @@ public final class RequestBodiesKt {
      * Adds one text form field; a null value is sent as an empty string.
      */
     public static final void sendPart(MultipartBody.Builder multipartBuilder, String name, String value, boolean raw) {
-        String formatFormName = formatFormName(name, raw);
+        String formName = formatFormName(name, raw);
         String text = value == null ? "" : value;
         // The byte length, not the character count, is the part length, so non-ASCII text is not
         // cut short.
         byte[] bytes = text.getBytes(Charsets.UTF_8);
         int length = bytes.length;
         Util.checkOffsetAndCount(bytes.length, 0, length);
-        multipartBuilder.addPart(MultipartBody.Part.createFormData(formatFormName, null, RequestBody.create(null, bytes, 0, length)));
+        multipartBuilder.addPart(MultipartBody.Part.createFormData(formName, null, RequestBody.create(null, bytes, 0, length)));
     }
 
     /**

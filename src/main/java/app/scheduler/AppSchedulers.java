@@ -22,9 +22,8 @@ public final class AppSchedulers implements StateFlows {
 
         // Unused static reads; they only load the scheduler classes.
         Scheduler scheduler = Schedulers.io();
-        Scheduler executorScheduler = new ExecutorScheduler(executor, false);
 
-        ioScheduler = executorScheduler;
+        ioScheduler = new ExecutorScheduler(executor, false);
         // This executor is created and dropped at once; its threads are never used by this class.
         Executors.newSingleThreadExecutor();
         Object helper = Schedulers.single();

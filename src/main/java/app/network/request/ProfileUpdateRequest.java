@@ -40,9 +40,7 @@ public final class ProfileUpdateRequest implements Request {
 	@Override
 	public final Single execute(final Object body) {
 		final ProfileModel model = (ProfileModel) body;
-		final Function2<ApiClient, List<MultipartBody.Part>, Single<AuthRes>> loadData = this.loadData;
 		final ApiClient service = ServiceHolder.getService();		
-		final boolean encoded = this.encoded;
 		// Every text part below goes through sendPart with the same encoded flag.
 		final MultipartBody.Builder builder = new MultipartBody.Builder();
 		RequestBodiesKt.sendPart(builder, "email", model.getEmail(), encoded);
