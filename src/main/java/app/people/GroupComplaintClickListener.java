@@ -39,8 +39,8 @@ public final class GroupComplaintClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue((Object)anchor, "itemGroupsComplaint");
         Objects.requireNonNull(owner);
         final Preferences settings = AppComponent.Holder.instance.getSettings();
-        final List<String> cityIds = settings.getCityIds();
-        final List<String> groupIds = settings.getGroupIds();
+        final List<String> cityIds = settings.getReasonsId();
+        final List<String> groupIds = settings.getReasonsText();
         final Pair options = new Pair((Object)cityIds, (Object)groupIds);
         // If either list is empty, the region is applied first and the subscriber shows the popup
         // afterwards; otherwise the popup opens straight away with the stored lists.

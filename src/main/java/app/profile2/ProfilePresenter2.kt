@@ -74,10 +74,10 @@ class ProfilePresenter2 : BasePresenter<ProfilePresenter>(), ProfileMenuActions 
      */
     fun resetSession() {
         preferences.setAccessToken("")
-        preferences.setRefreshToken("")
+        preferences.setUserDeviceToken("")
         preferences.setUserId("")
         preferences.setLogin("")
-        preferences.setPin("")
+        preferences.setPass("")
         view?.onLoad()
     }
 

@@ -56,24 +56,8 @@ public interface Preferences {
         setPass(value);
     }
 
-    /**
-     * The PIN is the stored sign-in secret, the password: the session reset clears it together
-     * with the login.
-     */
-    default void setPin(String value) {
-        setPass(value);
-    }
-
     /** The push token of this device, sent at login and cleared with the session. */
     default void setDeviceToken(String value) {
-        setUserDeviceToken(value);
-    }
-
-    /**
-     * The session's second token: the device's push token, the only token stored besides the
-     * bearer token, which the session reset clears with the rest.
-     */
-    default void setRefreshToken(String value) {
         setUserDeviceToken(value);
     }
 
@@ -93,16 +77,6 @@ public interface Preferences {
 
     /** The texts of the cached complaint reasons, the list the popup shows. */
     default List<String> getComplaintTypes() {
-        return getReasonsText();
-    }
-
-    /** The complaint reason ids, as the group complaint button names them. */
-    default List<String> getCityIds() {
-        return getReasonsId();
-    }
-
-    /** The complaint reason texts, as the group complaint button names them. */
-    default List<String> getGroupIds() {
         return getReasonsText();
     }
 
