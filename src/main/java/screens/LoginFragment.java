@@ -218,7 +218,7 @@ public final class LoginFragment extends BaseMvpFragment implements LoginScreen 
     }
 
     @Override // app.auth.LoginScreen
-    public void showHelp() {
+    public void showRegistration() {
         openChildScreen();
     }
 

@@ -10,14 +10,9 @@ public interface LoginContract extends Presenter<LoginScreen> {
 
     void showPrivacyPolicy();
 
-    void openHelp();
+    void openRegistration();
 
     void openChangePassword();
-
-    /** The registration button's name for openHelp. */
-    default void openRegistration() {
-        openHelp();
-    }
 
     /** The forgot-password button's name for openChangePassword. */
     default void forgotPassword() {

@@ -48,12 +48,12 @@ public final class LoginPresenter extends BasePresenter<LoginScreen> implements 
     }
 
     @Override
-    public void openHelp() {
+    public void openRegistration() {
         LoginScreen view = getView();
         if (view == null) {
             return;
         }
-        view.showHelp();
+        view.showRegistration();
     }
 
     @Override

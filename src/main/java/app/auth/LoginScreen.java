@@ -10,7 +10,7 @@ public interface LoginScreen extends BaseView {
 
     void openUrl(String url);
 
-    void showHelp();
+    void showRegistration();
 
     void showNotice(String message);
 
