@@ -15,9 +15,9 @@ public final class CallbackConsumer implements Consumer {
     public final int kind;
     public final Function1 callback;
 
-    public CallbackConsumer(Function1 function1, int kind) {
+    public CallbackConsumer(Function1 callback, int kind) {
         this.kind = kind;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override // io.reactivex.functions.Consumer

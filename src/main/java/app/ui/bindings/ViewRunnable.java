@@ -18,14 +18,14 @@ public final class ViewRunnable implements Runnable {
         this.target = textView;
     }
 
-    public ViewRunnable(com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer syncHost) {
+    public ViewRunnable(com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer workInitializer) {
         kind = 1;
-        this.target = syncHost;
+        this.target = workInitializer;
     }
 
-    public ViewRunnable(com.google.firebase.installations.FirebaseInstallations loadingController) {
+    public ViewRunnable(com.google.firebase.installations.FirebaseInstallations installations) {
         kind = 2;
-        this.target = loadingController;
+        this.target = installations;
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class ViewRunnable implements Runnable {
                 break;
             }
             case 1: {
-                com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer syncHost = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) target;
-                syncHost.ensureContextsScheduled();
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer workInitializer = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) target;
+                workInitializer.ensureContextsScheduled();
                 break;
             }
             // Any kind other than 0, 1 or 2 does nothing.
