@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.UpdateWithBodyCall;
+import app.network.SendMessageCall;
 
 import io.reactivex.Single;
 
@@ -32,15 +32,15 @@ public final class ChatUpdateCall extends Lambda implements Function2 {
         String chatId = (String) it.getFirst();
         JsonObject body = (JsonObject) it.getSecond();
         Intrinsics.checkNotNullParameter(chatId, "id");
-        // Both id and body must be non-null before updateChat is called.
+        // Both id and body must be non-null before sendMessage is called.
         Intrinsics.checkNotNullParameter(body, "body");
-        Single request = client.api.updateChat(chatId, body);
-        // UpdateWithBodyCall gets the same id and body.
+        Single request = client.api.sendMessage(chatId, body);
+        // SendMessageCall gets the same id and body.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new UpdateWithBodyCall(
+                        new SendMessageCall(
                                 client,
                                 chatId,
                                 body

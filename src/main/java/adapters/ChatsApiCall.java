@@ -3,7 +3,7 @@ package adapters;
 import com.quanedor.domain.data.entity.main.RequestBody;
 
 import app.network.ApiClient;
-import app.network.FetchGroupChatCall;
+import app.network.GetChatsCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -29,17 +29,17 @@ public final class ChatsApiCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(it, "body");
         // The third argument is the group-chat flag, not cityId as in the other list calls.
-        Single request = client.api.fetchChats(
+        Single request = client.api.getChats(
                 it.getOffset(),
                 it.getSearch(),
                 it.isGroupChat()
         );
-        // FetchGroupChatCall gets the full body, including the group-chat flag.
+        // GetChatsCall gets the full body, including the group-chat flag.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new FetchGroupChatCall(
+                        new GetChatsCall(
                                 client,
                                 it
                         )

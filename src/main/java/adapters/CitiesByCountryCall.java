@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.SetStatusCall;
+import app.network.CitiesWithGroupsCall;
 
 import io.reactivex.Single;
 
@@ -30,18 +30,18 @@ public final class CitiesByCountryCall extends Lambda implements Function2 {
         String search = (String) it.getFirst();
         // A null flag throws on unboxing.
         boolean hasGroup = (Boolean) it.getSecond();
-        // Null key fails before fetchCitiesByCountry is called.
+        // Null key fails before getCitiesWithGroups is called.
         Intrinsics.checkNotNullParameter(search, "search");
-        Single request = client.api.fetchCitiesByCountry(
+        Single request = client.api.getCitiesWithGroups(
                 search,
                 hasGroup
         );
-        // SetStatusCall receives the same key and flag as the request.
+        // CitiesWithGroupsCall receives the same key and flag as the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new SetStatusCall(
+                        new CitiesWithGroupsCall(
                                 client,
                                 search,
                                 hasGroup

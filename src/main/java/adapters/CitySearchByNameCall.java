@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.ToggleCall;
+import app.network.CitiesWithUsersCall;
 
 import io.reactivex.Single;
 
@@ -30,18 +30,18 @@ public final class CitySearchByNameCall extends Lambda implements Function2 {
         String search = (String) it.getFirst();
         // A null flag throws on unboxing.
         boolean hasUser = (Boolean) it.getSecond();
-        // Null search fails before searchCitiesByName is called.
+        // Null search fails before getCitiesWithUsers is called.
         Intrinsics.checkNotNullParameter(search, "search");
-        Single request = client.api.searchCitiesByName(
+        Single request = client.api.getCitiesWithUsers(
                 search,
                 hasUser
         );
-        // ToggleCall receives the same search text and flag as the request.
+        // CitiesWithUsersCall receives the same search text and flag as the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new ToggleCall(
+                        new CitiesWithUsersCall(
                                 client,
                                 search,
                                 hasUser

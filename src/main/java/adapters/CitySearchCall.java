@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.UpdateFlagCall;
+import app.network.CitiesWithEventsCall;
 
 import io.reactivex.Single;
 
@@ -33,16 +33,16 @@ public final class CitySearchCall extends Lambda implements Function2 {
         boolean hasEvent = (Boolean) it.getSecond();
         // A null search string is rejected before the request.
         Intrinsics.checkNotNullParameter(search, "search");
-        Single request = client.api.searchCities(
+        Single request = client.api.getCitiesWithEvents(
                 search,
                 hasEvent
         );
-        // UpdateFlagCall gets the same search and flag as the request.
+        // CitiesWithEventsCall gets the same search and flag as the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new UpdateFlagCall(
+                        new CitiesWithEventsCall(
                                 client,
                                 search,
                                 hasEvent

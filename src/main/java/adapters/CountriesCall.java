@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.ResetCall;
+import app.network.CountriesWithGroupsCall;
 
 import io.reactivex.Single;
 
@@ -25,15 +25,15 @@ public final class CountriesCall extends Lambda implements Function2 {
         // A null input throws on unboxing; there is no other check.
         boolean it = (Boolean) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
-        Single request = client.api.fetchCountries(
+        Single request = client.api.getCountriesWithGroups(
                 it
         );
-        // ResetCall gets the same flag that was sent.
+        // CountriesWithGroupsCall gets the same flag that was sent.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new ResetCall(
+                        new CountriesWithGroupsCall(
                                 client,
                                 it
                         )

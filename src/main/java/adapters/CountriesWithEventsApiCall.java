@@ -2,7 +2,7 @@ package adapters;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.SetEnabledCall;
+import app.network.CountriesWithEventsCall;
 
 import io.reactivex.Single;
 
@@ -25,15 +25,15 @@ public final class CountriesWithEventsApiCall extends Lambda implements Function
         // A null Boolean input throws NullPointerException on unboxing, so no null check follows.
         boolean it = (Boolean) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
-        Single request = client.api.fetchCountriesFlag(
+        Single request = client.api.getCountriesWithEvents(
                 it
         );
-        // SetEnabledCall receives the same flag as the request.
+        // CountriesWithEventsCall receives the same flag as the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new SetEnabledCall(
+                        new CountriesWithEventsCall(
                                 client,
                                 it
                         )

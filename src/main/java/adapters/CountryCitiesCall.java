@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.GetByTokenCall;
+import app.network.GetCitiesCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -28,13 +28,13 @@ public final class CountryCitiesCall extends Lambda implements Function2 {
         String countryId = it;
         // The same string is checked a second time under the name countryID.
         Intrinsics.checkNotNullParameter(countryId, "countryID");
-        Single request = client.api.fetchCountryCities(countryId);
-        // GetByTokenCall gets the same country id as the request.
+        Single request = client.api.getCities(countryId);
+        // GetCitiesCall gets the same country id as the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new GetByTokenCall(
+                        new GetCitiesCall(
                                 client,
                                 countryId
                         )

@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.ArchiveCall;
+import app.network.GetEventCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -27,13 +27,13 @@ public final class EventByIdCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null id fails before the request is built.
         Intrinsics.checkNotNullParameter(it, "id");
-        // The same id goes to fetchEvent and to ArchiveCall.
-        Single request = client.api.fetchEvent(it);
+        // The same id goes to getEvent and to GetEventCall.
+        Single request = client.api.getEvent(it);
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new ArchiveCall(
+                        new GetEventCall(
                                 client,
                                 it
                         )

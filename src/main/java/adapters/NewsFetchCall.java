@@ -34,7 +34,7 @@ public final class NewsFetchCall extends Lambda implements Function2 {
         int limit = it.getLimit();
         // Search must be non-null; offset and limit are ints and cannot be null.
         Intrinsics.checkNotNullParameter(search, "search");
-        Single request = client.api.fetchNews(
+        Single request = client.api.getNews(
                 offset,
                 search,
                 limit

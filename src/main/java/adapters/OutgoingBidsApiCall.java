@@ -4,7 +4,7 @@ import com.quanedor.domain.data.entity.main.RequestBody;
 
 import app.network.ApiClient;
 import app.network.MultiCallback;
-import app.network.PagedSearchByIdCall;
+import app.network.OutgoingBidsCall;
 
 import io.reactivex.Single;
 
@@ -29,17 +29,17 @@ public final class OutgoingBidsApiCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(it, "body");
         // Argument order is id, offset, search; cityId is not sent.
-        Single request = client.api.fetchProfileMembers(
+        Single request = client.api.getOutgoingBids(
                 it.getId(),
                 it.getOffset(),
                 it.getSearch()
         );
-        // PagedSearchByIdCall gets the full body used for the request.
+        // OutgoingBidsCall gets the full body used for the request.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new PagedSearchByIdCall(
+                        new OutgoingBidsCall(
                                 client,
                                 it
                         )

@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.FetchByIdCall;
+import app.network.GetUserCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -25,16 +25,16 @@ public final class ProfileByIdCall extends Lambda implements Function2 {
         String it = (String) input;
         Intrinsics.checkNotNullParameter(client, "$this$$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        // A null id fails here, before fetchProfileById is called.
+        // A null id fails here, before getUser is called.
         Intrinsics.checkNotNullParameter(it, "id");
-        Single request = client.api.fetchProfileById(it);
-        // The same id goes to both the request and FetchByIdCall, keeping the callback tied to
+        Single request = client.api.getUser(it);
+        // The same id goes to both the request and GetUserCall, keeping the callback tied to
         // this lookup.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new FetchByIdCall(
+                        new GetUserCall(
                                 client,
                                 it
                         )

@@ -1,7 +1,7 @@
 package adapters;
 
 import app.network.ApiClient;
-import app.network.FetchByRequestCall;
+import app.network.AddEducationCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -29,14 +29,14 @@ public final class ProfileUpdateCall extends Lambda implements Function2 {
         // Body is checked for null twice, once as the lambda argument and once as the named API
         // parameter; both throw before any request is built.
         Intrinsics.checkNotNullParameter(it, "body");
-        Single request = client.api.updateProfile(it);
+        Single request = client.api.addEducation(it);
         // Pairs the request with a callback chain holding the same body, so the callback can act
         // on the original input.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new FetchByRequestCall(
+                        new AddEducationCall(
                                 client,
                                 it
                         )

@@ -3,7 +3,7 @@ package adapters;
 import com.quanedor.domain.data.entity.main.RequestBody;
 
 import app.network.ApiClient;
-import app.network.FetchByIdAndCityCall;
+import app.network.UserGroupsCall;
 import app.network.MultiCallback;
 
 import io.reactivex.Single;
@@ -30,18 +30,18 @@ public final class UserGroupsApiCall extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "body");
         // Sends id, offset, search and cityId; this is the only call that sends both id and
         // cityId.
-        Single request = client.api.searchGroups(
+        Single request = client.api.getUserGroups(
                 it.getId(),
                 it.getOffset(),
                 it.getSearch(),
                 it.getCityId()
         );
-        // FetchByIdAndCityCall gets the full body.
+        // UserGroupsCall gets the full body.
         return new SingleResumeNext<>(
                 request,
                 new MultiCallback(
                         client,
-                        new FetchByIdAndCityCall(
+                        new UserGroupsCall(
                                 client,
                                 it
                         )

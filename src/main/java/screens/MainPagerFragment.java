@@ -17,9 +17,9 @@ import com.quanedor.domain.data.entity.enums.FragmentName;
 
 import java.util.Objects;
 
-import app.main.view.MainView;
-import app.main.view.MainPresenter;
-import app.main.view.MainViewContract;
+import app.main.view.MainPagerContract;
+import app.main.view.MainPagerPresenter;
+import app.main.view.MainPagerView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.viewbinding.ViewBinding;
@@ -29,7 +29,7 @@ import kotlin.Unit;
 /**
  * Hosts the main sections in a ViewPager2. Page changes are passed on to the presenter.
  */
-public final class MainPagerFragment extends BaseMvpFragment implements MainViewContract {
+public final class MainPagerFragment extends BaseMvpFragment implements MainPagerView {
     /**
      * One presenter is created lazily per fragment instance.
      */
@@ -59,14 +59,14 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
         if (pagerBinding == null) {
             viewPager2 = null;
         } else {
-            viewPager2 = pagerBinding.secondaryPager;
+            viewPager2 = pagerBinding.pager;
         }
         if (viewPager2 != null) {
             viewPager2.setAdapter(new MainPagerAdapter(this));
         }
         PagerBinding pagerBinding2 = (PagerBinding) this.binding;
         if (pagerBinding2 != null) {
-            viewPager22 = pagerBinding2.secondaryPager;
+            viewPager22 = pagerBinding2.pager;
         }
         if (viewPager22 != null) {
             // Keeps up to four pages on each side alive, so their state survives switching between
@@ -75,13 +75,13 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
         }
         PagerBinding pagerBinding3 = (PagerBinding) this.binding;
         if (pagerBinding3 != null) {
-            ViewPager2 viewPager23 = pagerBinding3.secondaryPager;
+            ViewPager2 viewPager23 = pagerBinding3.pager;
             if (viewPager23 != null) {
                 ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
                     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
                     public void onPageSelected(int position) {
                         BaseMvpFragment fragment = MainPagerFragment.this;
-                        ((MainView) fragment.getPresenter()).selectTab(position);
+                        ((MainPagerContract) fragment.getPresenter()).selectTab(position);
                     }
                 };
                 // The callback is added straight to the pager's callback list. Each call to
@@ -100,8 +100,8 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
             return null;
         }
         // Jumps to the page without animation, and then swipe navigation is turned off.
-        pagerBinding.secondaryPager.setCurrentItem(fragmentName.getPosition(), false);
-        pagerBinding.secondaryPager.setUserInputEnabled(false);
+        pagerBinding.pager.setCurrentItem(fragmentName.getPosition(), false);
+        pagerBinding.pager.setUserInputEnabled(false);
         return Unit.INSTANCE;
     }
 
@@ -112,6 +112,6 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainView
 
     @Override // app.ui.base.BaseMvpFragment
     public Presenter createPresenter() {
-        return (MainPresenter) this.presenterProvider$delegate.getValue();
+        return (MainPagerPresenter) this.presenterProvider$delegate.getValue();
     }
 }

@@ -78,17 +78,16 @@ public final class MultiCallback implements Function, SwipeRefreshLayout.OnRefre
 
     @Override
     public Object execute() {
-        EventStore uploader = (EventStore) this.target;
+        EventStore eventStore = (EventStore) this.target;
         TransportContext transportContext = (TransportContext) this.argument;
-        // Runs the uploader's lookup for the given transport context.
-        return uploader.loadBatch(transportContext);
+        // Runs the eventStore's lookup for the given transport context.
+        return eventStore.loadBatch(transportContext);
     }
 
     @Override
     public void onRefresh() {
         NewsActivity newsActivity = (NewsActivity) this.target;
         SearchRefreshBinding searchRefreshBinding = (SearchRefreshBinding) this.argument;
-        int start = NewsActivity.START;
         ((NewsPresenter) newsActivity.getPresenter()).refresh(String.valueOf(searchRefreshBinding.searchField.getText()));
     }
 
@@ -96,15 +95,14 @@ public final class MultiCallback implements Function, SwipeRefreshLayout.OnRefre
     public void handle(Provider provider) {
         Deferred.DeferredHandler firstHandler = (Deferred.DeferredHandler) this.target;
         Deferred.DeferredHandler secondHandler = (Deferred.DeferredHandler) this.argument;
-        Deferred.DeferredHandler<Object> emptyHandler = ignored -> { };
         // The first handler gets the provider before the second.
         firstHandler.handle(provider);
         secondHandler.handle(provider);
     }
 
-    public MultiCallback(EventStore uploader, TransportContext transportContext) {
+    public MultiCallback(EventStore eventStore, TransportContext transportContext) {
         this.kind = 3;
-        this.target = uploader;
+        this.target = eventStore;
         this.argument = transportContext;
     }
 
@@ -132,9 +130,9 @@ public final class MultiCallback implements Function, SwipeRefreshLayout.OnRefre
         this.argument = secondHandler;
     }
 
-    public MultiCallback(TokenProvider s0_2Var, ScheduledExecutorService scheduledExecutorService) {
+    public MultiCallback(TokenProvider tokenProvider, ScheduledExecutorService scheduledExecutorService) {
         this.kind = 5;
-        this.target = s0_2Var;
+        this.target = tokenProvider;
         this.argument = scheduledExecutorService;
     }
 

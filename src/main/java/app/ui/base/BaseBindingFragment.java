@@ -15,7 +15,7 @@ import app.util.ViewUtils;
 
 /**
  * Base fragment holding a view binding. The binding is set in onCreateView and set back to null in
- * C1.
+ * onDestroyView.
  */
 public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
 
@@ -52,8 +52,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         // stays null, creation is retried on the next call, and injection is skipped.
         if (ToastUtils.argsInjector == null)
             try {
-                var instance = (FragmentArgsInjector) Class.forName("app.ui.base.AutoFragmentArgInjector").newInstance();
-                ToastUtils.argsInjector = instance;
+                ToastUtils.argsInjector = (FragmentArgsInjector) Class.forName("app.ui.base.AutoFragmentArgInjector").newInstance();
             } catch (Exception ignore) {
             }
         var argsInjector = ToastUtils.argsInjector;
