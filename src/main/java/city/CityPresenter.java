@@ -12,5 +12,5 @@ public interface CityPresenter extends Presenter<CityView> {
     void searchCities(String query);
 
     /** Ends the choice with the city picked so far. */
-    Unit retryLoading();
+    Unit applySelection();
 }

@@ -32,7 +32,7 @@ public final class CityPresenterImpl extends BasePresenter<CityView> implements 
     public Unit onCreate() {
         CityView view = getView();
         if (view != null) {
-            view.showLoading();
+            view.initViews();
         }
         searchCities("");
         return Unit.INSTANCE;
@@ -68,12 +68,12 @@ public final class CityPresenterImpl extends BasePresenter<CityView> implements 
     }
 
     @Override
-    public Unit retryLoading() {
+    public Unit applySelection() {
         CityView view = getView();
         if (view == null) {
             return null;
         }
-        view.showEmptyState();
+        view.finishWithResult();
         return Unit.INSTANCE;
     }
 }

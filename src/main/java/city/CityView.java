@@ -9,15 +9,15 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * View of the city picker: the search form, the found cities, and the result (showEmptyState
+ * View of the city picker: the search form, the found cities, and the result (finishWithResult
  * finishes the picker with the chosen city).
  */
 public interface CityView extends BaseView {
-    Unit showLoading();
+    Unit initViews();
 
     void showCities(List<City> list);
 
     void clearCities();
 
-    void showEmptyState();
+    void finishWithResult();
 }

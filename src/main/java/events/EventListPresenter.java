@@ -36,7 +36,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     public Type eventType;
     public EventsState listView;
     public boolean loading;
-    public final Lazy repository$delegate;
+    public final Lazy lazyRepository;
 
     public EventListPresenter() {
         final class RepositoryProvider extends Lambda implements Function0 {
@@ -50,7 +50,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
             }
         }
         // The repository is resolved lazily from the dependencies the first time it is used.
-        this.repository$delegate = LazyKt.lazy(new RepositoryProvider());
+        this.lazyRepository = LazyKt.lazy(new RepositoryProvider());
         this.city = new City();
         this.eventType = new Type();
         Calendar calendar = Calendar.getInstance();
@@ -72,7 +72,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
             return;
         }
         this.loading = true;
-        EventsRepository repository = (EventsRepository) this.repository$delegate.getValue();
+        EventsRepository repository = (EventsRepository) this.lazyRepository.getValue();
         EventsState eventsState = this.listView;
         Integer num = null;
         if (eventsState != null) {
@@ -103,9 +103,9 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     }
 
     @Override // events.EventFilterPresenter
-    public void selectCity(City city2) {
+    public void selectCity(City city) {
         dropRequest();
-        this.city = city2;
+        this.city = city;
         // Clearing the loaded events resets the paging offset to 0, so the next load starts from
         // the first page.
         EventsState listView2 = this.listView;
@@ -122,7 +122,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         loadEvents();
         EventFilterView view = getView();
         if (view != null) {
-            view.showCity(city2);
+            view.showCity(city);
         }
     }
 

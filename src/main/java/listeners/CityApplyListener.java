@@ -16,6 +16,6 @@ public final class CityApplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.showEmptyState();
+        activity.finishWithResult();
     }
 }

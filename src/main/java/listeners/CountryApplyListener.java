@@ -16,6 +16,6 @@ public final class CountryApplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.showEmptyState();
+        activity.finishWithResult();
     }
 }

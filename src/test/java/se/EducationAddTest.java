@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.ui.countries.CountriesView;
+import app.ui.countries.EducationAddView;
 import app.ui.countries.EducationEditPresenter;
 
 import backend.BackendServer;
@@ -39,7 +39,7 @@ public class EducationAddTest {
     private final List<Object> shown = new ArrayList<>();
 
     /** Records what the presenter tells the form. */
-    private final CountriesView form = new CountriesView() {
+    private final EducationAddView form = new EducationAddView() {
         public Unit showCountries(List<String> countries) { shown.add(countries); return Unit.INSTANCE; }
         public void showError(String level) { shown.add("level " + level); }
         public Unit loadCountries() { return Unit.INSTANCE; }

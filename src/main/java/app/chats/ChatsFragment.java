@@ -20,9 +20,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.ListWithSearchBinding;
-import app.chats2.ChatSearchView;
-import app.chats2.ChatsPresenter;
-import app.chats2.ChatsView;
 import app.chatsync.ChatsRefreshListener;
 import kotlin.math.MathKt;
 import app.mvp.base.Presenter;
@@ -42,10 +39,10 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
     public static final int DEFAULT_INDEX;
-    public final Lazy presenter$delegate;
+    public final Lazy lazyPresenter;
 
     @Override
-    public void showEmptyState() {
+    public void initViews() {
         // Listeners are added here, so each call adds another text watcher and each added watcher
         // runs its own search per keystroke.
         ViewBinding viewBinding = this.binding;
@@ -57,7 +54,7 @@ public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
             searchInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    ((ChatSearchView) ChatsFragment.this.getPresenter()).search(String.valueOf(s));
+                    ((ChatSearchPresenter) ChatsFragment.this.getPresenter()).search(String.valueOf(s));
                 }
 
                 @Override
@@ -129,7 +126,7 @@ public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
 
     @Override
     public Presenter createPresenter() {
-        return (ChatsPresenter) this.presenter$delegate.getValue();
+        return (ChatsPresenter) this.lazyPresenter.getValue();
     }
 
     @Override
@@ -151,7 +148,7 @@ public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
     }
 
     public ChatsFragment() {
-        this.presenter$delegate = LazyKt.lazy(PresenterFactory.INSTANCE);
+        this.lazyPresenter = LazyKt.lazy(PresenterFactory.INSTANCE);
 
     }
 

@@ -1,7 +1,5 @@
 package app.chats;
 
-import app.chats2.ChatsPresenter;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

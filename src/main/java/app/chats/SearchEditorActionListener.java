@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.chats2.ChatSearchView;
 import app.util.ViewUtils;
 
 /**
@@ -20,7 +19,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             editText.clearFocus();
             ViewUtils.hideKeyboard(editText);
             String value = ViewUtils.textOf(editText);
-            ((ChatSearchView) this.fragment.getPresenter()).search(value);
+            ((ChatSearchPresenter) this.fragment.getPresenter()).search(value);
             return true;
         } else {
             return false;

@@ -18,7 +18,7 @@ import app.profileedit.EditEducationFragment
 import app.profileedit.EditPhotoCallback
 import app.profileedit.EditPhotoFragment
 import app.profileedit.EditProfileFragment
-import app.chats2.ChatSearchView as RefreshablePresenter
+import app.chats.ChatSearchPresenter as RefreshablePresenter
 import screens.MediaResultCallback as AvatarCallback
 import app.signup.AvatarFragment
 import screens.LoginFragment

@@ -3,7 +3,7 @@ package app.chatsync;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.chats.ChatsFragment;
-import app.chats2.ChatSearchView;
+import app.chats.ChatSearchPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,6 +19,6 @@ public final class ChatsRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public void onRefresh() {
-        ((ChatSearchView) fragment.getPresenter()).refresh();
+        ((ChatSearchPresenter) fragment.getPresenter()).refresh();
     }
 }

@@ -10,5 +10,5 @@ import app.mvp.base.Presenter;
 public interface CountriesPresenter extends Presenter<CountriesView> {
    Unit searchCountries(String query);
 
-   Unit retryLoading();
+   Unit applySelection();
 }

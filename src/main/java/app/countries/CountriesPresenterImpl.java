@@ -37,7 +37,7 @@ public final class CountriesPresenterImpl extends BasePresenter<CountriesView> i
    public Unit onCreate() {
       CountriesView view = getView();
       if (view != null) {
-         view.showLoading();
+         view.initViews();
       }
 
       io.reactivex.Single api;
@@ -51,13 +51,13 @@ public final class CountriesPresenterImpl extends BasePresenter<CountriesView> i
          subscribeSimple(api, onSuccess, onError);
       } else if (withRegion) {
          api = ((ListApi)regionApi.getValue()).fetch(this.withRegion);
-         onSuccess = new CountriesSuccessRetryHandler(this);
-         onError = new CountriesErrorRetryHandler(this);
+         onSuccess = new CountriesRegionSuccessHandler(this);
+         onError = new CountriesRegionErrorHandler(this);
          subscribeSimple(api, onSuccess, onError);
       } else if (visitedOnly) {
          api = ((ListApi)this.visitedApi.getValue()).fetch(this.visitedOnly);
-         onSuccess = (Function1)(new CountriesSuccessReloadHandler(this));
-         onError = (Function1)(new CountriesErrorReloadHandler(this));
+         onSuccess = (Function1)(new CountriesVisitedSuccessHandler(this));
+         onError = (Function1)(new CountriesVisitedErrorHandler(this));
          this.subscribeSimple(api, onSuccess, onError);
       }
 
@@ -65,10 +65,10 @@ public final class CountriesPresenterImpl extends BasePresenter<CountriesView> i
    }
 
    @Override
-   public Unit retryLoading() {
+   public Unit applySelection() {
       CountriesView view = getView();
       if (view != null) {
-         view.showEmptyState();
+         view.finishWithResult();
          return Unit.INSTANCE;
       } else {
          // Returns null rather than Unit when no view is attached.

@@ -12,9 +12,9 @@ import app.mvp.base.BaseView;
  * View for the country list, including an empty state.
  */
 public interface CountriesView extends BaseView {
-   Unit showLoading();
+   Unit initViews();
 
    void showCountries(List<Country> list);
 
-   void showEmptyState();
+   void finishWithResult();
 }

@@ -62,10 +62,10 @@ public final class EventTypeListPresenterImpl extends BasePresenter<EventTypeLis
             }
             List<Type> list = this.loadedTypes;
             ArrayList arrayList = new ArrayList();
-            for (Object doing : list) {
-                Type source = (Type) doing;
-                if (StringsKt.contains(source.getName(), text, true)) {
-                    arrayList.add(doing);
+            for (Object item : list) {
+                Type type = (Type) item;
+                if (StringsKt.contains(type.getName(), text, true)) {
+                    arrayList.add(item);
                 }
             }
             view2.showTypes(arrayList);

@@ -26,7 +26,7 @@ import ui.contract.NewsState;
 public final class NewsPresenterImpl extends BasePresenter<NewsView> implements NewsPresenter, ui.contract.NewsView {
 
     public NewsState view;
-    public final Lazy newsService$delegate;
+    public final Lazy lazyNewsService;
     /**
      * Guards against overlapping requests; it is reset by the result and error callbacks, and by
      * startSearch when a new search drops the request in flight.
@@ -73,7 +73,7 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
         }
 
         this.loading = true;
-        NewsService newsService = (NewsService) this.newsService$delegate.getValue();
+        NewsService newsService = (NewsService) this.lazyNewsService.getValue();
         NewsState state = this.view;
         Integer count = null;
         if (state != null) {
@@ -157,7 +157,7 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
         }
 
         // The service is resolved on first use, not at construction.
-        this.newsService$delegate = LazyKt.lazy(new ServiceProvider());
+        this.lazyNewsService = LazyKt.lazy(new ServiceProvider());
 
     }
 

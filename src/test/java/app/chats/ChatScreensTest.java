@@ -127,7 +127,7 @@ public class ChatScreensTest {
     /** A page that arrives while no list is attached still ends the loading, so later loads fetch. */
     @Test
     public void chatsPageWithNoListEndsTheLoading() {
-        app.chats2.ChatsPresenter presenter = new app.chats2.ChatsPresenter();
+        app.chats.ChatsPresenter presenter = new app.chats.ChatsPresenter();
         presenter.ensureLoaded();
         TestServer.await(() -> !presenter.loading);
     }

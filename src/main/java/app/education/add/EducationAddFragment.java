@@ -18,8 +18,8 @@ import androidx.core.widget.NestedScrollView;
 import app.binding.ScrollFormBinding;
 import app.chatsync.CallbackHandler;
 import app.mvp.base.Presenter;
-import app.ui.countries.CountriesView;
-import app.ui.countries.CountryView;
+import app.ui.countries.EducationAddView;
+import app.ui.countries.EducationAddContract;
 import app.ui.countries.EducationEditPresenter;
 
 import app.ui.base.BaseMvpFragment;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Form for adding an education entry. The level is picked in EducationLevelActivity and the chosen
  * ID is kept in selectedId.
  */
-public final class EducationAddFragment extends BaseMvpFragment implements CountriesView {
+public final class EducationAddFragment extends BaseMvpFragment implements EducationAddView {
 
     /**
      * NO_SELECTION is sent as the selected extra until a level has been chosen.
@@ -322,11 +322,11 @@ public final class EducationAddFragment extends BaseMvpFragment implements Count
     }
 
     /**
-     * Throws if no presenter is attached, and throws ClassCastException if the presenter is not a
-     * CountryView.
+     * Throws if no presenter is attached, and throws ClassCastException if the presenter is not an
+     * EducationAddContract.
      */
-    public static final CountryView getPresenter(EducationAddFragment fragment) {
-        return (CountryView) fragment.requirePresenter();
+    public static final EducationAddContract getPresenter(EducationAddFragment fragment) {
+        return (EducationAddContract) fragment.requirePresenter();
     }
 
     /**

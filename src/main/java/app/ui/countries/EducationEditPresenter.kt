@@ -10,8 +10,8 @@ import com.quanedor.domain.data.entity.enums.Title
 import com.quanedor.domain.data.entity.main.Country
 import com.quanedor.domain.data.entity.main.education.Education
 
-class EducationEditPresenter : BasePresenter<CountriesView>(),
-    CountryView, EducationPresenter {
+class EducationEditPresenter : BasePresenter<EducationAddView>(),
+    EducationAddContract, EducationPresenter {
 
     override fun onCreate() {
         navigator.setTitle(Title.EDIT_EDUCATION)

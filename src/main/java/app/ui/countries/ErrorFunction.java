@@ -18,7 +18,7 @@ public final class ErrorFunction extends FunctionReference implements Function1 
         Throwable error = (Throwable) p1;
         Intrinsics.checkNotNullParameter(error, "p0");
         EducationEditPresenter presenter = (EducationEditPresenter) this.receiver;
-        CountriesView view = presenter.getView();
+        EducationAddView view = presenter.getView();
         // Same message path as ErrorCallback; with no view the error is ignored.
         if (view != null) view.showMessage(presenter.extractErrorMessage(error));
         return Unit.INSTANCE;

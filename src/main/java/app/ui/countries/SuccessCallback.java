@@ -20,7 +20,7 @@ public final class SuccessCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Intrinsics.checkNotNullParameter((SaveResult) p1, "it");
-        CountriesView view = presenter.getView();
+        EducationAddView view = presenter.getView();
         // When no view is attached the success is dropped.
         if (view != null) view.onSaveSuccess();
         return Unit.INSTANCE;

@@ -50,19 +50,19 @@ import androidx.viewbinding.ViewBinding;
  * Activity to pick a city
  */
 public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView, ViewBinding> implements CityView {
-    public final Lazy viewModel;
+    public final Lazy lazyPresenter;
     /**
      * This placeholder is the result returned if the user picks no city.
      */
     public City selectedCity = new City("", "Город", "", new Country());
 
     public CityActivity() {
-        this.viewModel = LazyKt.lazy(new CityViewModelFactory());
+        this.lazyPresenter = LazyKt.lazy(new CityPresenterFactory());
     }
 
     @Override
     public CityPresenter createPresenter() {
-        return (CityPresenterImpl) this.viewModel.getValue();
+        return (CityPresenterImpl) this.lazyPresenter.getValue();
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView,
     }
 
     @Override
-    public Unit showLoading() {
+    public Unit initViews() {
         PickerBinding binding = (PickerBinding) this.binding;
         if (binding != null) {
             TextView titleView = binding.pickerTitleTv;
@@ -125,7 +125,7 @@ public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView,
     }
 
     @Override
-    public void showEmptyState() {
+    public void finishWithResult() {
         // The result key is "country" even for a city, so callers must read "country". -1 is
         // Activity.RESULT_OK.
         Intent result = new Intent().putExtra("country", this.selectedCity);
@@ -174,7 +174,7 @@ public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView,
                 CityActivity.this.selectedCity = city;
                 ViewUtils.hideKeyboard(cityRb);
                 if (showAllCities) {
-                    ((CityPresenter) CityActivity.this.getPresenter()).retryLoading();
+                    ((CityPresenter) CityActivity.this.getPresenter()).applySelection();
                 }
 
             }
@@ -183,9 +183,9 @@ public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView,
         cityRg.addView(divider);
     }
 
-    private final class CityViewModelFactory extends Lambda implements Function0 {
+    private final class CityPresenterFactory extends Lambda implements Function0 {
 
-        CityViewModelFactory() {
+        CityPresenterFactory() {
             super(0);
         }
 

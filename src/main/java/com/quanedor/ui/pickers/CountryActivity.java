@@ -46,19 +46,19 @@ import app.util.ViewUtils;
 import androidx.viewbinding.ViewBinding;
 
 public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, CountriesView, ViewBinding> implements CountriesView {
-    public final Lazy viewModel;
+    public final Lazy lazyPresenter;
     /**
      * This placeholder is the result returned if the user picks no country.
      */
     public Country selectedCountry = new Country("", "Страна");
 
     public CountryActivity() {
-        this.viewModel = LazyKt.lazy(new CountryViewModelFactory());
+        this.lazyPresenter = LazyKt.lazy(new CountryPresenterFactory());
     }
 
     @Override
     public CountriesPresenter createPresenter() {
-        return (CountriesPresenterImpl) this.viewModel.getValue();
+        return (CountriesPresenterImpl) this.lazyPresenter.getValue();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
     }
 
     @Override
-    public Unit showLoading() {
+    public Unit initViews() {
         // Unlike the city picker, no option rows are added here, so the group stays empty until
         // showCountries runs.
         PickerBinding binding = (PickerBinding) this.binding;
@@ -130,7 +130,7 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
             // reload.
             CountryActivity.this.selectedCountry = country;
             if (showAllCountries) {
-                ((CountriesPresenter) CountryActivity.this.getPresenter()).retryLoading();
+                ((CountriesPresenter) CountryActivity.this.getPresenter()).applySelection();
             }
         });
         countryRg.addView(countryRb);
@@ -138,16 +138,16 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
     }
 
     @Override
-    public void showEmptyState() {
+    public void finishWithResult() {
         // -1 is Activity.RESULT_OK. The country is returned under the key "country".
         Intent intent = new Intent().putExtra("country", this.selectedCountry);
         setResult(-1, intent);
         finish();
     }
 
-    private final class CountryViewModelFactory extends Lambda implements Function0 {
+    private final class CountryPresenterFactory extends Lambda implements Function0 {
 
-        CountryViewModelFactory() {
+        CountryPresenterFactory() {
             super(0);
         }
 

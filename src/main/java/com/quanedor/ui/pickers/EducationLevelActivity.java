@@ -45,18 +45,18 @@ import androidx.viewbinding.ViewBinding;
 
 public final class EducationLevelActivity extends BaseMvpActivity<EducationPresenter, EducationView, ViewBinding> implements EducationView {
    public static final int DEFAULT_FLAGS = 0;
-   public final Lazy viewModel;
+   public final Lazy lazyPresenter;
    public EducationLevel selectedLevel;
 
    public EducationLevelActivity() {
-      this.viewModel = LazyKt.lazy(new EducationLevelViewModelFactory());
+      this.lazyPresenter = LazyKt.lazy(new EducationLevelPresenterFactory());
       // The initial level has an empty name, so the result is "" when no level is picked.
       this.selectedLevel = new EducationLevel("");
    }
 
     @Override
     public EducationPresenter createPresenter() {
-        return (EducationPresenterImpl) this.viewModel.getValue();
+        return (EducationPresenterImpl) this.lazyPresenter.getValue();
     }
 
     @Override
@@ -112,14 +112,14 @@ public final class EducationLevelActivity extends BaseMvpActivity<EducationPrese
         this.finish();
     }
 
-    private final class EducationLevelViewModelFactory extends Lambda implements Function0 {
+    private final class EducationLevelPresenterFactory extends Lambda implements Function0 {
         @Override public final Object invoke() {
             // A missing "selected" extra defaults to an empty string.
             String levelId = (String)ViewUtils.getExtraOrDefault(EducationLevelActivity.this, "selected", "");
             return new EducationPresenterImpl(levelId);
         }
 
-        EducationLevelViewModelFactory() {
+        EducationLevelPresenterFactory() {
             super(0);
         }
     }

@@ -27,7 +27,7 @@ import com.quanedor.R;
  */
 public final class TestActivity extends BaseMvpActivity implements TestView {
 
-    public final Lazy viewModel = LazyKt.lazy(TestViewModelFactory.INSTANCE);
+    public final Lazy lazyPresenter = LazyKt.lazy(TestPresenterFactory.INSTANCE);
 
     @Override
     public void showCities(CitiesView citiesView) {
@@ -41,7 +41,7 @@ public final class TestActivity extends BaseMvpActivity implements TestView {
 
     @Override
     public Presenter createPresenter() {
-        return (TestPresenter) this.viewModel.getValue();
+        return (TestPresenter) this.lazyPresenter.getValue();
     }
 
     @Override

@@ -38,7 +38,7 @@ import java.util.List;
  */
 public final class TypeEventActivity extends BaseMvpActivity implements TypeEventView {
 
-    public final Lazy viewModel;
+    public final Lazy lazyPresenter;
     /**
      * Default choice, which stands for no specific type; it is the value returned if no option is
      * clicked.
@@ -60,7 +60,7 @@ public final class TypeEventActivity extends BaseMvpActivity implements TypeEven
                 return new EventTypeListPresenterImpl(ViewUtils.getExtraOrDefault(TypeEventActivity.this, "selected", ""));
             }
         }
-        this.viewModel = LazyKt.lazy(new PresenterInitializer());
+        this.lazyPresenter = LazyKt.lazy(new PresenterInitializer());
     }
 
     public static final TypeEventPresenter presenterOf(TypeEventActivity activity) {
@@ -144,7 +144,7 @@ public final class TypeEventActivity extends BaseMvpActivity implements TypeEven
 
     @Override
     public Presenter createPresenter() {
-        return (EventTypeListPresenterImpl) this.viewModel.getValue();
+        return (EventTypeListPresenterImpl) this.lazyPresenter.getValue();
     }
 
     @Override

@@ -55,9 +55,9 @@ public final class NewsActivity extends BaseMvpActivity implements NewsView {
     public static final int START = 0;
 
 	/**
-	 * The presenter is built once, on first access, by ViewModelFactory.
+	 * The presenter is built once, on first access, by NewsPresenterFactory.
 	 */
-	public final Lazy viewModel$delegate = LazyKt.lazy(ViewModelFactory.INSTANCE);
+	public final Lazy lazyPresenter = LazyKt.lazy(NewsPresenterFactory.INSTANCE);
 	public static final int requestCode = 0;
 
 	@Override
@@ -149,7 +149,7 @@ public final class NewsActivity extends BaseMvpActivity implements NewsView {
 
 	@Override
 	public Presenter createPresenter() {
-		return (NewsPresenterImpl)this.viewModel$delegate.getValue();
+		return (NewsPresenterImpl)this.lazyPresenter.getValue();
 	}
 
 	@Override
@@ -157,25 +157,25 @@ public final class NewsActivity extends BaseMvpActivity implements NewsView {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// Inflated without a parent; the root must be a ConstraintLayout or the cast below fails.
 		final View inflate = inflater.inflate(R.layout.activity_news, null, false);
-		// i always holds the id being looked up, so the error message names the first view that
+		// missingId always holds the id being looked up, so the error message names the first view that
 		// was missing.
-		int i = R.id.news_back_ib;
-		final ImageButton backIb = (ImageButton)ViewUtils.findDescendantView(inflate, i);
+		int missingId = R.id.news_back_ib;
+		final ImageButton backIb = (ImageButton)ViewUtils.findDescendantView(inflate, missingId);
 		if (backIb != null) {
-			i = R.id.news_rv;
-			final RecyclerView recyclerView = (RecyclerView)ViewUtils.findDescendantView(inflate, i);
+			missingId = R.id.news_rv;
+			final RecyclerView recyclerView = (RecyclerView)ViewUtils.findDescendantView(inflate, missingId);
 			if (recyclerView != null) {
-				i = R.id.news_sv;
-				final TextInputEditText searchField = (TextInputEditText)ViewUtils.findDescendantView(inflate, i);
+				missingId = R.id.news_sv;
+				final TextInputEditText searchField = (TextInputEditText)ViewUtils.findDescendantView(inflate, missingId);
 				if (searchField != null) {
-					i = R.id.news_swipe;
-					final SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)ViewUtils.findDescendantView(inflate, i);
+					missingId = R.id.news_swipe;
+					final SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)ViewUtils.findDescendantView(inflate, missingId);
 					if (swipeRefresh != null) {
-						i = R.id.news_text_layout;
-						final TextInputLayout textInputLayout = (TextInputLayout)ViewUtils.findDescendantView(inflate, i);
+						missingId = R.id.news_text_layout;
+						final TextInputLayout textInputLayout = (TextInputLayout)ViewUtils.findDescendantView(inflate, missingId);
 						if (textInputLayout != null) {
-							i = R.id.news_title_tv;
-							final TextView newsTitleTv = (TextView)ViewUtils.findDescendantView(inflate, i);
+							missingId = R.id.news_title_tv;
+							final TextView newsTitleTv = (TextView)ViewUtils.findDescendantView(inflate, missingId);
 							if (newsTitleTv != null) {
 								return new SearchRefreshBinding((ConstraintLayout) inflate, backIb, recyclerView, searchField, swipeRefresh, textInputLayout, newsTitleTv);
 							}
@@ -186,7 +186,7 @@ public final class NewsActivity extends BaseMvpActivity implements NewsView {
 		}
 		// Any missing child aborts inflation with the resource name of that id.
 		String message = "Missing required view with ID: ";
-		message = message.concat(inflate.getResources().getResourceName(i));
+		message = message.concat(inflate.getResources().getResourceName(missingId));
 		throw new NullPointerException(message);
 	}
 

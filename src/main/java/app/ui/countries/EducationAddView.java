@@ -7,9 +7,9 @@ import kotlin.Unit;
 import java.util.List;
 
 /**
- * The view side of the countries screen; onSaveSuccess is called after a save succeeds.
+ * The view side of the education add screen; onSaveSuccess is called after a save succeeds.
  */
-public interface CountriesView extends BaseView {
+public interface EducationAddView extends BaseView {
     Unit showCountries(List<String> countries);
     void showError(String message);
     Unit loadCountries();

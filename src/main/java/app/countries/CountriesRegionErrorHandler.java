@@ -6,10 +6,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Delivers a visited load failure to showError for display.
+ * Delivers a region load failure to showError for display.
  */
-public final class CountriesErrorReloadHandler extends FunctionReferenceImpl implements Function1 {
-   public CountriesErrorReloadHandler(Object receiver) {
+public final class CountriesRegionErrorHandler extends FunctionReferenceImpl implements Function1 {
+   public CountriesRegionErrorHandler(Object receiver) {
       super(1, receiver, CountriesPresenterImpl.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
    }
 

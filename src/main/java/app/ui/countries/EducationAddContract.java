@@ -5,10 +5,10 @@ import app.mvp.base.Presenter;
 import kotlin.Unit;
 
 /**
- * Despite its name this extends Presenter typed on CountriesView, so implementers act as the
+ * The presenter side of the education add screen, typed on EducationAddView, so implementers act as the
  * presenter for that view.
  */
-public interface CountryView extends Presenter<CountriesView> {
+public interface EducationAddContract extends Presenter<EducationAddView> {
     public void showMessage(String message);
     public void showFirstNameError(String message);
     public void showLastNameError(String message);

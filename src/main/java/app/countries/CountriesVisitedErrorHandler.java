@@ -6,10 +6,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Delivers a region load failure to showError for display.
+ * Delivers a visited load failure to showError for display.
  */
-public final class CountriesErrorRetryHandler extends FunctionReferenceImpl implements Function1 {
-   public CountriesErrorRetryHandler(Object receiver) {
+public final class CountriesVisitedErrorHandler extends FunctionReferenceImpl implements Function1 {
+   public CountriesVisitedErrorHandler(Object receiver) {
       super(1, receiver, CountriesPresenterImpl.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
    }
 

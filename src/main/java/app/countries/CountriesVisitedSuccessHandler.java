@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Delivers the visited list result to handleCountries, same as the plain success path.
  */
-public final class CountriesSuccessReloadHandler extends FunctionReferenceImpl implements Function1 {
-   public CountriesSuccessReloadHandler(Object receiver) {
+public final class CountriesVisitedSuccessHandler extends FunctionReferenceImpl implements Function1 {
+   public CountriesVisitedSuccessHandler(Object receiver) {
       super(1, receiver, CountriesPresenterImpl.class, "onSuccess", "onSuccess(Ljava/util/List;)V", 0);
    }
 

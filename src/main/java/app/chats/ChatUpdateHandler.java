@@ -1,4 +1,4 @@
-package app.chats2;
+package app.chats;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,13 +54,13 @@ public final class ChatUpdateHandler extends Lambda implements Function1 {
                         break;
                     }
                 }
-                Integer valueOf = Integer.valueOf(index);
+                Integer match = Integer.valueOf(index);
                 // -1 is turned into null, so the set and notify steps below run only on a match.
-                if (!(valueOf.intValue() != -1)) {
-                    valueOf = null;
+                if (!(match.intValue() != -1)) {
+                    match = null;
                 }
-                if (valueOf != null) {
-                    int intValue = valueOf.intValue();
+                if (match != null) {
+                    int intValue = match.intValue();
                     num = Integer.valueOf(intValue);
                     chats.set(intValue, chatWith);
                 }

@@ -1,4 +1,4 @@
-package app.chats2;
+package app.chats;
 
 import app.mvp.base.BasePresenter;
 import app.util.ToastUtils;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
 
-public final class ChatsPresenter extends BasePresenter<ChatsView> implements ChatSearchView, ui.contract.ChatsView {
+public final class ChatsPresenter extends BasePresenter<ChatsView> implements ChatSearchPresenter, ui.contract.ChatsView {
     public ChatsState chatList;
     /**
      * The repository is resolved from getProfileStore on the first loadChats, not at construction.
@@ -74,9 +74,9 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
         // size 0.
         Integer num = null;
         if (chatsState != null) {
-            List<ChatWith> chats2 = chatsState.getChats();
-            if (chats2 != null) {
-                num = Integer.valueOf(chats2.size());
+            List<ChatWith> chats = chatsState.getChats();
+            if (chats != null) {
+                num = Integer.valueOf(chats.size());
             }
         }
         int unboxInt = ViewUtils.orZero(num);
@@ -102,9 +102,9 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
         if (chatsState != null && (chats = chatsState.getChats()) != null) {
             chats.clear();
         }
-        ScreenState chatsState2 = this.chatList;
-        if (chatsState2 != null) {
-            chatsState2.notifyDataSetChanged();
+        ScreenState listState = this.chatList;
+        if (listState != null) {
+            listState.notifyDataSetChanged();
         }
         loadChats();
     }
@@ -164,7 +164,7 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
     public Unit onCreate() {
         ChatsView view = getView();
         if (view != null) {
-            view.showEmptyState();
+            view.initViews();
         }
         ChatsView view2 = getView();
         if (view2 != null) {
@@ -183,9 +183,9 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
                 chats.clear();
             }
         }
-        ScreenState chatsState2 = this.chatList;
-        if (chatsState2 != null) {
-            chatsState2.notifyDataSetChanged();
+        ScreenState listState = this.chatList;
+        if (listState != null) {
+            listState.notifyDataSetChanged();
         }
         loadChats();
         getNavigator().navigateTo(Title.CHATS);

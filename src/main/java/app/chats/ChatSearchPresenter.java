@@ -1,11 +1,11 @@
-package app.chats2;
+package app.chats;
 
 import app.mvp.base.Presenter;
 
 /**
  * refresh reloads the list, and search restarts it with new text.
  */
-public interface ChatSearchView extends Presenter<ChatsView> {
+public interface ChatSearchPresenter extends Presenter<ChatsView> {
     void refresh();
 
     void search(String str);

@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Delivers the region list result to handleCountries, same as the plain success path.
  */
-public final class CountriesSuccessRetryHandler extends FunctionReferenceImpl implements Function1 {
-   public CountriesSuccessRetryHandler(Object receiver) {
+public final class CountriesRegionSuccessHandler extends FunctionReferenceImpl implements Function1 {
+   public CountriesRegionSuccessHandler(Object receiver) {
       super(1, receiver, CountriesPresenterImpl.class, "onSuccess", "onSuccess(Ljava/util/List;)V", 0);
    }
 

@@ -1,4 +1,4 @@
-package app.chats2;
+package app.chats;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.mvp.base.BasePresenter;

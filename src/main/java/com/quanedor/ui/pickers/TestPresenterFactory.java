@@ -9,10 +9,10 @@ import testscreen.TestPresenter;
 /**
  * Shared stateless factory passed to the lazy delegate; each invoke builds a new TestPresenter.
  */
-public final class TestViewModelFactory extends Lambda implements Function0 {
-    public static final TestViewModelFactory INSTANCE = new TestViewModelFactory();
+public final class TestPresenterFactory extends Lambda implements Function0 {
+    public static final TestPresenterFactory INSTANCE = new TestPresenterFactory();
 
-    public TestViewModelFactory() {
+    public TestPresenterFactory() {
         super(0);
     }
 

@@ -1,4 +1,4 @@
-package app.chats2;
+package app.chats;
 
 import app.mvp.base.BaseView;
 
@@ -15,7 +15,7 @@ public interface ChatsView extends BaseView {
      */
     void setLoading(boolean loading);
 
-    void showEmptyState();
+    void initViews();
 
     /** Shows the string with this resource id. */
     void showMessage(int resId);

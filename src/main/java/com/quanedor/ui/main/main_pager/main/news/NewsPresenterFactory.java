@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the presenter for the news screen on first use.
  */
-public final class ViewModelFactory extends Lambda implements Function0 {
+public final class NewsPresenterFactory extends Lambda implements Function0 {
 
 	/**
 	 * Shared stateless instance; each invoke still returns a fresh presenter.
 	 */
-	public static final ViewModelFactory INSTANCE = new ViewModelFactory();
+	public static final NewsPresenterFactory INSTANCE = new NewsPresenterFactory();
 
-	public ViewModelFactory() {
+	public NewsPresenterFactory() {
 		super(0);
 	}
 
