@@ -1,5 +1,6 @@
 package eventactions;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -41,7 +42,7 @@ public final class EventsCallback implements SwipeRefreshLayout.OnRefreshListene
     @Override
     public void onActivityResult(ActivityResult result) {
         Intent data = result.getData();
-        if (result.getResultCode() != -1 || data == null) {
+        if (result.getResultCode() != Activity.RESULT_OK || data == null) {
             return;
         }
         if (kind == 1) {

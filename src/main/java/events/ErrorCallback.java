@@ -17,17 +17,17 @@ public final class ErrorCallback extends FunctionReferenceImpl implements Functi
         super(1, obj, EventListPresenter.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
     }
 
-    @Override // ra.l_2
+    @Override
     public Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(th, "p0");
         EventListPresenter eventListPresenter = (EventListPresenter) this.receiver;
         eventListPresenter.loading = false;
-        EventFilterView view = (EventFilterView) eventListPresenter.getView();
+        EventFilterView view = eventListPresenter.getView();
         if (view != null) {
             view.setProgress(false);
         }
-        BaseView view2 = (EventFilterView) eventListPresenter.getView();
+        BaseView view2 = eventListPresenter.getView();
         if (view2 != null) {
             view2.showMessage(eventListPresenter.extractErrorMessage(th));
         }

@@ -40,7 +40,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
 
     public EventListPresenter() {
         final class RepositoryProvider extends Lambda implements Function0 {
-            @Override // ra.a_2
+            @Override
             public Object invoke() {
                 return EventListPresenter.this.getDependencies().getEventsRepository();
             }

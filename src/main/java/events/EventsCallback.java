@@ -24,7 +24,7 @@ public final class EventsCallback extends FunctionReferenceImpl implements Funct
         super(1, obj, EventListPresenter.class, "onEventsResult", "onEventsResult(Ljava/util/List;)V", 0);
     }
 
-    @Override // ra.l_2
+    @Override
     public Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "p0");
@@ -48,12 +48,12 @@ public final class EventsCallback extends FunctionReferenceImpl implements Funct
                 }
             }
             int loadedEvents = ViewUtils.orZero(num);
-            EventFilterView view = (EventFilterView) eventListPresenter.getView();
+            EventFilterView view = eventListPresenter.getView();
             if (view != null) {
                 // The empty state depends on the total loaded count, not on the size of this page.
                 view.setEmpty(loadedEvents == 0);
             }
-            EventFilterView view2 = (EventFilterView) eventListPresenter.getView();
+            EventFilterView view2 = eventListPresenter.getView();
             if (view2 != null) {
                 view2.setProgress(false);
             }

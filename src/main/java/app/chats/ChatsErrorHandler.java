@@ -29,7 +29,7 @@ public final class ChatsErrorHandler extends FunctionReference implements Functi
         if (view != null) {
             view.setLoading(false);
         }
-        BaseView view2 = (ChatsView) chatsPresenter.getView();
+        BaseView view2 = chatsPresenter.getView();
         if (view2 != null) {
             view2.showMessage(chatsPresenter.extractErrorMessage(th));
         }

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -68,8 +69,8 @@ public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
 
             EditText editorInput = chatsBinding.searchInput;
             Intrinsics.checkNotNullExpressionValue(editorInput, "chatsSv");
-            // 3 is the IME search action id; only that action submits the search.
-            editorInput.setOnEditorActionListener(new SearchEditorActionListener(3, true, editorInput, this));
+            // Only the IME search action submits the search.
+            editorInput.setOnEditorActionListener(new SearchEditorActionListener(EditorInfo.IME_ACTION_SEARCH, true, editorInput, this));
 
             SwipeRefreshLayout refresh = chatsBinding.refresh;
             // The spinner is placed at 48 and 70 times density, rounded. For example,

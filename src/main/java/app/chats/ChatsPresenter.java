@@ -40,7 +40,6 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
     public String searchText;
 
     public ChatsPresenter() {
-        Lazy lazy;
         final class RepositoryProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -51,8 +50,7 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
                 super(0);
             }
         }
-        lazy = LazyKt.lazy(new RepositoryProvider());
-        this.chatRepository = lazy;
+        this.chatRepository = LazyKt.lazy(new RepositoryProvider());
         this.searchText = "";
     }
 
@@ -79,9 +77,8 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
                 num = Integer.valueOf(chats.size());
             }
         }
-        int unboxInt = ViewUtils.orZero(num);
-        String str = this.searchText;
-        subscribeList("chats", chatRepository.fetchChats(new RequestBody("", unboxInt, str, "", false)), new ChatsResultHandler(this), new ChatsErrorHandler(this));
+        int offset = ViewUtils.orZero(num);
+        subscribeList("chats", chatRepository.fetchChats(new RequestBody("", offset, this.searchText, "", false)), new ChatsResultHandler(this), new ChatsErrorHandler(this));
     }
 
     /** A new search drops the page request in flight, so the newest text is the one loaded. */

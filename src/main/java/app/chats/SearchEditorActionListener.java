@@ -1,6 +1,7 @@
 package app.chats;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             editText.clearFocus();
             ViewUtils.hideKeyboard(editText);
             String value = ViewUtils.textOf(editText);
@@ -27,7 +28,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     /**
-     * actionId and hideKeyboard are accepted but not stored; the check always uses 3.
+     * actionId and hideKeyboard are accepted but not stored; the check always uses IME_ACTION_SEARCH.
      */
     public SearchEditorActionListener(int actionId, boolean hideKeyboard, EditText editText, ChatsFragment fragment) {
         this.editText = editText;

@@ -30,7 +30,7 @@ public final class MessagesSubscription implements io.reactivex.ObservableOnSubs
 
     /**
      * Reads once: the fetch runs on the repository's executor and success and failure are both
-     * delivered through emitter on a6.j_2.a.
+     * delivered through emitter on the main thread.
      */
     public void subscribe(io.reactivex.SingleEmitter emitter) {
         final com.google.firebase.database.Query messagesQuery = owner.database.getReference(kotlin.jvm.internal.Intrinsics.stringPlus("messages/", chat.getID()));

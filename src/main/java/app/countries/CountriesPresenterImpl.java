@@ -56,8 +56,8 @@ public final class CountriesPresenterImpl extends BasePresenter<CountriesView> i
          subscribeSimple(api, onSuccess, onError);
       } else if (visitedOnly) {
          api = ((ListApi)this.visitedApi.getValue()).fetch(this.visitedOnly);
-         onSuccess = (Function1)(new CountriesVisitedSuccessHandler(this));
-         onError = (Function1)(new CountriesVisitedErrorHandler(this));
+         onSuccess = new CountriesVisitedSuccessHandler(this);
+         onError = new CountriesVisitedErrorHandler(this);
          this.subscribeSimple(api, onSuccess, onError);
       }
 
@@ -112,25 +112,25 @@ public final class CountriesPresenterImpl extends BasePresenter<CountriesView> i
       this.countryId = countryId;
       this.withRegion = withRegion;
       this.visitedOnly = visitedOnly;
-      this.countries = (List) (new ArrayList());
-      this.countriesApi = LazyKt.lazy((Function0) (new Function0<CountriesApi>() {
+      this.countries = new ArrayList<>();
+      this.countriesApi = LazyKt.lazy(new Function0<CountriesApi>() {
          @Override
          public final CountriesApi invoke() {
             return CountriesPresenterImpl.this.getProfileStore().getCountriesApi();
          }
-      }));
-      this.regionApi = LazyKt.lazy((Function0) (new Function0<ListApi>() {
+      });
+      this.regionApi = LazyKt.lazy(new Function0<ListApi>() {
          @Override
          public final ListApi invoke() {
             return CountriesPresenterImpl.this.getProfileStore().getRegionApi();
          }
-      }));
-      this.visitedApi = LazyKt.lazy((Function0) (new Function0<ListApi>() {
+      });
+      this.visitedApi = LazyKt.lazy(new Function0<ListApi>() {
          @Override
          public final ListApi invoke() {
             return CountriesPresenterImpl.this.getProfileStore().getVisitedApi();
          }
-      }));
+      });
    }
 
    public static final void showError(CountriesPresenterImpl presenter, Throwable it) {

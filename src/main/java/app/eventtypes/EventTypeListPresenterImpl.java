@@ -30,7 +30,7 @@ public final class EventTypeListPresenterImpl extends BasePresenter<EventTypeLis
 
     @Override
     public Unit onCreate() {
-        EventTypeListView view = (EventTypeListView) getView();
+        EventTypeListView view = getView();
         if (view != null) {
             view.showLoading();
         }
@@ -40,7 +40,7 @@ public final class EventTypeListPresenterImpl extends BasePresenter<EventTypeLis
 
     @Override
     public Unit reload() {
-        EventTypeListView view = (EventTypeListView) getView();
+        EventTypeListView view = getView();
         if (view == null) {
             return null;
         }
@@ -51,12 +51,12 @@ public final class EventTypeListPresenterImpl extends BasePresenter<EventTypeLis
     @Override
     public void filterTypes(String text) {
         if (text.length() == 0) {
-            EventTypeListView view = (EventTypeListView) getView();
+            EventTypeListView view = getView();
             if (view != null) {
-                view.showTypes(((EventTypeListPresenterImpl) this).loadedTypes);
+                view.showTypes(this.loadedTypes);
             }
         } else {
-            EventTypeListView view2 = (EventTypeListView) getView();
+            EventTypeListView view2 = getView();
             if (view2 == null) {
                 return;
             }

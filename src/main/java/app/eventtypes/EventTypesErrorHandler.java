@@ -14,7 +14,7 @@ public final class EventTypesErrorHandler extends FunctionReference implements F
     public Object invoke(Object th) {
         Throwable p0 = (Throwable) th;
         EventTypeListPresenterImpl eventTypeListPresenterImpl = (EventTypeListPresenterImpl) this.receiver;
-        EventTypeListView view = (EventTypeListView) eventTypeListPresenterImpl.getView();
+        EventTypeListView view = eventTypeListPresenterImpl.getView();
         if (view != null) {
             view.showMessage(eventTypeListPresenterImpl.extractErrorMessage(p0));
         }

@@ -26,7 +26,7 @@ public final class EventTypesSuccessHandler extends FunctionReference implements
                 type.setSelected(true);
             }
         }
-        EventTypeListView view = (EventTypeListView) eventTypeListPresenterImpl.getView();
+        EventTypeListView view = eventTypeListPresenterImpl.getView();
         if (view != null) {
             view.showTypes(p0);
         }

@@ -115,7 +115,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> implements Chat
      * shown.
      */
     public Unit onError(Throwable th) {
-        ChatView it = (ChatView) getView();
+        ChatView it = getView();
         if (it != null) {
             it.showMessage(extractErrorMessage(th));
             return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class CountriesCallback extends Lambda implements Function1 {
         // The list is stored before the view check, so the presenter keeps it even when no view is
         // attached.
         presenter.countries = list;
-        EducationAddView view = (EducationAddView) presenter.getView();
+        EducationAddView view = presenter.getView();
         if (view != null) {
             // Sized to the input list, with 10 as the default when the size cannot be read; names
             // keep the list's order.

@@ -19,7 +19,7 @@ public final class ErrorCallback extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         Throwable it = (Throwable) p1;
         Intrinsics.checkNotNullParameter(it, "it");
-        EducationAddView view = (EducationAddView) presenter.getView();
+        EducationAddView view = presenter.getView();
         // The presenter builds the text from the throwable.
         if (view != null) view.showMessage(presenter.extractErrorMessage(it));
         return Unit.INSTANCE;

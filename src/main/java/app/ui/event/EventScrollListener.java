@@ -20,10 +20,6 @@ public final class EventScrollListener implements View.OnScrollChangeListener {
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        var binding = this.binding;
-        var activity = this.activity;
-        var event = this.event;
-        int defaultFlag = EventDetailActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(binding, "$this_run");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(event, "$event");

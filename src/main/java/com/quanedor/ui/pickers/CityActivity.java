@@ -126,10 +126,9 @@ public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView,
 
     @Override
     public void finishWithResult() {
-        // The result key is "country" even for a city, so callers must read "country". -1 is
-        // Activity.RESULT_OK.
+        // The result key is "country" even for a city, so callers must read "country".
         Intent result = new Intent().putExtra("country", this.selectedCity);
-        this.setResult(-1, result);
+        this.setResult(RESULT_OK, result);
         this.finish();
     }
 
@@ -144,9 +143,9 @@ public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView,
         // example, density 2.0 gives 1×2 → 2 px for the divider, 24×2 → 48 px for margins
         // and 20×2 → 40 px for padding.
         int dividerHeight = MathKt.roundToInt((1 * Resources.getSystem().getDisplayMetrics().density));
-        divider.setLayoutParams(new LinearLayout.LayoutParams(-1, dividerHeight));
+        divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dividerHeight));
         RadioButton cityRb = new RadioButton(this);
-        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         radioParams.setMarginStart(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
         radioParams.setMarginEnd(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
         cityRb.setPadding(0, MathKt.roundToInt((20 * Resources.getSystem().getDisplayMetrics().density)), 0, MathKt.roundToInt((20 * Resources.getSystem().getDisplayMetrics().density)));
@@ -170,7 +169,7 @@ public final class CityActivity extends BaseMvpActivity<CityPresenter, CityView,
         cityRb.setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View it) {
                 // Clicking records the city and hides the keyboard. The "select all" row also asks
-                // the presenter to reload.
+                // the presenter to finish.
                 CityActivity.this.selectedCity = city;
                 ViewUtils.hideKeyboard(cityRb);
                 if (showAllCities) {

@@ -109,10 +109,10 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
     public final void addCountryOption(RadioGroup countryRg, Country country, boolean showAllCountries) {
         View countryDivider = new View(this);
         countryDivider.setBackground(ContextCompat.getDrawable(this, R.color.pigeon_post));
-        countryDivider.setLayoutParams(new LinearLayout.LayoutParams(-1,
+        countryDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 MathKt.roundToInt((1 * Resources.getSystem().getDisplayMetrics().density))));
         RadioButton countryRb = new RadioButton(this);
-        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         radioParams.setMarginStart(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
         radioParams.setMarginEnd(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
         countryRb.setPadding(0, MathKt.roundToInt((20 * Resources.getSystem().getDisplayMetrics().density)),
@@ -127,7 +127,7 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
         countryRb.setButtonTintList(ContextCompat.getColorStateList(this, R.color.chambray));
         countryRb.setOnClickListener(it -> {
             // The keyboard is not hidden here. The "select all" row also makes the presenter
-            // reload.
+            // finish.
             CountryActivity.this.selectedCountry = country;
             if (showAllCountries) {
                 ((CountriesPresenter) CountryActivity.this.getPresenter()).applySelection();
@@ -139,9 +139,9 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
 
     @Override
     public void finishWithResult() {
-        // -1 is Activity.RESULT_OK. The country is returned under the key "country".
+        // The country is returned under the key "country".
         Intent intent = new Intent().putExtra("country", this.selectedCountry);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

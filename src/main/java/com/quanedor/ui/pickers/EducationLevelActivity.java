@@ -73,8 +73,8 @@ public final class EducationLevelActivity extends BaseMvpActivity<EducationPrese
             View backButton = binding.pickerBackIb;
             backButton.setOnClickListener(new EducationBackListener(this));
             View inputLayout = binding.pickerTextLayout;
-            // 8 is View.GONE. This picker hides the text input entirely.
-            inputLayout.setVisibility(8);
+            // This picker hides the text input entirely.
+            inputLayout.setVisibility(View.GONE);
             View applyButton = binding.pickerApply;
             applyButton.setOnClickListener(new EducationApplyListener(this));
 
@@ -106,9 +106,9 @@ public final class EducationLevelActivity extends BaseMvpActivity<EducationPrese
 
     @Override
     public void hideLevels() {
-        // Only the level's name is returned, under "education_level". -1 is Activity.RESULT_OK.
+        // Only the level's name is returned, under "education_level".
         Intent result = (new Intent()).putExtra("education_level", this.selectedLevel.getName());
-        this.setResult(-1, result);
+        this.setResult(RESULT_OK, result);
         this.finish();
     }
 
@@ -133,9 +133,9 @@ public final class EducationLevelActivity extends BaseMvpActivity<EducationPrese
         // Dp sizes use system density, rounded. Density 2.0 gives 2 px for the divider,
         // 48 px margins and 40 px padding.
         int dividerHeight = MathKt.roundToInt((1 * Resources.getSystem().getDisplayMetrics().density));
-        educationLevelDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, dividerHeight));
+        educationLevelDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dividerHeight));
         RadioButton educationLevelsRb = new RadioButton(this);
-        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         radioParams.setMarginStart(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
         radioParams.setMarginEnd(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
         educationLevelsRb.setPadding(0, MathKt.roundToInt((20 * Resources.getSystem().getDisplayMetrics().density)), 0, MathKt.roundToInt((20 * Resources.getSystem().getDisplayMetrics().density)));

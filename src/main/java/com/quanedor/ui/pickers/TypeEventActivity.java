@@ -69,9 +69,8 @@ public final class TypeEventActivity extends BaseMvpActivity implements TypeEven
 
     @Override
     public void finishWithResult() {
-        // -1 is Activity.RESULT_OK, so callers treat the stored selectedType as a confirmed
-        // choice.
-        setResult(-1, new Intent().putExtra("type", this.selectedType));
+        // The result is RESULT_OK, so callers treat the stored selectedType as a confirmed choice.
+        setResult(RESULT_OK, new Intent().putExtra("type", this.selectedType));
         finish();
     }
 
@@ -97,9 +96,7 @@ public final class TypeEventActivity extends BaseMvpActivity implements TypeEven
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    TypeEventPresenter presenter = TypeEventActivity.presenterOf(TypeEventActivity.this);
-                    String valueOf = String.valueOf(editable);
-                    presenter.search(valueOf);
+                    TypeEventActivity.presenterOf(TypeEventActivity.this).search(String.valueOf(editable));
                 }
 
                 @Override
@@ -160,9 +157,9 @@ public final class TypeEventActivity extends BaseMvpActivity implements TypeEven
     public final void addTypeOption(RadioGroup radioGroup, Type type, boolean selectAll) {
         View view = new View(this);
         view.setBackground(ContextCompat.getDrawable(this, R.color.pigeon_post));
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, MathKt.roundToInt(1 * Resources.getSystem().getDisplayMetrics().density)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MathKt.roundToInt(1 * Resources.getSystem().getDisplayMetrics().density)));
         RadioButton radioButton = new RadioButton(this);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMarginStart(MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 24));
         layoutParams.setMarginEnd(MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 24));
         radioButton.setPadding(0, MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 20), 0, MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 20));

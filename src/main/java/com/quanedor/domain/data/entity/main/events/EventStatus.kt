@@ -3,7 +3,7 @@ package com.quanedor.domain.data.entity.main.events
 import com.google.gson.annotations.SerializedName
 
 /**
- * The b_2 annotations give each field its key name; all three values are non-null Strings.
+ * The SerializedName annotations give each field its key name; all three values are non-null Strings.
  */
 data class EventStatus(
     @SerializedName("approved") val approved : String,

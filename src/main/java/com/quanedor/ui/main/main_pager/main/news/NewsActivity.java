@@ -86,8 +86,7 @@ public final class NewsActivity extends BaseMvpActivity implements NewsView {
 		searchField.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void afterTextChanged(final Editable editable) {
-				final String q = String.valueOf(editable);
-				((NewsPresenter)NewsActivity.this.getPresenter()).search(q);
+				((NewsPresenter)NewsActivity.this.getPresenter()).search(String.valueOf(editable));
 			}
 
 			@Override
