@@ -108,16 +108,16 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         this.city = city;
         // Clearing the loaded events resets the paging offset to 0, so the next load starts from
         // the first page.
-        EventsState listView2 = this.listView;
-        if (listView2 != null) {
-            List<Event> events = listView2.getMEvents();
+        EventsState eventsState = this.listView;
+        if (eventsState != null) {
+            List<Event> events = eventsState.getMEvents();
             if (events != null) {
                 events.clear();
             }
         }
-        ScreenState listView3 = this.listView;
-        if (listView3 != null) {
-            listView3.refresh();
+        ScreenState listState = this.listView;
+        if (listState != null) {
+            listState.refresh();
         }
         loadEvents();
         EventFilterView view = getView();
@@ -130,16 +130,16 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     public void selectEventType(Type type) {
         dropRequest();
         this.eventType = type;
-        EventsState listView2 = this.listView;
-        if (listView2 != null) {
-            List<Event> events = listView2.getMEvents();
+        EventsState eventsState = this.listView;
+        if (eventsState != null) {
+            List<Event> events = eventsState.getMEvents();
             if (events != null) {
                 events.clear();
             }
         }
-        ScreenState listView3 = this.listView;
-        if (listView3 != null) {
-            listView3.refresh();
+        ScreenState listState = this.listView;
+        if (listState != null) {
+            listState.refresh();
         }
         loadEvents();
         EventFilterView view = getView();
@@ -154,16 +154,16 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         // The date is stored in the same yyyy-MM-dd format used in the constructor. Unlike the
         // other filters, no view update follows.
         this.date = AppUtils.formatDate$default(calendar, "yyyy-MM-dd", null, 2);
-        EventsState listView2 = this.listView;
-        if (listView2 != null) {
-            List<Event> events = listView2.getMEvents();
+        EventsState eventsState = this.listView;
+        if (eventsState != null) {
+            List<Event> events = eventsState.getMEvents();
             if (events != null) {
                 events.clear();
             }
         }
-        ScreenState listView3 = this.listView;
-        if (listView3 != null) {
-            listView3.refresh();
+        ScreenState listState = this.listView;
+        if (listState != null) {
+            listState.refresh();
         }
         loadEvents();
     }
@@ -172,10 +172,10 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     public void reload() {
         dropRequest();
         // Nothing is reloaded until a list adapter has been attached.
-        EventsState listView2 = this.listView;
-        if (listView2 != null) {
-            listView2.getMEvents().clear();
-            listView2.refresh();
+        EventsState eventsState = this.listView;
+        if (eventsState != null) {
+            eventsState.getMEvents().clear();
+            eventsState.refresh();
             loadEvents();
         }
     }

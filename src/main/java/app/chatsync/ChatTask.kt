@@ -163,9 +163,9 @@ class ChatTask private constructor(
                     values.put("priority", PriorityMapping.toInt(context.getPriority()))
                     values.put("next_request_ms", 0)
                     if (context.getExtras() != null) {
-                        // Extras are stored as Base64 text with flag 0, the default alphabet with
+                        // Extras are stored as Base64 text with flag DEFAULT, the standard alphabet with
                         // line breaks.
-                        values.put("extras", Base64.encodeToString(context.getExtras(), 0))
+                        values.put("extras", Base64.encodeToString(context.getExtras(), Base64.DEFAULT))
                     }
                     db.insert("transport_contexts", null, values)
                 }

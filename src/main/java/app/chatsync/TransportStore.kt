@@ -31,7 +31,7 @@ fun transportContextId(db: SQLiteDatabase, context: TransportContext): Long? {
     val extras = context.extras
     if (extras != null) {
         selection.append(" and extras = ?")
-        args.add(Base64.encodeToString(extras, 0))
+        args.add(Base64.encodeToString(extras, Base64.DEFAULT))
     } else {
         selection.append(" and extras is null")
     }

@@ -25,7 +25,7 @@ import ui.contract.NewsState;
  */
 public final class NewsPresenterImpl extends BasePresenter<NewsView> implements NewsPresenter, ui.contract.NewsView {
 
-    public NewsState view;
+    public NewsState newsList;
     public final Lazy lazyNewsService;
     /**
      * Guards against overlapping requests; it is reset by the result and error callbacks, and by
@@ -45,7 +45,7 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
     @Override
     public void refresh(String query) {
         startSearch(query);
-        NewsState state = this.view;
+        NewsState state = this.newsList;
         if (state != null) {
             state.getNews().clear();
             state.reset();
@@ -74,7 +74,7 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
 
         this.loading = true;
         NewsService newsService = (NewsService) this.lazyNewsService.getValue();
-        NewsState state = this.view;
+        NewsState state = this.newsList;
         Integer count = null;
         if (state != null) {
             List<News> news = state.getNews();
@@ -94,7 +94,7 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
     public void search(String query) {
         Intrinsics.checkNotNullParameter(query, "s");
         startSearch(query);
-        NewsState state = this.view;
+        NewsState state = this.newsList;
         if (state != null) {
             List<News> news = state.getNews();
             if (news != null) {
@@ -102,9 +102,9 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
             }
         }
 
-        // view is both the list state and the adapter, so clearing the news and resetting the
+        // newsList is both the list state and the adapter, so clearing the news and resetting the
         // adapter act on the same object.
-        ScreenState adapter = this.view;
+        ScreenState adapter = this.newsList;
         if (adapter != null) {
             adapter.reset();
         }
@@ -115,7 +115,7 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
     // Loads the next page once the item five positions before the end is reached.
     @Override
     public void showNewsProgress(int position) {
-        NewsState state = this.view;
+        NewsState state = this.newsList;
         // Fires from size minus 5 on, e.g. position 15 of 20 items, also when a jump skips that
         // row. Paging keeps the list's search text.
         if (state != null && !state.getNews().isEmpty() && position + 5 >= state.getNews().size()) {
@@ -125,7 +125,7 @@ public final class NewsPresenterImpl extends BasePresenter<NewsView> implements 
 
     @Override
     public void setView(ScreenState adapter) {
-        this.view = (NewsState) adapter;
+        this.newsList = (NewsState) adapter;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class OnNewsResult extends FunctionReferenceImpl implements Functio
         List news = (List) p1;
         Intrinsics.checkNotNullParameter(news, "p0");
         NewsPresenterImpl presenter = (NewsPresenterImpl) this.receiver;
-        NewsState state = presenter.view;
+        NewsState state = presenter.newsList;
         // With no adapter attached, loading is never cleared here, so later requests stay blocked.
         if (state != null) {
             int size = state.getNews().size();

@@ -32,7 +32,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> implements Chat
     public void onTextSubmitted(String str) {
         // Empty text is ignored and nothing is sent.
         if (!(str.length() == 0)) {
-            // The request is created on the first non-empty submit through MessagesLazyInit, then
+            // The request is created on the first non-empty submit through SendRequestProvider, then
             // reused.
             Request request = sender.getValue();
             String id = chat.getID();
@@ -61,13 +61,13 @@ public final class ChatPresenter extends BasePresenter<ChatView> implements Chat
         }
     }
 
-    final class MessagesLazyInit extends Lambda implements Function0 {
+    final class SendRequestProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             return ChatPresenter.this.getUseCases().getSendMessageRequest();
         }
 
-        MessagesLazyInit() {
+        SendRequestProvider() {
             super(0);
         }
     }
@@ -83,7 +83,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> implements Chat
 
     public ChatPresenter(ChatWith chat) {
         this.chat = chat;
-        sender = LazyKt.lazy(new MessagesLazyInit());
+        sender = LazyKt.lazy(new SendRequestProvider());
         new ArrayList();
     }
 

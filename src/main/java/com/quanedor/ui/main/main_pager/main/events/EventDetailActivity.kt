@@ -126,7 +126,7 @@ class EventDetailActivity : BaseMvpActivity<EventPresenter, EventView, ActivityE
     }
 
     override fun showOpen() {
-        (binding as ActivityEventDetailBinding?)?.eventDetailApplyBtn?.visible()
+        binding?.eventDetailApplyBtn?.visible()
     }
 
     override fun showStatusMessage(date: String) {

@@ -146,18 +146,14 @@ public final class EventsActivity extends BaseMvpActivity implements EventFilter
             minusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    EventsActivity activity = EventsActivity.this;
-                    Calendar date = activity.selectedDate;
-                    activity.shiftMonth(-1, date);
+                    EventsActivity.this.shiftMonth(-1, EventsActivity.this.selectedDate);
                 }
             });
             View plusButton = eventsBinding.eventsDatePlusIb;
             plusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    EventsActivity activity = EventsActivity.this;
-                    Calendar date = activity.selectedDate;
-                    activity.shiftMonth(1, date);
+                    EventsActivity.this.shiftMonth(1, EventsActivity.this.selectedDate);
                 }
             });
             View backButton = eventsBinding.eventsBackIb;
@@ -205,8 +201,7 @@ public final class EventsActivity extends BaseMvpActivity implements EventFilter
             clearAllButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    BaseMvpActivity activity = EventsActivity.this;
-                    ((EventFilterPresenter) activity.getPresenter()).resetFilters();
+                    ((EventFilterPresenter) EventsActivity.this.getPresenter()).resetFilters();
                 }
             });
             result = Unit.INSTANCE;
