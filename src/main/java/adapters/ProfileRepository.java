@@ -34,7 +34,7 @@ import app.profile.StateFlows;
 
 import source.ChainSource;
 import source.ChatSource;
-import source.ParamSource;
+import source.BidListSource;
 import source.Source;
 
 import app.settings.Preferences;
@@ -105,9 +105,9 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public InputSource<RequestBody, List<ProfileData>> fetchProfileList() {
-        // The double cast goes through the raw InputSource type because ParamSource is not
+        // The double cast goes through the raw InputSource type because BidListSource is not
         // declared with these type arguments; a wrong element type would surface only at use.
-        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new ParamSource(schedulers, false, ProfileMembersCall.INSTANCE);
+        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new BidListSource(schedulers, false, ProfileMembersCall.INSTANCE);
     }
 
     @Override
@@ -117,9 +117,9 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public InputSource<RequestBody, List<ProfileData>> fetchProfileCards() {
-        // Same call shape as fetchProfileList but with the ParamSource flag set to true and
+        // Same call shape as fetchProfileList but with the BidListSource flag set to true and
         // ProfilesByIdCall instead of ProfileMembersCall.
-        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new ParamSource(schedulers, true, ProfilesByIdCall.INSTANCE);
+        return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new BidListSource(schedulers, true, ProfilesByIdCall.INSTANCE);
     }
 
     @Override

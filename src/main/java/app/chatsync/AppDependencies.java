@@ -33,7 +33,7 @@ import java.util.Objects;
  */
 public final class AppDependencies implements AppComponent {
     public final kotlin.Lazy lazyMetrikaUrl;
-    public final kotlin.Lazy lazyJsonStore;
+    public final kotlin.Lazy lazySettings;
     public final kotlin.Lazy lazyChatRepository;
     public final kotlin.Lazy lazyApiUrl;
     public final kotlin.Lazy lazyRepository;
@@ -45,7 +45,7 @@ public final class AppDependencies implements AppComponent {
         this.appContext = appContext;
         // Factories may call back into this class, so the repository chain resolves settings,
         // error flows and chat repository on first use.
-        this.lazyJsonStore = kotlin.LazyKt.lazy(new PrefsStoreFactory());
+        this.lazySettings = kotlin.LazyKt.lazy(new PrefsStoreFactory());
         this.lazyRepository = kotlin.LazyKt.lazy(new ProfileRepositoryFactory());
         this.lazyStateFlows = kotlin.LazyKt.lazy(LocalStoreHolder.INSTANCE);
         this.lazyViewState = kotlin.LazyKt.lazy(ViewStateHolder.INSTANCE);
@@ -71,7 +71,7 @@ public final class AppDependencies implements AppComponent {
 
     @Override
     public Preferences getSettings() {
-        return (Preferences) this.lazyJsonStore.getValue();
+        return (Preferences) this.lazySettings.getValue();
     }
 
     @Override

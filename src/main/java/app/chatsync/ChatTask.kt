@@ -77,11 +77,11 @@ class ChatTask private constructor(
             val id = third as String
             val map = value as Map<*, *>
             var settings = AppComponent.instance.settings()
-            SuggestionTask.storeKeys(map, settings)
+            ComplaintReasonIds.storeKeys(map, settings)
             // Settings is read again after storeKeys instead of reusing the object fetched before
             // it.
             settings = AppComponent.instance.settings()
-            val list = SuggestionList.storeValuesAndListKeys(map, settings)
+            val list = ComplaintReasonTexts.storeValuesAndListKeys(map, settings)
             val values = map.values.map { it.toString() }
                 adapter.showComplaintPopup(Pair(list, values), imb, id)
             }
@@ -91,9 +91,9 @@ class ChatTask private constructor(
             val id = third as String
             val map = value as Map<*, *>
             var settings = AppComponent.instance.settings()
-            SuggestionTask.storeKeys(map, settings)
+            ComplaintReasonIds.storeKeys(map, settings)
             settings = AppComponent.instance.settings()
-            val list = SuggestionList.storeValuesAndListKeys(map, settings)
+            val list = ComplaintReasonTexts.storeValuesAndListKeys(map, settings)
             val values = map.values.map { it.toString() }
                 adapter.showFriendActionMenu(Pair(list, values), imb, id)
             }
@@ -103,9 +103,9 @@ class ChatTask private constructor(
             val id = third as String
             val map = value as Map<*, *>
             var settings = AppComponent.instance.settings()
-            SuggestionTask.storeKeys(map, settings)
+            ComplaintReasonIds.storeKeys(map, settings)
             settings = AppComponent.instance.settings()
-            val list = SuggestionList.storeValuesAndListKeys(map, settings)
+            val list = ComplaintReasonTexts.storeValuesAndListKeys(map, settings)
             val values = map.values.map { it.toString() }
                 adapter.showFriendMenu(Pair(list, values), imb, id)
             }
@@ -115,9 +115,9 @@ class ChatTask private constructor(
             val id = third as String
             val map = value as Map<*, *>
             var settings = AppComponent.instance.settings()
-            SuggestionTask.storeKeys(map, settings)
+            ComplaintReasonIds.storeKeys(map, settings)
             settings = AppComponent.instance.settings()
-            val list = SuggestionList.storeValuesAndListKeys(map, settings)
+            val list = ComplaintReasonTexts.storeValuesAndListKeys(map, settings)
             val values = map.values.map { it.toString() }
                 adapter.showPopup(Pair(list, values), imb, id)
             }
@@ -127,9 +127,9 @@ class ChatTask private constructor(
             val id = third as String
             val map = value as Map<*, *>
             var settings = AppComponent.instance.settings()
-            SuggestionTask.storeKeys(map, settings)
+            ComplaintReasonIds.storeKeys(map, settings)
             settings = AppComponent.instance.settings()
-            val list = SuggestionList.storeValuesAndListKeys(map, settings)
+            val list = ComplaintReasonTexts.storeValuesAndListKeys(map, settings)
             val values = map.values.map { it.toString() }
                 adapter.showComplaintPopup(Pair(list, values), imb, id)
             }

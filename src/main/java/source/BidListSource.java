@@ -9,10 +9,10 @@ import repository.BidListLoader;
 /**
  * An InputSource over BidListLoader: loads bids for a request body and maps them to profiles.
  */
-public final class ParamSource implements InputSource {
+public final class BidListSource implements InputSource {
     public final BidListLoader loader;
 
-    public ParamSource(StateFlows schedulers, boolean forceRefresh, Function2 call) {
+    public BidListSource(StateFlows schedulers, boolean forceRefresh, Function2 call) {
         this.loader = new BidListLoader(schedulers, forceRefresh, call);
     }
 
