@@ -139,9 +139,9 @@ public final class AppDependencies implements AppComponent {
                 }
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
                 app.getOptions();
-                final com.google.firebase.database.FirebaseDatabase firebaseDatabaseST = com.google.firebase.database.FirebaseDatabase.getInstance(app, databaseUrl);
+                final com.google.firebase.database.FirebaseDatabase instance = com.google.firebase.database.FirebaseDatabase.getInstance(app, databaseUrl);
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(
-                        firebaseDatabaseST, "Firebase Database component is not present.");
+                        instance, "Firebase Database component is not present.");
                 android.net.Uri parsedUrl = android.net.Uri.parse(databaseUrl);
                 // A URL carrying a path is rejected; it must point at the database root.
                 if (!TextUtils.isEmpty(parsedUrl.getPath()) && !"/".equals(parsedUrl.getPath())) {
@@ -153,10 +153,9 @@ public final class AppDependencies implements AppComponent {
                                     + parsedUrl.getPath();
                     throw new com.google.firebase.database.DatabaseException(message);
                 }
-                firebaseDatabase = firebaseDatabaseST;
+                firebaseDatabase = instance;
             }
-            final var settings = AppDependencies.this.getSettings();
-            return new FirebaseChatRepository(firebaseDatabase, settings, AppDependencies.this.getStateFlows());
+            return new FirebaseChatRepository(firebaseDatabase, AppDependencies.this.getSettings(), AppDependencies.this.getStateFlows());
         }
     }
 

@@ -202,9 +202,7 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
                     conn.outputStream.use { os ->
                         GZIPOutputStream(os).use {
                             val writer = BufferedWriter(OutputStreamWriter(it))
-                            val config = backend.dataEncoder
-                            val encoder = config
-                            encoder.encode(req.requestBody, writer)
+                            backend.dataEncoder.encode(req.requestBody, writer)
                             writer.flush()
                             writer.flush()
                         }

@@ -31,24 +31,18 @@ public final class MessageCounterSource implements io.reactivex.ObservableOnSubs
                 .child(owner.preferences.getUserId());
         // Writes both counter fields as the same total, marking every message as seen.
         final var count = new MessageCounters(totalMessages, totalMessages);
-        final Object priority = null;
-        final DatabaseReference path = user;
-        final String lastKey = path.getKey();
+        final String lastKey = user.getKey();
         // Keys beginning with "." are reserved, so writing under such a location throws before any
         // data is sent.
         if (lastKey != null && lastKey.startsWith(".")) {
-            throw new com.google.firebase.database.DatabaseException(new StringBuilder("Invalid write location: ").append(path.toString()).toString());
+            throw new com.google.firebase.database.DatabaseException(new StringBuilder("Invalid write location: ").append(user.toString()).toString());
         }
         java.util.Objects.requireNonNull(count);
-        final Object json = count;
-        java.util.Objects.requireNonNull(json);
-        final Object node = json;
         final TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
         final DatabaseReference.CompletionListener completion = (error, ref) -> { if (error == null) completionSource.setResult(null); else completionSource.setException(error.toException()); };
-        final com.google.android.gms.tasks.Task<Void> pending = completionSource.getTask();
         // The write is queued on the repository; its result is only visible through the completion
         // source, which nothing here waits on.
-        user.setValue(node, priority, completion);
+        user.setValue(count, null, completion);
     }
 
     @Override

@@ -34,11 +34,11 @@ public final class MessagesSubscription implements io.reactivex.ObservableOnSubs
      */
     public void subscribe(io.reactivex.SingleEmitter emitter) {
         final com.google.firebase.database.Query messagesQuery = owner.database.getReference(kotlin.jvm.internal.Intrinsics.stringPlus("messages/", chat.getID()));
-        final com.google.android.gms.tasks.Task<com.google.firebase.database.DataSnapshot> repo = messagesQuery.get();
-        Objects.requireNonNull(repo);
+        final com.google.android.gms.tasks.Task<com.google.firebase.database.DataSnapshot> read = messagesQuery.get();
+        Objects.requireNonNull(read);
         final TaskCompletionSource<com.google.firebase.database.DataSnapshot> completionSource = new TaskCompletionSource<>();
         final com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.database.DataSnapshot> fetch = done -> { if (done.isSuccessful()) completionSource.setResult(done.getResult()); else completionSource.setException(done.getException()); };
-        repo.addOnCompleteListener(fetch);
+        read.addOnCompleteListener(fetch);
         final com.google.android.gms.tasks.Task task = completionSource.getTask();
         final var onLoaded = new ChatTask(emitter, owner, chat);
         Objects.requireNonNull(task);
