@@ -36,11 +36,11 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     public Type eventType;
     public EventsState listView;
     public boolean loading;
-    public final Lazy repository$delegate;
+    public final Lazy lazyRepository;
 
     public EventListPresenter() {
         final class RepositoryProvider extends Lambda implements Function0 {
-            @Override // ra.a_2
+            @Override
             public Object invoke() {
                 return EventListPresenter.this.getDependencies().getEventsRepository();
             }
@@ -50,7 +50,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
             }
         }
         // The repository is resolved lazily from the dependencies the first time it is used.
-        this.repository$delegate = LazyKt.lazy(new RepositoryProvider());
+        this.lazyRepository = LazyKt.lazy(new RepositoryProvider());
         this.city = new City();
         this.eventType = new Type();
         Calendar calendar = Calendar.getInstance();
@@ -72,7 +72,7 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
             return;
         }
         this.loading = true;
-        EventsRepository repository = (EventsRepository) this.repository$delegate.getValue();
+        EventsRepository repository = (EventsRepository) this.lazyRepository.getValue();
         EventsState eventsState = this.listView;
         Integer num = null;
         if (eventsState != null) {
@@ -103,26 +103,26 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     }
 
     @Override // events.EventFilterPresenter
-    public void selectCity(City city2) {
+    public void selectCity(City city) {
         dropRequest();
-        this.city = city2;
+        this.city = city;
         // Clearing the loaded events resets the paging offset to 0, so the next load starts from
         // the first page.
-        EventsState listView2 = this.listView;
-        if (listView2 != null) {
-            List<Event> events = listView2.getMEvents();
+        EventsState eventsState = this.listView;
+        if (eventsState != null) {
+            List<Event> events = eventsState.getMEvents();
             if (events != null) {
                 events.clear();
             }
         }
-        ScreenState listView3 = this.listView;
-        if (listView3 != null) {
-            listView3.refresh();
+        ScreenState listState = this.listView;
+        if (listState != null) {
+            listState.refresh();
         }
         loadEvents();
         EventFilterView view = getView();
         if (view != null) {
-            view.showCity(city2);
+            view.showCity(city);
         }
     }
 
@@ -130,16 +130,16 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     public void selectEventType(Type type) {
         dropRequest();
         this.eventType = type;
-        EventsState listView2 = this.listView;
-        if (listView2 != null) {
-            List<Event> events = listView2.getMEvents();
+        EventsState eventsState = this.listView;
+        if (eventsState != null) {
+            List<Event> events = eventsState.getMEvents();
             if (events != null) {
                 events.clear();
             }
         }
-        ScreenState listView3 = this.listView;
-        if (listView3 != null) {
-            listView3.refresh();
+        ScreenState listState = this.listView;
+        if (listState != null) {
+            listState.refresh();
         }
         loadEvents();
         EventFilterView view = getView();
@@ -154,16 +154,16 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
         // The date is stored in the same yyyy-MM-dd format used in the constructor. Unlike the
         // other filters, no view update follows.
         this.date = AppUtils.formatDateWithDefaults(calendar, "yyyy-MM-dd", null, 2);
-        EventsState listView2 = this.listView;
-        if (listView2 != null) {
-            List<Event> events = listView2.getMEvents();
+        EventsState eventsState = this.listView;
+        if (eventsState != null) {
+            List<Event> events = eventsState.getMEvents();
             if (events != null) {
                 events.clear();
             }
         }
-        ScreenState listView3 = this.listView;
-        if (listView3 != null) {
-            listView3.refresh();
+        ScreenState listState = this.listView;
+        if (listState != null) {
+            listState.refresh();
         }
         loadEvents();
     }
@@ -172,10 +172,10 @@ public final class EventListPresenter extends BasePresenter<EventFilterView> imp
     public void reload() {
         dropRequest();
         // Nothing is reloaded until a list adapter has been attached.
-        EventsState listView2 = this.listView;
-        if (listView2 != null) {
-            listView2.getMEvents().clear();
-            listView2.refresh();
+        EventsState eventsState = this.listView;
+        if (eventsState != null) {
+            eventsState.getMEvents().clear();
+            eventsState.refresh();
             loadEvents();
         }
     }

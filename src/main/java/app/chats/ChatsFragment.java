@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,9 +21,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.ListWithSearchBinding;
-import app.chats2.ChatSearchView;
-import app.chats2.ChatsPresenter;
-import app.chats2.ChatsView;
 import app.chatsync.ChatsRefreshListener;
 import kotlin.math.MathKt;
 import app.mvp.base.Presenter;
@@ -42,10 +40,10 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
     public static final int DEFAULT_INDEX;
-    public final Lazy presenter$delegate;
+    public final Lazy lazyPresenter;
 
     @Override
-    public void showEmptyState() {
+    public void initViews() {
         // Listeners are added here, so each call adds another text watcher and each added watcher
         // runs its own search per keystroke.
         ViewBinding viewBinding = this.binding;
@@ -57,7 +55,7 @@ public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
             searchInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    ((ChatSearchView) ChatsFragment.this.getPresenter()).search(String.valueOf(s));
+                    ((ChatSearchPresenter) ChatsFragment.this.getPresenter()).search(String.valueOf(s));
                 }
 
                 @Override
@@ -71,8 +69,8 @@ public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
 
             EditText editorInput = chatsBinding.searchInput;
             Intrinsics.checkNotNullExpressionValue(editorInput, "chatsSv");
-            // 3 is the IME search action id; only that action submits the search.
-            editorInput.setOnEditorActionListener(new SearchEditorActionListener(3, true, editorInput, this));
+            // Only the IME search action submits the search.
+            editorInput.setOnEditorActionListener(new SearchEditorActionListener(EditorInfo.IME_ACTION_SEARCH, true, editorInput, this));
 
             SwipeRefreshLayout refresh = chatsBinding.refresh;
             // The spinner is placed at 48 and 70 times density, rounded. For example,
@@ -129,7 +127,7 @@ public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
 
     @Override
     public Presenter createPresenter() {
-        return (ChatsPresenter) this.presenter$delegate.getValue();
+        return (ChatsPresenter) this.lazyPresenter.getValue();
     }
 
     @Override
@@ -151,7 +149,7 @@ public final class ChatsFragment extends BaseMvpFragment implements ChatsView {
     }
 
     public ChatsFragment() {
-        this.presenter$delegate = LazyKt.lazy(PresenterFactory.INSTANCE);
+        this.lazyPresenter = LazyKt.lazy(PresenterFactory.INSTANCE);
 
     }
 

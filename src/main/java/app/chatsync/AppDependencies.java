@@ -33,7 +33,7 @@ import java.util.Objects;
  */
 public final class AppDependencies implements AppComponent {
     public final kotlin.Lazy lazyMetrikaUrl;
-    public final kotlin.Lazy lazyJsonStore;
+    public final kotlin.Lazy lazySettings;
     public final kotlin.Lazy lazyChatRepository;
     public final kotlin.Lazy lazyApiUrl;
     public final kotlin.Lazy lazyRepository;
@@ -45,7 +45,7 @@ public final class AppDependencies implements AppComponent {
         this.appContext = appContext;
         // Factories may call back into this class, so the repository chain resolves settings,
         // error flows and chat repository on first use.
-        this.lazyJsonStore = kotlin.LazyKt.lazy(new PrefsStoreFactory());
+        this.lazySettings = kotlin.LazyKt.lazy(new PrefsStoreFactory());
         this.lazyRepository = kotlin.LazyKt.lazy(new ProfileRepositoryFactory());
         this.lazyStateFlows = kotlin.LazyKt.lazy(LocalStoreHolder.INSTANCE);
         this.lazyViewState = kotlin.LazyKt.lazy(ViewStateHolder.INSTANCE);
@@ -71,7 +71,7 @@ public final class AppDependencies implements AppComponent {
 
     @Override
     public Preferences getSettings() {
-        return (Preferences) this.lazyJsonStore.getValue();
+        return (Preferences) this.lazySettings.getValue();
     }
 
     @Override
@@ -139,9 +139,9 @@ public final class AppDependencies implements AppComponent {
                 }
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
                 app.getOptions();
-                final com.google.firebase.database.FirebaseDatabase firebaseDatabaseST = com.google.firebase.database.FirebaseDatabase.getInstance(app, databaseUrl);
+                final com.google.firebase.database.FirebaseDatabase instance = com.google.firebase.database.FirebaseDatabase.getInstance(app, databaseUrl);
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(
-                        firebaseDatabaseST, "Firebase Database component is not present.");
+                        instance, "Firebase Database component is not present.");
                 android.net.Uri parsedUrl = android.net.Uri.parse(databaseUrl);
                 // A URL carrying a path is rejected; it must point at the database root.
                 if (!TextUtils.isEmpty(parsedUrl.getPath()) && !"/".equals(parsedUrl.getPath())) {
@@ -153,10 +153,9 @@ public final class AppDependencies implements AppComponent {
                                     + parsedUrl.getPath();
                     throw new com.google.firebase.database.DatabaseException(message);
                 }
-                firebaseDatabase = firebaseDatabaseST;
+                firebaseDatabase = instance;
             }
-            final var settings = AppDependencies.this.getSettings();
-            return new FirebaseChatRepository(firebaseDatabase, settings, AppDependencies.this.getStateFlows());
+            return new FirebaseChatRepository(firebaseDatabase, AppDependencies.this.getSettings(), AppDependencies.this.getStateFlows());
         }
     }
 

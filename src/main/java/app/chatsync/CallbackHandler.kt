@@ -18,7 +18,7 @@ import app.profileedit.EditEducationFragment
 import app.profileedit.EditPhotoCallback
 import app.profileedit.EditPhotoFragment
 import app.profileedit.EditProfileFragment
-import app.chats2.ChatSearchView as RefreshablePresenter
+import app.chats.ChatSearchPresenter as RefreshablePresenter
 import screens.MediaResultCallback as AvatarCallback
 import app.signup.AvatarFragment
 import screens.LoginFragment
@@ -202,9 +202,7 @@ class CallbackHandler private constructor(val kind: Int, val target: Any) :
                     conn.outputStream.use { os ->
                         GZIPOutputStream(os).use {
                             val writer = BufferedWriter(OutputStreamWriter(it))
-                            val config = backend.dataEncoder
-                            val encoder = config
-                            encoder.encode(req.requestBody, writer)
+                            backend.dataEncoder.encode(req.requestBody, writer)
                             writer.flush()
                             writer.flush()
                         }

@@ -30,7 +30,7 @@ public final class EventTypeListPresenterImpl extends BasePresenter<EventTypeLis
 
     @Override
     public Unit onCreate() {
-        EventTypeListView view = (EventTypeListView) getView();
+        EventTypeListView view = getView();
         if (view != null) {
             view.showLoading();
         }
@@ -40,7 +40,7 @@ public final class EventTypeListPresenterImpl extends BasePresenter<EventTypeLis
 
     @Override
     public Unit reload() {
-        EventTypeListView view = (EventTypeListView) getView();
+        EventTypeListView view = getView();
         if (view == null) {
             return null;
         }
@@ -51,21 +51,21 @@ public final class EventTypeListPresenterImpl extends BasePresenter<EventTypeLis
     @Override
     public void filterTypes(String text) {
         if (text.length() == 0) {
-            EventTypeListView view = (EventTypeListView) getView();
+            EventTypeListView view = getView();
             if (view != null) {
-                view.showTypes(((EventTypeListPresenterImpl) this).loadedTypes);
+                view.showTypes(this.loadedTypes);
             }
         } else {
-            EventTypeListView view2 = (EventTypeListView) getView();
+            EventTypeListView view2 = getView();
             if (view2 == null) {
                 return;
             }
             List<Type> list = this.loadedTypes;
             ArrayList arrayList = new ArrayList();
-            for (Object doing : list) {
-                Type source = (Type) doing;
-                if (StringsKt.contains(source.getName(), text, true)) {
-                    arrayList.add(doing);
+            for (Object item : list) {
+                Type type = (Type) item;
+                if (StringsKt.contains(type.getName(), text, true)) {
+                    arrayList.add(item);
                 }
             }
             view2.showTypes(arrayList);

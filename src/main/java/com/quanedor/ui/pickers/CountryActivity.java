@@ -46,19 +46,19 @@ import app.util.ViewUtils;
 import androidx.viewbinding.ViewBinding;
 
 public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, CountriesView, ViewBinding> implements CountriesView {
-    public final Lazy viewModel;
+    public final Lazy lazyPresenter;
     /**
      * This placeholder is the result returned if the user picks no country.
      */
     public Country selectedCountry = new Country("", "Страна");
 
     public CountryActivity() {
-        this.viewModel = LazyKt.lazy(new CountryViewModelFactory());
+        this.lazyPresenter = LazyKt.lazy(new CountryPresenterFactory());
     }
 
     @Override
     public CountriesPresenter createPresenter() {
-        return (CountriesPresenterImpl) this.viewModel.getValue();
+        return (CountriesPresenterImpl) this.lazyPresenter.getValue();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
     }
 
     @Override
-    public Unit showLoading() {
+    public Unit initViews() {
         // Unlike the city picker, no option rows are added here, so the group stays empty until
         // showCountries runs.
         PickerBinding binding = (PickerBinding) this.binding;
@@ -109,10 +109,10 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
     public final void addCountryOption(RadioGroup countryRg, Country country, boolean showAllCountries) {
         View countryDivider = new View(this);
         countryDivider.setBackground(ContextCompat.getDrawable(this, R.color.pigeon_post));
-        countryDivider.setLayoutParams(new LinearLayout.LayoutParams(-1,
+        countryDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 MathKt.roundToInt((1 * Resources.getSystem().getDisplayMetrics().density))));
         RadioButton countryRb = new RadioButton(this);
-        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         radioParams.setMarginStart(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
         radioParams.setMarginEnd(MathKt.roundToInt((24 * Resources.getSystem().getDisplayMetrics().density)));
         countryRb.setPadding(0, MathKt.roundToInt((20 * Resources.getSystem().getDisplayMetrics().density)),
@@ -127,10 +127,10 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
         countryRb.setButtonTintList(ContextCompat.getColorStateList(this, R.color.chambray));
         countryRb.setOnClickListener(it -> {
             // The keyboard is not hidden here. The "select all" row also makes the presenter
-            // reload.
+            // finish.
             CountryActivity.this.selectedCountry = country;
             if (showAllCountries) {
-                ((CountriesPresenter) CountryActivity.this.getPresenter()).retryLoading();
+                ((CountriesPresenter) CountryActivity.this.getPresenter()).applySelection();
             }
         });
         countryRg.addView(countryRb);
@@ -138,16 +138,16 @@ public final class CountryActivity extends BaseMvpActivity<CountriesPresenter, C
     }
 
     @Override
-    public void showEmptyState() {
-        // -1 is Activity.RESULT_OK. The country is returned under the key "country".
+    public void finishWithResult() {
+        // The country is returned under the key "country".
         Intent intent = new Intent().putExtra("country", this.selectedCountry);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
-    private final class CountryViewModelFactory extends Lambda implements Function0 {
+    private final class CountryPresenterFactory extends Lambda implements Function0 {
 
-        CountryViewModelFactory() {
+        CountryPresenterFactory() {
             super(0);
         }
 

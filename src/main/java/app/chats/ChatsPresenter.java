@@ -1,4 +1,4 @@
-package app.chats2;
+package app.chats;
 
 import app.mvp.base.BasePresenter;
 import app.util.ToastUtils;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
 
-public final class ChatsPresenter extends BasePresenter<ChatsView> implements ChatSearchView, ui.contract.ChatsView {
+public final class ChatsPresenter extends BasePresenter<ChatsView> implements ChatSearchPresenter, ui.contract.ChatsView {
     public ChatsState chatList;
     /**
      * The repository is resolved from getProfileStore on the first loadChats, not at construction.
@@ -40,7 +40,6 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
     public String searchText;
 
     public ChatsPresenter() {
-        Lazy lazy;
         final class RepositoryProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -51,8 +50,7 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
                 super(0);
             }
         }
-        lazy = LazyKt.lazy(new RepositoryProvider());
-        this.chatRepository = lazy;
+        this.chatRepository = LazyKt.lazy(new RepositoryProvider());
         this.searchText = "";
     }
 
@@ -74,14 +72,13 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
         // size 0.
         Integer num = null;
         if (chatsState != null) {
-            List<ChatWith> chats2 = chatsState.getChats();
-            if (chats2 != null) {
-                num = Integer.valueOf(chats2.size());
+            List<ChatWith> chats = chatsState.getChats();
+            if (chats != null) {
+                num = Integer.valueOf(chats.size());
             }
         }
-        int unboxInt = ViewUtils.orZero(num);
-        String str = this.searchText;
-        subscribeList("chats", chatRepository.fetchChats(new RequestBody("", unboxInt, str, "", false)), new ChatsResultHandler(this), new ChatsErrorHandler(this));
+        int offset = ViewUtils.orZero(num);
+        subscribeList("chats", chatRepository.fetchChats(new RequestBody("", offset, this.searchText, "", false)), new ChatsResultHandler(this), new ChatsErrorHandler(this));
     }
 
     /** A new search drops the page request in flight, so the newest text is the one loaded. */
@@ -102,9 +99,9 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
         if (chatsState != null && (chats = chatsState.getChats()) != null) {
             chats.clear();
         }
-        ScreenState chatsState2 = this.chatList;
-        if (chatsState2 != null) {
-            chatsState2.notifyDataSetChanged();
+        ScreenState listState = this.chatList;
+        if (listState != null) {
+            listState.notifyDataSetChanged();
         }
         loadChats();
     }
@@ -164,7 +161,7 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
     public Unit onCreate() {
         ChatsView view = getView();
         if (view != null) {
-            view.showEmptyState();
+            view.initViews();
         }
         ChatsView view2 = getView();
         if (view2 != null) {
@@ -183,9 +180,9 @@ public final class ChatsPresenter extends BasePresenter<ChatsView> implements Ch
                 chats.clear();
             }
         }
-        ScreenState chatsState2 = this.chatList;
-        if (chatsState2 != null) {
-            chatsState2.notifyDataSetChanged();
+        ScreenState listState = this.chatList;
+        if (listState != null) {
+            listState.notifyDataSetChanged();
         }
         loadChats();
         getNavigator().navigateTo(Title.CHATS);
