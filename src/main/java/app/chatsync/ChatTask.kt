@@ -10,9 +10,9 @@ import io.reactivex.functions.Consumer
 import com.google.firebase.database.DataSnapshot
 import com.google.android.datatransport.Encoding
 import app.people.GroupsAdapter
-import app.people.GroupsAdapter2
+import app.people.GroupsListAdapter
 import app.people.PeopleAdapter
-import app.people.PeopleAdapter2
+import app.people.ProfileListAdapter
 import app.people.ProfileAdapter
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
@@ -57,16 +57,16 @@ class ChatTask private constructor(
 
     constructor(adapter: GroupsAdapter, imb: ImageButton, id: String) : this(4, adapter, imb, id)
 
-    constructor(adapter: GroupsAdapter2, imb: ImageButton, id: String) : this(5, adapter, imb, id)
+    constructor(adapter: GroupsListAdapter, imb: ImageButton, id: String) : this(5, adapter, imb, id)
 
     constructor(adapter: ProfileAdapter, imb: ImageButton, id: String) : this(1, adapter, imb, id)
 
-    constructor(adapter: PeopleAdapter2, imb: ImageButton, id: String) : this(2, adapter, imb, id)
+    constructor(adapter: ProfileListAdapter, imb: ImageButton, id: String) : this(2, adapter, imb, id)
 
     constructor(emitter: SingleEmitter<ChatWith>, repository: FirebaseChatRepository, chat: ChatWith) : this(0, emitter, repository, chat)
 
     /**
-     * Kinds 1 to 4 have their own branch; any other kind falls to the GroupsAdapter2 branch, so
+     * Kinds 1 to 4 have their own branch; any other kind falls to the GroupsListAdapter branch, so
      * first must match the kind or the casts throw ClassCastException.
      */
     override fun accept(value: Any) {
@@ -86,7 +86,7 @@ class ChatTask private constructor(
                 adapter.showComplaintPopup(Pair(list, values), imb, id)
             }
             2 -> {
-            val adapter = first as PeopleAdapter2
+            val adapter = first as ProfileListAdapter
             val imb = second as ImageButton
             val id = third as String
             val map = value as Map<*, *>
@@ -122,7 +122,7 @@ class ChatTask private constructor(
                 adapter.showPopup(Pair(list, values), imb, id)
             }
             else -> {
-            val adapter = first as GroupsAdapter2
+            val adapter = first as GroupsListAdapter
             val imb = second as ImageButton
             val id = third as String
             val map = value as Map<*, *>

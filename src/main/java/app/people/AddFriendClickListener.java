@@ -7,14 +7,14 @@ import com.quanedor.domain.data.entity.main.profile.ProfileData;
 import ui.contract.ProfileView;
 
 /**
- * Action button of a non-friend's row in PeopleAdapter2: asks the list's presenter to send a
+ * Action button of a non-friend's row in ProfileListAdapter: asks the list's presenter to send a
  * friend request to the person (ProfileView.deleteProfile).
  */
 public final class AddFriendClickListener implements View.OnClickListener {
-    public final PeopleAdapter2 adapter;
+    public final ProfileListAdapter adapter;
     public final ProfileData profile;
 
-    public AddFriendClickListener(PeopleAdapter2 adapter, ProfileData profile) {
+    public AddFriendClickListener(ProfileListAdapter adapter, ProfileData profile) {
         this.adapter = adapter;
         this.profile = profile;
     }

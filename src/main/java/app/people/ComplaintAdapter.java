@@ -10,7 +10,7 @@ import ui.base.Screen;
  * A list adapter whose rows show the complaint popup; PopupItemClickListener hands the chosen
  * reason id and the reported item's id to {@link #onComplaint}. By default onComplaint forwards
  * to {@link #complaintListener()}, so a subclass that keeps its callback in a field of its own
- * (GroupsAdapter2.onComplaintSubmit) only returns that field there.
+ * (GroupsListAdapter.onComplaintSubmit) only returns that field there.
  */
 public abstract class ComplaintAdapter extends BindingAdapter {
 

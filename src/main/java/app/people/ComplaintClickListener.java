@@ -12,15 +12,15 @@ import java.util.List;
 import kotlin.Pair;
 
 /**
- * Complaint button of a PeopleAdapter2 row: shows the reasons popup when the reasons are cached;
+ * Complaint button of a ProfileListAdapter row: shows the reasons popup when the reasons are cached;
  * otherwise loads them first and lets {@link ChatTask} store them and show the popup.
  */
 public final class ComplaintClickListener implements View.OnClickListener {
-    public final PeopleAdapter2 adapter;
+    public final ProfileListAdapter adapter;
     public final PersonItemBinding binding;
     public final ProfileData profile;
 
-    public ComplaintClickListener(PeopleAdapter2 adapter, PersonItemBinding binding, ProfileData profile) {
+    public ComplaintClickListener(ProfileListAdapter adapter, PersonItemBinding binding, ProfileData profile) {
         this.adapter = adapter;
         this.binding = binding;
         this.profile = profile;

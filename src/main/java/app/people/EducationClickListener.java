@@ -7,10 +7,10 @@ import ui.contract.EducationView;
 
 /** The row's delete button: asks the owner's view (EducationView.editEducation) to delete the entry. */
 public final class EducationClickListener implements View.OnClickListener {
-    public final EducationAdapter2 owner;
+    public final EditableEducationAdapter owner;
     public final Education education;
 
-    public EducationClickListener(EducationAdapter2 owner, Education education) {
+    public EducationClickListener(EditableEducationAdapter owner, Education education) {
         this.owner = owner;
         this.education = education;
     }

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.contract.ProfileView;
 
 /**
- * Item click of PeopleAdapter2's complaint popup: sends the reason id at the clicked position
+ * Item click of ProfileListAdapter's complaint popup: sends the reason id at the clicked position
  * (from the pair's first list) with the reported user id to the presenter, then closes the popup.
  */
 public final class FriendActionMenuListener implements AdapterView.OnItemClickListener {
-    public final PeopleAdapter2 adapter;
+    public final ProfileListAdapter adapter;
     public final Pair actionData;
     public final String userId;
     public final ListPopupWindow popup;
 
-    public FriendActionMenuListener(PeopleAdapter2 adapter, Pair actionData, String userId, ListPopupWindow popup) {
+    public FriendActionMenuListener(ProfileListAdapter adapter, Pair actionData, String userId, ListPopupWindow popup) {
         this.adapter = adapter;
         this.actionData = actionData;
         this.userId = userId;

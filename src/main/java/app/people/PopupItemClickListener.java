@@ -57,7 +57,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
         this.popup = popup;
     }
 
-    public PopupItemClickListener(final PeopleAdapter2 owner, final Pair options, final String itemId, final ListPopupWindow popup) {
+    public PopupItemClickListener(final ProfileListAdapter owner, final Pair options, final String itemId, final ListPopupWindow popup) {
         this.type = 1;
         this.owner = owner;
         this.options = options;
@@ -88,7 +88,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 return;
             }
             case 1: {
-                final PeopleAdapter2 this$2 = (PeopleAdapter2)this.owner;
+                final ProfileListAdapter this$2 = (ProfileListAdapter)this.owner;
                 final Pair $this_showPopup2 = this.options;
                 final String $id2 = this.itemId;
                 final ListPopupWindow $pop2 = this.popup;

@@ -17,10 +17,10 @@ public final class ProfileClickListener implements View.OnClickListener {
     }
 
     /**
-     * For a PeopleAdapter2 row: a click opens the person's details through the list's presenter
+     * For a ProfileListAdapter row: a click opens the person's details through the list's presenter
      * (ProfileView.loadProfileDetails), via a callback-only ProfileAdapter that onClick calls.
      */
-    public ProfileClickListener(PeopleAdapter2 adapter, ProfileData profile) {
+    public ProfileClickListener(ProfileListAdapter adapter, ProfileData profile) {
         this.adapter = new ProfileAdapter(null, null, null, null,
                 item -> ((ProfileView) adapter.view).loadProfileDetails(item), null);
         this.profile = profile;

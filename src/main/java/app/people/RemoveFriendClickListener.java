@@ -7,14 +7,14 @@ import com.quanedor.domain.data.entity.main.profile.ProfileData;
 import ui.contract.ProfileView;
 
 /**
- * Action button of a friend's row in PeopleAdapter2: asks the list's presenter to remove the
+ * Action button of a friend's row in ProfileListAdapter: asks the list's presenter to remove the
  * person from the user's friends (ProfileView.editProfile).
  */
 public final class RemoveFriendClickListener implements View.OnClickListener {
-    public final PeopleAdapter2 adapter;
+    public final ProfileListAdapter adapter;
     public final ProfileData profile;
 
-    public RemoveFriendClickListener(PeopleAdapter2 adapter, ProfileData profile) {
+    public RemoveFriendClickListener(ProfileListAdapter adapter, ProfileData profile) {
         this.adapter = adapter;
         this.profile = profile;
     }

@@ -19,7 +19,7 @@ import app.binding.FriendListBinding;
 import ui.contract.ProfileView;
 import app.presenter.profile.ProfilePresenter;
 import app.mvp.base.Presenter;
-import app.people.PeopleAdapter2;
+import app.people.ProfileListAdapter;
 import util.FragmentUtils;
 import app.util.GeneralUtils;
 import app.util.ViewUtils;
@@ -80,7 +80,7 @@ public final class GroupMembersFragment extends BaseMvpFragment implements app.p
         if (binding == null) return;
         TextView title = binding.titleView;
         ViewUtils.setTextFromResource(title, R.string.title_members);
-        binding.recyclerView.setAdapter(new PeopleAdapter2(target, currentUser));
+        binding.recyclerView.setAdapter(new ProfileListAdapter(target, currentUser));
         View button = binding.backButton;
         button.setOnClickListener(view -> this.onBackPressed());
     }

@@ -20,7 +20,7 @@ import ui.contract.ProfileView;
 import app.profile.actions.ProfilePresenter;
 import app.profile.actions.ProfileActionPresenter;
 import app.mvp.base.Presenter;
-import app.people.PeopleAdapter2;
+import app.people.ProfileListAdapter;
 import util.FragmentUtils;
 import app.util.GeneralUtils;
 import app.util.ViewUtils;
@@ -82,7 +82,7 @@ public final class UserFriendsFragment extends BaseMvpFragment implements Profil
         if (binding == null) return null;
         TextView title = binding.titleView;
         ViewUtils.setTextFromResource(title, R.string.title_friends);
-        binding.recyclerView.setAdapter(new PeopleAdapter2(target, currentUser));
+        binding.recyclerView.setAdapter(new ProfileListAdapter(target, currentUser));
         View button = binding.backButton;
         button.setOnClickListener(view -> this.onBackPressed());
         return Unit.INSTANCE;

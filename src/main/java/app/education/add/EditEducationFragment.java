@@ -19,7 +19,7 @@ import app.education.edit.EducationEditNavigation;
 import app.education.edit.EducationEditPresenter;
 import app.education.edit.EducationEditView;
 import app.mvp.base.Presenter;
-import app.people.EducationAdapter2;
+import app.people.EditableEducationAdapter;
 import app.util.ViewUtils;
 import ui.contract.EducationView;
 
@@ -140,7 +140,7 @@ public final class EditEducationFragment extends BaseMvpFragment implements Educ
         // Without a binding the adapter is not set and the list stays empty.
         ScrollListBinding scrollListBinding = (ScrollListBinding) this.binding;
         if (scrollListBinding != null) {
-            scrollListBinding.list.setAdapter(new EducationAdapter2(presenter));
+            scrollListBinding.list.setAdapter(new EditableEducationAdapter(presenter));
         }
     }
 

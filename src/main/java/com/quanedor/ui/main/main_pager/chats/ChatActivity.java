@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.people.ChatAdapter2;
+import app.people.MessageAdapter;
 
 import app.ui.base.BaseMvpActivity;
 
@@ -84,7 +84,7 @@ public final class ChatActivity extends BaseMvpActivity implements ChatDetailVie
     public void showMessages(MessagesView messages) {
         ViewBinding current = this.binding;
         if (current != null) {
-            ((ChatInputBinding) current).chatDetailRv.setAdapter(new ChatAdapter2(messages));
+            ((ChatInputBinding) current).chatDetailRv.setAdapter(new MessageAdapter(messages));
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.people.GroupsAdapter2;
+import app.people.GroupsListAdapter;
 
 import app.ui.base.BaseMvpActivity;
 
@@ -91,7 +91,7 @@ public final class GroupsListActivity extends BaseMvpActivity<UserGroupsPresente
 
         // Each call builds a new adapter and replaces the previous one, so the list shows only the
         // latest groups.
-        GroupsAdapter2 adapter = new GroupsAdapter2(groups);
+        GroupsListAdapter adapter = new GroupsListAdapter(groups);
         adapter.setOnGroupClick(group -> {
 
             // Opens GroupDetailActivity, and GroupExtraSetter passes the clicked group to it.

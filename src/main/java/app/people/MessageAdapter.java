@@ -35,9 +35,9 @@ import ui.contract.MessagesView;
  * and left-aligned otherwise, with the sender and formatted time below it.
  * The name shown for other senders is set through {@link #setDraftText}.</p>
  */
-public final class ChatAdapter2 extends BindingAdapter implements MessagesState {
+public final class MessageAdapter extends BindingAdapter implements MessagesState {
 
-    public ChatAdapter2(MessagesView view) {
+    public MessageAdapter(MessagesView view) {
         super(view);
         // Starts empty until setDraftText is called, so other senders' time lines show no name
         // until then.

@@ -34,9 +34,9 @@ import kotlin.jvm.internal.Intrinsics;
  * the given complaint data; the selection is handled by a
  * {@link PopupItemClickListener} together with the tapped group id.</p>
  */
-public final class GroupsAdapter2 extends ComplaintAdapter {
+public final class GroupsListAdapter extends ComplaintAdapter {
 
-    public GroupsAdapter2(List<Groups> groups) {
+    public GroupsListAdapter(List<Groups> groups) {
         this.groups = groups;
     }
 
@@ -108,10 +108,10 @@ public final class GroupsAdapter2 extends ComplaintAdapter {
         Intrinsics.checkNotNullExpressionValue(contentLayout, "itemGroupsCl");
         // New listeners are attached on every bind, so each click refers to the group at this
         // position.
-        contentLayout.setOnClickListener(new GroupClickListener2(this, group));
+        contentLayout.setOnClickListener(new GroupsListClickListener(this, group));
         View complaintButton = binding2.complaintButton;
         Intrinsics.checkNotNullExpressionValue(complaintButton, "itemGroupsComplaint");
-        complaintButton.setOnClickListener(new GroupComplaintClickListener2(this, binding2, group));
+        complaintButton.setOnClickListener(new GroupsListComplaintClickListener(this, binding2, group));
     }
 
     /**

@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the complaint popup when reasons and types are cached; otherwise
  * loads them first and hands the result to a {@link ComplaintCallback}.
  */
-public final class GroupComplaintClickListener2 implements View.OnClickListener {
-    public final GroupsAdapter2 adapter;
+public final class GroupsListComplaintClickListener implements View.OnClickListener {
+    public final GroupsListAdapter adapter;
     public final GroupItemBinding binding;
     public final Groups group;
 
-    public GroupComplaintClickListener2(GroupsAdapter2 adapter, GroupItemBinding binding,
+    public GroupsListComplaintClickListener(GroupsListAdapter adapter, GroupItemBinding binding,
                                         Groups group) {
         this.adapter = adapter;
         this.binding = binding;
@@ -35,7 +35,7 @@ public final class GroupComplaintClickListener2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        GroupsAdapter2 adapter = this.adapter;
+        GroupsListAdapter adapter = this.adapter;
         ImageButton complaintButton = this.binding.complaintButton;
         Intrinsics.checkNotNullExpressionValue(complaintButton, "itemGroupsComplaint");
         String id = group.getID();

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Контроллер списка обучения
  */
-public final class EducationAdapter2 extends BindingAdapter implements EducationState {
+public final class EditableEducationAdapter extends BindingAdapter implements EducationState {
 
     public List<Education> educations = new ArrayList<>();
 
@@ -32,7 +32,7 @@ public final class EducationAdapter2 extends BindingAdapter implements Education
         return this.educations;
     }
 
-    public EducationAdapter2(EducationView view) {
+    public EditableEducationAdapter(EducationView view) {
         super(view);
         // The list's presenter gets this adapter as the state its loads and removals fill.
         if (view instanceof app.education.edit.EducationEditNavigation) ((app.education.edit.EducationEditNavigation) view).attachAdapter(this);

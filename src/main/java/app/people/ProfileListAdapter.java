@@ -26,7 +26,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
-public final class PeopleAdapter2 extends BindingAdapter implements ProfileListState {
+public final class ProfileListAdapter extends BindingAdapter implements ProfileListState {
 
     /**
      * Compared with each profile's ID to decide whether its pending-request button is shown.
@@ -35,7 +35,7 @@ public final class PeopleAdapter2 extends BindingAdapter implements ProfileListS
 
     public List<ProfileData> profiles;
 
-    public PeopleAdapter2(ProfileView user, String userId) {
+    public ProfileListAdapter(ProfileView user, String userId) {
         super(user);
         this.currentUserId = userId;
         this.profiles = new ArrayList<>();

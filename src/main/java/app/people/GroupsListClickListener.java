@@ -7,11 +7,11 @@ import com.quanedor.domain.data.entity.main.groups.Groups;
 import kotlin.jvm.functions.Function1;
 
 /** Passes the group to the adapter's {@code onGroupClick} callback, if one is set. */
-public final class GroupClickListener2 implements View.OnClickListener {
-    public final GroupsAdapter2 adapter;
+public final class GroupsListClickListener implements View.OnClickListener {
+    public final GroupsListAdapter adapter;
     public final Groups group;
 
-    public GroupClickListener2(GroupsAdapter2 adapter, Groups group) {
+    public GroupsListClickListener(GroupsListAdapter adapter, Groups group) {
         this.adapter = adapter;
         this.group = group;
     }
