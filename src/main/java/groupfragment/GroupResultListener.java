@@ -8,7 +8,7 @@ import com.quanedor.ui.main.main_pager.groups.GroupDetailActivity;
 
 import java.util.Map;
 
-import app.groupdetail2.GroupPresenter;
+import app.groupdetail.GroupPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -22,9 +22,9 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseMvpFragment;
 import app.binding.FragmentGroupDetailBinding;
-import app.groupdetail2.GroupProposalPresenter;
-import app.groupdetail2.GroupProposalPresenterImpl;
-import app.groupdetail2.GroupProposalView;
+import app.groupdetail.GroupProposalPresenter;
+import app.groupdetail.GroupProposalPresenterImpl;
+import app.groupdetail.GroupProposalView;
 import app.mvp.base.Presenter;
 import app.peopledetail.GroupMembersFragment;
 import app.util.ViewUtils;

@@ -51,9 +51,9 @@ import java.util.Map;
 
 import app.ui.base.BaseMvpFragment;
 
-import profile2.ProfilePresenter;
-import profile2.ProfilePresenterImpl;
-import profile2.ProfileView;
+import app.peopledetail.ProfilePresenter;
+import app.peopledetail.ProfilePresenterImpl;
+import app.peopledetail.ProfileView;
 
 import kotlin.jvm.internal.Reflection;
 

@@ -1,6 +1,6 @@
 package app.education.add;
 
-import app.profile2.ProfilePresenter2;
+import app.profile.menu.ProfileMenuPresenter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * <p>Используется в {@link ProfileMenuFragment#presenterLazy} для ленивой
  * инициализации презентера.
  */
-public final class PresenterFactory extends Lambda<ProfilePresenter2> implements Function0<ProfilePresenter2> {
+public final class PresenterFactory extends Lambda<ProfileMenuPresenter> implements Function0<ProfileMenuPresenter> {
     /**
      * Shared stateless instance; each invoke still makes a fresh presenter.
      */
@@ -21,9 +21,9 @@ public final class PresenterFactory extends Lambda<ProfilePresenter2> implements
      * Создаёт новый экземпляр презентера.
      */
     @Override
-    public ProfilePresenter2 invoke() {
+    public ProfileMenuPresenter invoke() {
         // The presenter takes no arguments, so the factory can be a singleton.
-        return new ProfilePresenter2();
+        return new ProfileMenuPresenter();
     }
 
     public PresenterFactory() {

@@ -19,7 +19,7 @@ import app.binding.ProfileMenuBinding;
 import app.chatsync.CallbackHandler;
 import app.mvp.base.Presenter;
 import app.profile.menu.ProfileMenuActions;
-import app.profile2.ProfilePresenter2;
+import app.profile.menu.ProfileMenuPresenter;
 import app.profile.menu.ProfileMenuView;
 import app.util.AppUtils;
 import app.util.FragmentUtils;
@@ -290,7 +290,7 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
      */
     @Override
     public Presenter createPresenter() {
-        return (ProfilePresenter2) this.presenterLazy.getValue();
+        return (ProfileMenuPresenter) this.presenterLazy.getValue();
     }
 
     /**

@@ -2,13 +2,13 @@ package app.profile.menu;
 
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 
-import app.profile2.ProfileView;
+import app.profile.menu.MenuPresenter;
 
 /**
  * The menu's click actions under the names the menu fragment uses; each is the presenter's
  * action of the same effect.
  */
-public interface ProfileMenuActions extends ProfileView {
+public interface ProfileMenuActions extends MenuPresenter {
 
     default void onNewsClick() {
         showPhotoLoading();

@@ -2,15 +2,15 @@ package app.profile.menu;
 
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 
-import app.profile2.ProfilePresenter;
+import app.profile.menu.MenuView;
 
 import kotlin.Unit;
 
 /**
- * The profile menu screen as ProfilePresenter2 drives it. The default methods are the names the
+ * The profile menu screen as ProfileMenuPresenter drives it. The default methods are the names the
  * presenter calls for the same screen actions.
  */
-public interface ProfileMenuView extends ProfilePresenter {
+public interface ProfileMenuView extends MenuView {
 
     Unit showProfile(ProfileModel profile);
 

@@ -21,9 +21,9 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
-import app.groupdetail2.GroupPresenter;
-import app.groupdetail2.GroupPresenterImpl;
-import app.groupdetail2.GroupView;
+import app.groupdetail.GroupPresenter;
+import app.groupdetail.GroupPresenterImpl;
+import app.groupdetail.GroupView;
 
 import app.groupdetail.GroupDetailFragment;
 import groupfragment.GroupResultListener;

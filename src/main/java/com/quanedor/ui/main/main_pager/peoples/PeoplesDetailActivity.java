@@ -30,9 +30,9 @@ import java.util.Map;
 
 import kotlin.LazyKt;
 
-import profile2.PrivacyPresenter;
-import profile2.PrivacyPresenterImpl;
-import profile2.PrivacyView;
+import app.peopledetail.PrivacyPresenter;
+import app.peopledetail.PrivacyPresenterImpl;
+import app.peopledetail.PrivacyView;
 
 import results.ResultListener;
 

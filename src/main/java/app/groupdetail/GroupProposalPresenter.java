@@ -1,4 +1,4 @@
-package app.groupdetail2;
+package app.groupdetail;
 
 import app.mvp.base.Presenter;
 

@@ -1,4 +1,4 @@
-package profile2;
+package app.peopledetail;
 
 import com.quanedor.domain.data.entity.chats.ChatId;
 import kotlin.Unit;

@@ -1,4 +1,4 @@
-package app.profile2;
+package app.profile.menu;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,13 +11,13 @@ public final class ErrorFunction extends FunctionReferenceImpl implements Functi
     public Object invoke(Object o) {
         Throwable th = (Throwable) o;
         Intrinsics.checkNotNullParameter(th, "p0");
-        // Forwards the throwable to the static ProfilePresenter2.onError, passing the bound
+        // Forwards the throwable to the static ProfileMenuPresenter.onError, passing the bound
         // presenter as its first argument.
-        ProfilePresenter2.onError((ProfilePresenter2) receiver, th);
+        ProfileMenuPresenter.onError((ProfileMenuPresenter) receiver, th);
         return Unit.INSTANCE;
     }
 
     public ErrorFunction(Object receiver) {
-        super(1, receiver, ProfilePresenter2.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
+        super(1, receiver, ProfileMenuPresenter.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
     }
 }

@@ -1,4 +1,4 @@
-package profile2;
+package app.peopledetail;
 
 import result.ActionResult;
 import action.ProfileAction;

@@ -1,15 +1,15 @@
-package profile2;
+package app.peopledetail;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Failure callback for the chat-id load. The error is shown, and chatId stays empty, so chat
- * clicks stay ignored.
+ * Failure callback for the block-status action. It forwards the error to the presenter's shared
+ * handleError, which shows it in the view.
  */
-public final class ChatIdErrorHandler extends util.functions.BoundReference implements Function1<Throwable, Unit> {
-    public ChatIdErrorHandler(Object receiver) {
+public final class BlockErrorHandler extends util.functions.BoundReference implements Function1<Throwable, Unit> {
+    public BlockErrorHandler(Object receiver) {
         super(1, receiver, ProfilePresenterImpl.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
     }
 

@@ -1,4 +1,4 @@
-package app.profile2;
+package app.profile.menu;
 
 import com.quanedor.domain.data.entity.main.auth.AuthRes;
 
@@ -12,13 +12,13 @@ public final class SavePhotoSuccessFunction extends FunctionReferenceImpl implem
     @Override
     public Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((AuthRes) o, "p0");
-        ((ProfilePresenter2) receiver).loadProfile();
+        ((ProfileMenuPresenter) receiver).loadProfile();
         return Unit.INSTANCE;
     }
 
     public SavePhotoSuccessFunction(Object receiver) {
-        // The name and descriptor strings must match ProfilePresenter2.onSavePhotoSuccess.
-        super(1, receiver, ProfilePresenter2.class, "onSavePhotoSuccess",
+        // The name and descriptor strings must match ProfileMenuPresenter.onSavePhotoSuccess.
+        super(1, receiver, ProfileMenuPresenter.class, "onSavePhotoSuccess",
                 "onSavePhotoSuccess(Lcom/quanedor/domain/data/entity/main/auth/AuthRes;)V", 0);
     }
 }

@@ -1,4 +1,4 @@
-package app.profile2;
+package app.profile.menu;
 
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 
@@ -9,7 +9,7 @@ import app.mvp.base.BaseView;
 /**
  * Hooks the profile screen calls on lifecycle changes, photo picking and profile edits.
  */
-public interface ProfilePresenter extends BaseView {
+public interface MenuView extends BaseView {
 
     void onLoad();
 

@@ -1,13 +1,13 @@
-package app.profile2;
+package app.profile.menu;
 
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 
 import app.mvp.base.Presenter;
 
 /**
- * Callbacks the profile screen exposes so its ProfilePresenter can push state to it.
+ * What the profile menu screen calls on its presenter; MenuView is what the presenter pushes back.
  */
-public interface ProfileView extends Presenter<ProfilePresenter> {
+public interface MenuPresenter extends Presenter<MenuView> {
     void showProfile(ProfileModel profileModel);
 
     void showEmptyState();

@@ -1,4 +1,4 @@
-package app.groupdetail2;
+package app.groupdetail;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,4 @@
-package app.groupdetail2;
+package app.groupdetail;
 
 import kotlin.jvm.functions.Function0;
 import app.mvp.base.Presenter;

@@ -1,4 +1,4 @@
-package profile2;
+package app.peopledetail;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,4 +1,4 @@
-package profile2;
+package app.peopledetail;
 
 import app.mvp.base.BasePresenter;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;

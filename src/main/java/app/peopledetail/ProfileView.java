@@ -1,4 +1,4 @@
-package profile2;
+package app.peopledetail;
 
 import app.mvp.base.BaseView;
 import com.quanedor.domain.data.entity.chats.ChatWith;

@@ -1,11 +1,11 @@
-package app.profile2
+package app.profile.menu
 
 import app.mvp.base.BasePresenter
 import app.profile.menu.ProfileMenuActions
 import com.quanedor.domain.data.entity.enums.Title
 import com.quanedor.domain.data.entity.main.profile.ProfileModel
 
-class ProfilePresenter2 : BasePresenter<ProfilePresenter>(), ProfileMenuActions {
+class ProfileMenuPresenter : BasePresenter<MenuView>(), ProfileMenuActions {
 
     private val myProfileSource by lazy { store.myProfile() }
     private val updateSource by lazy { store.update() }
@@ -121,6 +121,6 @@ class ProfilePresenter2 : BasePresenter<ProfilePresenter>(), ProfileMenuActions 
     companion object {
         /** The presenter's error handler, for its Java function reference (ErrorFunction). */
         @JvmStatic
-        fun onError(owner: ProfilePresenter2, error: Throwable) = owner.onError(error)
+        fun onError(owner: ProfileMenuPresenter, error: Throwable) = owner.onError(error)
     }
 }

@@ -1,4 +1,4 @@
-package profile2;
+package app.peopledetail;
 
 import com.quanedor.domain.data.entity.main.education.Education;
 import kotlin.Unit;

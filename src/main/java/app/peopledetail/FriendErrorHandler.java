@@ -1,15 +1,15 @@
-package profile2;
+package app.peopledetail;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Failure callback for the education load. It forwards the error to the presenter's shared
+ * Failure callback for the friend action. It forwards the error to the presenter's shared
  * handleError, which shows it in the view.
  */
-public final class EducationErrorHandler extends util.functions.BoundReference implements Function1<Throwable, Unit> {
-    public EducationErrorHandler(Object receiver) {
+public final class FriendErrorHandler extends util.functions.BoundReference implements Function1<Throwable, Unit> {
+    public FriendErrorHandler(Object receiver) {
         super(1, receiver, ProfilePresenterImpl.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
     }
 
