@@ -95,7 +95,7 @@ class ChatTask private constructor(
             settings = AppComponent.instance.settings()
             val list = SuggestionList.storeValuesAndListKeys(map, settings)
             val values = map.values.map { it.toString() }
-                adapter.showFriendActionMenu(Pair(list, values), imb, id)
+                adapter.showComplaintPopup(Pair(list, values), imb, id)
             }
             3 -> {
             val adapter = first as PeopleAdapter
@@ -107,7 +107,7 @@ class ChatTask private constructor(
             settings = AppComponent.instance.settings()
             val list = SuggestionList.storeValuesAndListKeys(map, settings)
             val values = map.values.map { it.toString() }
-                adapter.showFriendMenu(Pair(list, values), imb, id)
+                adapter.showComplaintPopup(Pair(list, values), imb, id)
             }
             4 -> {
             val adapter = first as GroupsAdapter

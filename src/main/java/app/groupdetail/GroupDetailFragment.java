@@ -172,7 +172,7 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupP
 
         View view = fragmentGroupDetailBinding.groupDetailTypeTv;
         // The private-type label is visible (0) only for private groups, otherwise gone (8).
-        view.setVisibility(getGroup().getPrivate() ? 0 : 8);
+        view.setVisibility(getGroup().getPrivate() ? View.VISIBLE : View.GONE);
         TextView contentTextView = fragmentGroupDetailBinding.groupDetailContentTv;
         // The description is parsed as HTML; mode 0 with no image getter or tag handler.
         Spanned description = HtmlCompat.fromHtml(getGroup().getDescription(), 0, null, null);

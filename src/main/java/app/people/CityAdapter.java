@@ -47,7 +47,7 @@ public final class CityAdapter extends BaseAdapter implements CitiesState
 
     @Override
     public ViewBinding createViewHolder(final ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, "<this>");
+        Intrinsics.checkNotNullParameter(viewGroup, "<this>");
         final View inflate = this.getInflater(viewGroup).inflate(R.layout.item_test, viewGroup, false);
         // The error message names the radio button if the layout lacks it.
         final int radioButton = R.id.radioButton;
@@ -62,12 +62,12 @@ public final class CityAdapter extends BaseAdapter implements CitiesState
     @Override
     public void bindViewHolder(final ViewBinding viewBinding, final int n) {
         final RadioBinding radioBinding = (RadioBinding)viewBinding;
-        Intrinsics.checkNotNullParameter((Object)radioBinding, "<this>");
+        Intrinsics.checkNotNullParameter(radioBinding, "<this>");
         final City city = this.cities.get(n);
-        radioBinding.radioButton.setText((CharSequence)city.getName());
+        radioBinding.radioButton.setText(city.getName());
         radioBinding.radioButton.setChecked(city.isSelected());
         final RadioButton radioButton = radioBinding.radioButton;
-        Intrinsics.checkNotNullExpressionValue((Object)radioButton, "radioButton");
+        Intrinsics.checkNotNullExpressionValue(radioButton, "radioButton");
         // The bound position is captured in the listener, so it goes stale if items move without a
         // rebind.
         radioButton.setOnClickListener((View.OnClickListener)new CitySelectClickListener(n, this, city));

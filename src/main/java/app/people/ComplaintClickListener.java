@@ -32,7 +32,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
         String id = profile.getID();
         Pair<List<String>, List<String>> cached = ComplaintReasons.cached();
         if (cached != null) {
-            adapter.showFriendActionMenu(cached, complaintButton, id);
+            adapter.showComplaintPopup(cached, complaintButton, id);
         } else {
             ComplaintReasons.load(new ChatTask(adapter, complaintButton, id));
         }

@@ -35,7 +35,7 @@ public final class EducationAdapter extends BaseAdapter
 
     @Override
     public ViewBinding createViewHolder(final ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, "<this>");
+        Intrinsics.checkNotNullParameter(viewGroup, "<this>");
         final View inflate = this.getInflater(viewGroup).inflate(R.layout.item_people_education, viewGroup, false);
         // missingId follows each lookup so the error names the first missing view.
         int missingId = R.id.item_pe_institution;
@@ -58,12 +58,12 @@ public final class EducationAdapter extends BaseAdapter
     @Override
     public void bindViewHolder(final ViewBinding viewBinding, final int n) {
         final ThreeLabelBinding threeLabelBinding = (ThreeLabelBinding)viewBinding;
-        Intrinsics.checkNotNullParameter((Object)threeLabelBinding, "<this>");
+        Intrinsics.checkNotNullParameter(threeLabelBinding, "<this>");
         final Education education = this.educations.get(n);
-        threeLabelBinding.firstLabel.setText((CharSequence)education.getInstitution());
-        threeLabelBinding.secondLabel.setText((CharSequence)education.getSpeciality());
+        threeLabelBinding.firstLabel.setText(education.getInstitution());
+        threeLabelBinding.secondLabel.setText(education.getSpeciality());
         final TextView thirdLabel = threeLabelBinding.thirdLabel;
-        Intrinsics.checkNotNullExpressionValue((Object)thirdLabel, "itemPeTotal");
+        Intrinsics.checkNotNullExpressionValue(thirdLabel, "itemPeTotal");
         // The total line formats level, speciality, faculty and graduation year into one string,
         // so the argument order must match educations_total.
         ViewUtils.setFormattedText((TextView)thirdLabel, R.string.educations_total, education.getLevel(), education.getSpeciality(), education.getFaculty(), education.getGraduationYear());

@@ -50,7 +50,7 @@ public final class FriendsTabAdapter extends BaseAdapter implements ProfileTabsS
 
     @Override
     public ViewBinding createViewHolder(final ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, "<this>");
+        Intrinsics.checkNotNullParameter(viewGroup, "<this>");
         final View inflate = this.getInflater(viewGroup).inflate(R.layout.fragment_my_friends, viewGroup, false);
         // missingId is updated before each lookup so the exception names the first view that was
         // not found.
@@ -68,93 +68,92 @@ public final class FriendsTabAdapter extends BaseAdapter implements ProfileTabsS
     }
 
     @Override
-    public void bindViewHolder(final ViewBinding viewBinding, final int n) {
+    public void bindViewHolder(final ViewBinding viewBinding, final int position) {
         final BidFlipperBinding bidFlipperBinding = (BidFlipperBinding)viewBinding;
-        final ProfileFilter profileFilter = ProfileFilter.ALL;
-        Intrinsics.checkNotNullParameter((Object)bidFlipperBinding, "<this>");
-        final ProfileFilter profileFilter2 = ProfileFilter.MY;
-        ProfileFilter profileFilter3;
+        final ProfileFilter allFilter = ProfileFilter.ALL;
+        Intrinsics.checkNotNullParameter(bidFlipperBinding, "<this>");
+        final ProfileFilter myFilter = ProfileFilter.MY;
+        ProfileFilter filter;
         // Any position other than 1 or 2 falls back to ALL.
-        if (n != 1) {
-            if (n == 2) {
-                profileFilter3 = ProfileFilter.BID;
+        if (position != 1) {
+            if (position == 2) {
+                filter = ProfileFilter.BID;
             }
             else {
-                profileFilter3 = profileFilter;
+                filter = allFilter;
             }
         }
         else {
-            profileFilter3 = profileFilter2;
+            filter = myFilter;
         }
         // ALL and MY show the list child at index 0; BID shows the selector at index 1.
-        bidFlipperBinding.secondFlipper.setDisplayedChild((profileFilter3 == profileFilter || profileFilter3 == profileFilter2) ? 0 : 1);
-        final ProfileTabState tabState = this.adapterMap.get(profileFilter3);
+        bidFlipperBinding.secondFlipper.setDisplayedChild((filter == allFilter || filter == myFilter) ? 0 : 1);
+        final ProfileTabState tabState = this.adapterMap.get(filter);
         // A page view made or reused after its filter's first bind shows the filter's list; a
         // request selector not yet set up is wired below, and its requests loaded again.
         if (tabState instanceof PeopleAdapter) bidFlipperBinding.recyclerView.setAdapter((PeopleAdapter) tabState);
-        if (tabState == null || profileFilter3 == ProfileFilter.BID && bidFlipperBinding.bidSelector.getAdapter() != tabState) {
+        if (tabState == null || filter == ProfileFilter.BID && bidFlipperBinding.bidSelector.getAdapter() != tabState) {
             // The cases depend on enum ordinals, so reordering ProfileFilter changes which branch
             // runs.
-            switch (profileFilter3.ordinal()) {
+            switch (filter.ordinal()) {
                 default: {
                     break;
                 }
                 case 2: {
                     final BidSelector bidSelector = bidFlipperBinding.bidSelector;
-                    Intrinsics.checkNotNullExpressionValue((Object)bidSelector, "bidSelector");
-                    final BidSelector bidSelector2 = bidSelector;
-                    bidSelector2.setup();
+                    Intrinsics.checkNotNullExpressionValue(bidSelector, "bidSelector");
+                    bidSelector.setup();
                     // The selector's adapter is stored before its listeners are attached.
-                    this.adapterMap.put(profileFilter3, bidSelector2.getAdapter());
-                    final FavoriteToggleAction favoriteToggleAction = new FavoriteToggleAction(this, profileFilter3);
-                    Intrinsics.checkNotNullParameter((Object)favoriteToggleAction, "listener");
-                    bidSelector2.onFavoriteToggle = favoriteToggleAction;
-                    final ItemSelectAction itemSelectAction = new ItemSelectAction(this, profileFilter3);
-                    Intrinsics.checkNotNullParameter((Object)itemSelectAction, "listener");
-                    bidSelector2.onItemSelect = itemSelectAction;
+                    this.adapterMap.put(filter, bidSelector.getAdapter());
+                    final FavoriteToggleAction favoriteToggleAction = new FavoriteToggleAction(this, filter);
+                    Intrinsics.checkNotNullParameter(favoriteToggleAction, "listener");
+                    bidSelector.onFavoriteToggle = favoriteToggleAction;
+                    final ItemSelectAction itemSelectAction = new ItemSelectAction(this, filter);
+                    Intrinsics.checkNotNullParameter(itemSelectAction, "listener");
+                    bidSelector.onItemSelect = itemSelectAction;
                     final ProfileUpdateAction profileUpdateAction = new ProfileUpdateAction(this);
-                    Intrinsics.checkNotNullParameter((Object)profileUpdateAction, "listener");
-                    bidSelector2.onProfileUpdate = profileUpdateAction;
+                    Intrinsics.checkNotNullParameter(profileUpdateAction, "listener");
+                    bidSelector.onProfileUpdate = profileUpdateAction;
                     final ProfileDeleteAction profileDeleteAction = new ProfileDeleteAction(this);
-                    Intrinsics.checkNotNullParameter((Object)profileDeleteAction, "listener");
-                    bidSelector2.onProfileDelete = profileDeleteAction;
+                    Intrinsics.checkNotNullParameter(profileDeleteAction, "listener");
+                    bidSelector.onProfileDelete = profileDeleteAction;
                     final ProfileSortAction profileSortAction = new ProfileSortAction(this);
-                    Intrinsics.checkNotNullParameter((Object)profileSortAction, "listener");
-                    bidSelector2.onProfileSort = profileSortAction;
+                    Intrinsics.checkNotNullParameter(profileSortAction, "listener");
+                    bidSelector.onProfileSort = profileSortAction;
                     final ProfileFilterAction profileFilterAction = new ProfileFilterAction(this);
-                    Intrinsics.checkNotNullParameter((Object)profileFilterAction, "listener");
-                    bidSelector2.onProfileFilter = profileFilterAction;
+                    Intrinsics.checkNotNullParameter(profileFilterAction, "listener");
+                    bidSelector.onProfileFilter = profileFilterAction;
                     final ReportSubmitHandler profileRefreshAction = new ReportSubmitHandler(this);
-                    Intrinsics.checkNotNullParameter((Object)profileRefreshAction, "listener");
-                    bidSelector2.onProfileRefresh = profileRefreshAction;
-                    if (tabState != null) favoriteToggleAction.invoke(true, bidSelector2.getAdapter());
+                    Intrinsics.checkNotNullParameter(profileRefreshAction, "listener");
+                    bidSelector.onProfileRefresh = profileRefreshAction;
+                    if (tabState != null) favoriteToggleAction.invoke(true, bidSelector.getAdapter());
                     break;
                 }
                 case 0:
                 case 1: {
                     final RecyclerView recyclerView = bidFlipperBinding.recyclerView;
-                    Intrinsics.checkNotNullExpressionValue((Object)recyclerView, "friendsRv");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "friendsRv");
                     final Map<ProfileFilter, ProfileTabState> map = this.adapterMap;
                     // Each of ALL and MY gets its own PeopleAdapter wired to this tab adapter's
                     // callbacks.
                     final PeopleAdapter peopleAdapter = new PeopleAdapter(this.userId, null);
                     recyclerView.setAdapter(peopleAdapter);
                     final PersonClickHandler personClickHandler = new PersonClickHandler(this);
-                    Intrinsics.checkNotNullParameter((Object)personClickHandler, "listener");
+                    Intrinsics.checkNotNullParameter(personClickHandler, "listener");
                     peopleAdapter.onPersonClick = personClickHandler;
                     final ReportSubmitHandler reportSubmitHandler = new ReportSubmitHandler(this);
-                    Intrinsics.checkNotNullParameter((Object)reportSubmitHandler, "listener");
+                    Intrinsics.checkNotNullParameter(reportSubmitHandler, "listener");
                     peopleAdapter.onComplaint = reportSubmitHandler;
-                    final ItemPositionHandler itemPositionHandler = new ItemPositionHandler(this, profileFilter3);
-                    Intrinsics.checkNotNullParameter((Object)itemPositionHandler, "listener");
+                    final ItemPositionHandler itemPositionHandler = new ItemPositionHandler(this, filter);
+                    Intrinsics.checkNotNullParameter(itemPositionHandler, "listener");
                     peopleAdapter.onPositionClick = itemPositionHandler;
                     final ProfileSelectHandler profileSelectHandler = new ProfileSelectHandler(this);
-                    Intrinsics.checkNotNullParameter((Object)profileSelectHandler, "listener");
+                    Intrinsics.checkNotNullParameter(profileSelectHandler, "listener");
                     peopleAdapter.onRemoveFriend = profileSelectHandler;
                     final ProfileDataConsumer profileDataConsumer = new ProfileDataConsumer(this);
-                    Intrinsics.checkNotNullParameter((Object)profileDataConsumer, "listener");
+                    Intrinsics.checkNotNullParameter(profileDataConsumer, "listener");
                     peopleAdapter.onAddFriend = profileDataConsumer;
-                    map.put(profileFilter3, peopleAdapter);
+                    map.put(filter, peopleAdapter);
                     break;
                 }
             }

@@ -22,7 +22,7 @@ public final class GroupClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final Function1 onGroupClick = this.owner.onGroupClick;
         if (onGroupClick != null) {
-            onGroupClick.invoke((Object)this.groups);
+            onGroupClick.invoke(this.groups);
         }
     }
 }

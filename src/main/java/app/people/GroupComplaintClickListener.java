@@ -36,12 +36,12 @@ public final class GroupComplaintClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final GroupsAdapter owner = this.owner;
         final ImageButton anchor = this.binding.complaintButton;
-        Intrinsics.checkNotNullExpressionValue((Object)anchor, "itemGroupsComplaint");
+        Intrinsics.checkNotNullExpressionValue(anchor, "itemGroupsComplaint");
         Objects.requireNonNull(owner);
         final Preferences settings = AppComponent.Holder.instance.getSettings();
         final List<String> cityIds = settings.getCityIds();
         final List<String> groupIds = settings.getGroupIds();
-        final Pair options = new Pair((Object)cityIds, (Object)groupIds);
+        final Pair options = new Pair(cityIds, groupIds);
         // If either list is empty, the region is applied first and the subscriber shows the popup
         // afterwards; otherwise the popup opens straight away with the stored lists.
         if (cityIds.isEmpty() || groupIds.isEmpty()) {

@@ -1,6 +1,7 @@
 package app.people;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -35,13 +36,13 @@ public final class GroupsAdapter extends BaseAdapter implements GroupsTabState {
     public final List<Groups> groups;
 
     /**
-     * Bit 0 of n set means use a new empty list instead of the one passed in.
+     * Bit 0 of mask set means use a new empty list instead of the one passed in.
      */
-    public GroupsAdapter(List list, final int n) {
-        if ((n & 0x1) != 0x0) {
+    public GroupsAdapter(List list, final int mask) {
+        if ((mask & 0x1) != 0x0) {
             list = new ArrayList();
         }
-        Intrinsics.checkNotNullParameter((Object)list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.groups = (List<Groups>)list;
     }
 
@@ -51,11 +52,10 @@ public final class GroupsAdapter extends BaseAdapter implements GroupsTabState {
      */
     @Override
     public void setGroups(final List<Groups> list) {
-        Intrinsics.checkNotNullParameter((Object)list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         final int size = this.getGroups().size();
         this.getGroups().addAll(list);
-        final int size1 = list.size();
-        this.notifyItemRangeInserted(size, size1);
+        this.notifyItemRangeInserted(size, list.size());
     }
 
     @Override
@@ -76,68 +76,68 @@ public final class GroupsAdapter extends BaseAdapter implements GroupsTabState {
 
     @Override
     public ViewBinding createViewHolder(final ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, "<this>");
-        return (ViewBinding)GroupItemBinding.inflate(this.getInflater(viewGroup), viewGroup, false);
+        Intrinsics.checkNotNullParameter(viewGroup, "<this>");
+        return GroupItemBinding.inflate(this.getInflater(viewGroup), viewGroup, false);
     }
 
     @Override
-    public void bindViewHolder(final ViewBinding viewBinding, final int n) {
+    public void bindViewHolder(final ViewBinding viewBinding, final int position) {
         final GroupItemBinding groupItemBinding = (GroupItemBinding)viewBinding;
-        Intrinsics.checkNotNullParameter((Object)groupItemBinding, "<this>");
+        Intrinsics.checkNotNullParameter(groupItemBinding, "<this>");
         // Reports every bound position before the row is filled in.
         final Function1<? super Integer, Unit> onIndexSelected = this.onIndexSelected;
         if (onIndexSelected != null) {
-            onIndexSelected.invoke(n);
+            onIndexSelected.invoke(position);
         }
-        final Groups groups = this.getGroups().get(n);
+        final Groups group = this.getGroups().get(position);
         // A null or empty teaser hides the title; a teaser shows it again on a reused row.
-        if (groups.getTeaser() == null || groups.getTeaser().length() == 0) {
+        if (group.getTeaser() == null || group.getTeaser().length() == 0) {
             final TextView titleView = groupItemBinding.titleView;
-            Intrinsics.checkNotNullExpressionValue((Object)titleView, "itemGroupsContentTv");
-            titleView.setVisibility(8);
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemGroupsContentTv");
+            titleView.setVisibility(View.GONE);
         }
         else {
-            groupItemBinding.titleView.setVisibility(0);
-            groupItemBinding.titleView.setText((CharSequence)groups.getTeaser());
+            groupItemBinding.titleView.setVisibility(View.VISIBLE);
+            groupItemBinding.titleView.setText(group.getTeaser());
         }
-        groupItemBinding.membersView.setText((CharSequence)groups.getTitle());
+        groupItemBinding.membersView.setText(group.getTitle());
         final ImageView imageView = groupItemBinding.imageView;
-        Intrinsics.checkNotNullExpressionValue((Object)imageView, "itemGroupsIv");
-        ViewUtils.load(imageView, groups.getLogoUrl(), R.drawable.ic_logo_toolbar);
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemGroupsIv");
+        ViewUtils.load(imageView, group.getLogoUrl(), R.drawable.ic_logo_toolbar);
         final TextView countryView = groupItemBinding.countryView;
-        Intrinsics.checkNotNullExpressionValue((Object)countryView, "");
-        ViewUtils.setFormattedText(countryView, R.string.groups_members, new Object[] { groups.getUsersCount() });
-        ViewUtils.setTextColorFromResource(countryView, groups.getPrivate() ? R.color.mine_shaft : R.color.chambray);
+        Intrinsics.checkNotNullExpressionValue(countryView, "");
+        ViewUtils.setFormattedText(countryView, R.string.groups_members, new Object[] { group.getUsersCount() });
+        ViewUtils.setTextColorFromResource(countryView, group.getPrivate() ? R.color.mine_shaft : R.color.chambray);
         final View typeView = groupItemBinding.typeView;
-        Intrinsics.checkNotNullExpressionValue((Object)typeView, "itemGroupsTypeTv");
+        Intrinsics.checkNotNullExpressionValue(typeView, "itemGroupsTypeTv");
         // The type label is shown only for private groups.
-        typeView.setVisibility((groups.getPrivate() ^ true) ? 8 : 0);
+        typeView.setVisibility((group.getPrivate() ^ true) ? View.GONE : View.VISIBLE);
         final TextView contentView = groupItemBinding.contentView;
-        final City city = groups.getCity();
-        contentView.setText((CharSequence)((city == null) ? null : city.getName()));
+        final City city = group.getCity();
+        contentView.setText(((city == null) ? null : city.getName()));
         final View contentLayout = groupItemBinding.contentLayout;
-        Intrinsics.checkNotNullExpressionValue((Object)contentLayout, "itemGroupsCl");
-        contentLayout.setOnClickListener((View.OnClickListener)new GroupClickListener(this, groups));
+        Intrinsics.checkNotNullExpressionValue(contentLayout, "itemGroupsCl");
+        contentLayout.setOnClickListener(new GroupClickListener(this, group));
         final ImageButton complaintButton = groupItemBinding.complaintButton;
-        Intrinsics.checkNotNullExpressionValue((Object)complaintButton, "itemGroupsComplaint");
-        complaintButton.setOnClickListener((View.OnClickListener)new GroupComplaintClickListener(this, groupItemBinding, groups));
+        Intrinsics.checkNotNullExpressionValue(complaintButton, "itemGroupsComplaint");
+        complaintButton.setOnClickListener(new GroupComplaintClickListener(this, groupItemBinding, group));
     }
 
     /**
      * Lists pair.second as popup rows; the click handler reads pair.first by the same index.
      */
-    public final void showPopup(final Pair<? extends List<String>, ? extends List<String>> pair, final ImageButton anchorView, final String s) {
+    public final void showPopup(final Pair<? extends List<String>, ? extends List<String>> pair, final ImageButton anchorView, final String id) {
         final ListPopupWindow listPopup = new ListPopupWindow(anchorView.getContext());
-        final ArrayAdapter adapter = new ArrayAdapter(anchorView.getContext(), R.layout.popup_list, (List)pair.getSecond());
+        final ArrayAdapter adapter = new ArrayAdapter(anchorView.getContext(), R.layout.popup_list, pair.getSecond());
         listPopup.setAdapter(adapter);
         listPopup.setAnchorView(anchorView);
-        // 8388613 is Gravity.END, aligning the popup to the anchor's end edge.
-        listPopup.setDropDownGravity(8388613);
+        // The popup is aligned to the anchor's end edge.
+        listPopup.setDropDownGravity(Gravity.END);
         final Context context = anchorView.getContext();
-        Intrinsics.checkNotNullExpressionValue((Object)context, "imb.context");
+        Intrinsics.checkNotNullExpressionValue(context, "imb.context");
         // The popup width is set to fit the widest item instead of following the anchor.
         listPopup.setContentWidth(ViewUtils.measureContentWidth(context, adapter));
-        listPopup.setOnItemClickListener(new PopupItemClickListener(this, pair, s, listPopup));
+        listPopup.setOnItemClickListener(new PopupItemClickListener(this, pair, id, listPopup));
         listPopup.show();
     }
 }

@@ -143,7 +143,7 @@ public final class PeopleAdapter extends BindingAdapter implements ProfileTabSta
      * Shows the complaint reasons (the second list of the pair) under the button; the picked
      * reason's id (from the first list) goes to {@link #onComplaint} with the profile id.
      */
-    public final void showFriendMenu(Pair<? extends List<String>, ? extends List<String>> reasons, ImageButton imb, String id) {
+    public final void showComplaintPopup(Pair<? extends List<String>, ? extends List<String>> reasons, ImageButton imb, String id) {
         ListPopupWindow popup = new ListPopupWindow(imb.getContext());
         ArrayAdapter<String> items = new ArrayAdapter<>(imb.getContext(), R.layout.popup_list, reasons.getSecond());
         popup.setAdapter(items);

@@ -28,7 +28,7 @@ public final class PersonComplaintClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         Pair<List<String>, List<String>> cached = ComplaintReasons.cached();
         if (cached != null) {
-            adapter.showFriendMenu(cached, complaintButton, id);
+            adapter.showComplaintPopup(cached, complaintButton, id);
         } else {
             ComplaintReasons.load(new ChatTask(adapter, complaintButton, id));
         }

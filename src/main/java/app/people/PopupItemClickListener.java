@@ -66,90 +66,90 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
     }
 
     /**
-     * Runs once per tapped row: forwards the option at position n of options.first together with
+     * Runs once per tapped row: forwards the option at the position of options.first together with
      * itemId, then dismisses the popup.
      */
     @Override
-    public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
+    public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long rowId) {
         // Any type other than 0 to 3 falls to default, which casts owner to ComplaintAdapter, so a
         // new constructor needs its own case.
         switch (this.type) {
             case 0: {
-                final ProfileAdapter this$0 = (ProfileAdapter)this.owner;
-                final Pair $this_showPopup = this.options;
-                final String $id = this.itemId;
-                final ListPopupWindow $pop = this.popup;
-                Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
-                Intrinsics.checkNotNullParameter((Object)$this_showPopup, "$this_showPopup");
-                Intrinsics.checkNotNullParameter((Object)$id, "$id");
-                Intrinsics.checkNotNullParameter((Object)$pop, "$pop");
-                ((Function2)this$0.onComplaint).invoke(((List)$this_showPopup.getFirst()).get(n), (Object)$id);
-                $pop.dismiss();
+                final ProfileAdapter adapter = (ProfileAdapter)this.owner;
+                final Pair options = this.options;
+                final String id = this.itemId;
+                final ListPopupWindow pop = this.popup;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(options, "$this_showPopup");
+                Intrinsics.checkNotNullParameter(id, "$id");
+                Intrinsics.checkNotNullParameter(pop, "$pop");
+                ((Function2)adapter.onComplaint).invoke(((List)options.getFirst()).get(position), id);
+                pop.dismiss();
                 return;
             }
             case 1: {
-                final ProfileListAdapter this$2 = (ProfileListAdapter)this.owner;
-                final Pair $this_showPopup2 = this.options;
-                final String $id2 = this.itemId;
-                final ListPopupWindow $pop2 = this.popup;
-                Intrinsics.checkNotNullParameter((Object)this$2, "this$0");
-                Intrinsics.checkNotNullParameter((Object)$this_showPopup2, "$this_showPopup");
-                Intrinsics.checkNotNullParameter((Object)$id2, "$id");
-                Intrinsics.checkNotNullParameter((Object)$pop2, "$pop");
-                ((ProfileView)this$2.view).showDialog((String)((List)$this_showPopup2.getFirst()).get(n), $id2);
-                $pop2.dismiss();
+                final ProfileListAdapter adapter = (ProfileListAdapter)this.owner;
+                final Pair options = this.options;
+                final String id = this.itemId;
+                final ListPopupWindow pop = this.popup;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(options, "$this_showPopup");
+                Intrinsics.checkNotNullParameter(id, "$id");
+                Intrinsics.checkNotNullParameter(pop, "$pop");
+                ((ProfileView)adapter.view).showDialog((String)((List)options.getFirst()).get(position), id);
+                pop.dismiss();
                 return;
             }
             case 2: {
-                final PeopleAdapter this$3 = (PeopleAdapter)this.owner;
-                final Pair $this_showPopup3 = this.options;
-                final String $id3 = this.itemId;
-                final ListPopupWindow $pop3 = this.popup;
-                Intrinsics.checkNotNullParameter((Object)this$3, "this$0");
-                Intrinsics.checkNotNullParameter((Object)$this_showPopup3, "$this_showPopup");
-                Intrinsics.checkNotNullParameter((Object)$id3, "$id");
-                Intrinsics.checkNotNullParameter((Object)$pop3, "$pop");
+                final PeopleAdapter adapter = (PeopleAdapter)this.owner;
+                final Pair options = this.options;
+                final String id = this.itemId;
+                final ListPopupWindow pop = this.popup;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(options, "$this_showPopup");
+                Intrinsics.checkNotNullParameter(id, "$id");
+                Intrinsics.checkNotNullParameter(pop, "$pop");
                 // A null callback is skipped, but the popup is still dismissed below.
-                final Function2 onComplaint = this$3.onComplaint;
+                final Function2 onComplaint = adapter.onComplaint;
                 if (onComplaint != null) {
-                    onComplaint.invoke(((List)$this_showPopup3.getFirst()).get(n), (Object)$id3);
+                    onComplaint.invoke(((List)options.getFirst()).get(position), id);
                 }
-                $pop3.dismiss();
+                pop.dismiss();
                 return;
             }
             case 3: {
-                final GroupsAdapter this$4 = (GroupsAdapter)this.owner;
-                final Pair $this_showPopup4 = this.options;
-                final String $id4 = this.itemId;
-                final ListPopupWindow $pop4 = this.popup;
-                Intrinsics.checkNotNullParameter((Object)this$4, "this$0");
-                Intrinsics.checkNotNullParameter((Object)$this_showPopup4, "$this_showPopup");
-                Intrinsics.checkNotNullParameter((Object)$id4, "$id");
-                Intrinsics.checkNotNullParameter((Object)$pop4, "$pop");
-                final Function2 onPopupSelected = this$4.onPopupSelected;
+                final GroupsAdapter adapter = (GroupsAdapter)this.owner;
+                final Pair options = this.options;
+                final String id = this.itemId;
+                final ListPopupWindow pop = this.popup;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(options, "$this_showPopup");
+                Intrinsics.checkNotNullParameter(id, "$id");
+                Intrinsics.checkNotNullParameter(pop, "$pop");
+                final Function2 onPopupSelected = adapter.onPopupSelected;
                 if (onPopupSelected != null) {
                     // The position indexes options.first, whereas GroupsAdapter.showPopup fills
                     // the list from options.second; both lists must stay aligned in size and order
-                    // or get(n) may pick the wrong entry or go out of range.
-                    onPopupSelected.invoke(((List)$this_showPopup4.getFirst()).get(n), (Object)$id4);
+                    // or get(position) may pick the wrong entry or go out of range.
+                    onPopupSelected.invoke(((List)options.getFirst()).get(position), id);
                 }
-                $pop4.dismiss();
+                pop.dismiss();
                 return;
             }
             default: {
-                final ComplaintAdapter this$5 = (ComplaintAdapter)this.owner;
-                final Pair $this_showPopup5 = this.options;
-                final String $id5 = this.itemId;
-                final ListPopupWindow $pop5 = this.popup;
-                Intrinsics.checkNotNullParameter((Object)this$5, "this$0");
-                Intrinsics.checkNotNullParameter((Object)$this_showPopup5, "$this_showPopup");
-                Intrinsics.checkNotNullParameter((Object)$id5, "$id");
-                Intrinsics.checkNotNullParameter((Object)$pop5, "$pop");
-                final Function2 onComplaint2 = this$5.onComplaint;
-                if (onComplaint2 != null) {
-                    onComplaint2.invoke(((List)$this_showPopup5.getFirst()).get(n), (Object)$id5);
+                final ComplaintAdapter adapter = (ComplaintAdapter)this.owner;
+                final Pair options = this.options;
+                final String id = this.itemId;
+                final ListPopupWindow pop = this.popup;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(options, "$this_showPopup");
+                Intrinsics.checkNotNullParameter(id, "$id");
+                Intrinsics.checkNotNullParameter(pop, "$pop");
+                final Function2 onComplaint = adapter.onComplaint;
+                if (onComplaint != null) {
+                    onComplaint.invoke(((List)options.getFirst()).get(position), id);
                 }
-                $pop5.dismiss();
+                pop.dismiss();
                 return;
             }
         }

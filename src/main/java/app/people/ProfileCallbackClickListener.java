@@ -19,7 +19,7 @@ public final class ProfileCallbackClickListener implements View.OnClickListener 
     public final void onClick(final View view) {
         final Function1 onRemoveFriend = this.owner.onRemoveFriend;
         if (onRemoveFriend != null) {
-            onRemoveFriend.invoke((Object)this.profile);
+            onRemoveFriend.invoke(this.profile);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ProfileDataConsumer extends Lambda implements Function1
     @Override
     public Object invoke(final Object o) {
         final ProfileData profileData = (ProfileData)o;
-        Intrinsics.checkNotNullParameter((Object)profileData, "it");
+        Intrinsics.checkNotNullParameter(profileData, "it");
         ((ProfileTabsView)this.adapter.view).updateProfile(profileData);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.people;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -118,20 +119,20 @@ public final class ProfileListAdapter extends BindingAdapter implements ProfileL
         complaintButton.setOnClickListener(new ComplaintClickListener(this, itemView, data));
     }
 
-    public final void showFriendActionMenu(Pair<? extends List<String>, ? extends List<String>> actionData, ImageButton imb, String currentUserId) {
+    public final void showComplaintPopup(Pair<? extends List<String>, ? extends List<String>> actionData, ImageButton imb, String profileId) {
         ListPopupWindow actionPopup = new ListPopupWindow(imb.getContext());
         // Only the second list of the pair is shown in the popup.
         ArrayAdapter<String> safeAdapter = new ArrayAdapter<>(imb.getContext(), R.layout.popup_list, actionData.getSecond());
         actionPopup.setAdapter(safeAdapter);
         actionPopup.setAnchorView(imb);
-        // 8388613 is Gravity.END, which aligns the popup with the end edge of the anchor button.
-        actionPopup.setDropDownGravity(8388613);
+        // Aligns the popup with the end edge of the anchor button.
+        actionPopup.setDropDownGravity(Gravity.END);
         Context context = imb.getContext();
         // The popup is made as wide as its widest item, measured from the adapter.
         actionPopup.setContentWidth(ViewUtils.measureContentWidth(context, safeAdapter));
         // The listener gets the full pair and the popup itself, so it can map the chosen item and
         // close the menu.
-        actionPopup.setOnItemClickListener(new FriendActionMenuListener(this, actionData, currentUserId, actionPopup));
+        actionPopup.setOnItemClickListener(new ComplaintReasonClickListener(this, actionData, profileId, actionPopup));
         actionPopup.show();
     }
 }

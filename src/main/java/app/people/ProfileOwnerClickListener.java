@@ -23,7 +23,7 @@ public final class ProfileOwnerClickListener implements View.OnClickListener {
         // Nothing happens if the adapter has no onAddFriend set.
         final Function1 onAddFriend = this.owner.onAddFriend;
         if (onAddFriend != null) {
-            onAddFriend.invoke((Object)this.profile);
+            onAddFriend.invoke(this.profile);
         }
     }
 }

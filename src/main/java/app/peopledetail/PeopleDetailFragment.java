@@ -184,14 +184,14 @@ public final class PeopleDetailFragment extends BaseMvpFragment implements Profi
         if (peopleDetailBinding == null) {
             return Unit.INSTANCE;
         }
-        TextView textView = peopleDetailBinding.peopleDetailFriendsHint;
-        Intrinsics.checkNotNullExpressionValue(textView, "peopleDetailFriendsHint");
+        TextView friendsHint = peopleDetailBinding.peopleDetailFriendsHint;
+        Intrinsics.checkNotNullExpressionValue(friendsHint, "peopleDetailFriendsHint");
         // The count is wrapped in a colored font tag and inserted into the string resource as
         // HTML.
-        ViewUtils.setHtmlText(textView, R.string.profile_friends, "<font color='#354A94'>" + profileData.getAllFriendsCount() + "</font>");
-        TextView textView2 = peopleDetailBinding.peopleDetailGroupsHint;
-        Intrinsics.checkNotNullExpressionValue(textView2, "peopleDetailGroupsHint");
-        ViewUtils.setHtmlText(textView2, R.string.profile_groups, "<font color='#354A94'>" + profileData.isMemberGroupsCount() + "</font>");
+        ViewUtils.setHtmlText(friendsHint, R.string.profile_friends, "<font color='#354A94'>" + profileData.getAllFriendsCount() + "</font>");
+        TextView groupsHint = peopleDetailBinding.peopleDetailGroupsHint;
+        Intrinsics.checkNotNullExpressionValue(groupsHint, "peopleDetailGroupsHint");
+        ViewUtils.setHtmlText(groupsHint, R.string.profile_groups, "<font color='#354A94'>" + profileData.isMemberGroupsCount() + "</font>");
         return Unit.INSTANCE;
     }
 
@@ -206,24 +206,24 @@ public final class PeopleDetailFragment extends BaseMvpFragment implements Profi
             return;
         }
         peopleDetailBinding.peopleDetailContentTv.setText(profileDetails.getAbout());
-        ImageButton imageButton = peopleDetailBinding.vkIb;
-        Intrinsics.checkNotNullExpressionValue(imageButton, "vkIb");
+        ImageButton vkButton = peopleDetailBinding.vkIb;
+        Intrinsics.checkNotNullExpressionValue(vkButton, "vkIb");
         String vk = profileDetails.getVk();
         // Null is treated like empty, so the button stays in its layout-defined visibility.
         if (vk == null) {
             vk = "";
         }
         if (vk.length() != 0) {
-            imageButton.setVisibility(0);
-            imageButton.setOnClickListener(new VkLinkClickListener(this, vk));
+            vkButton.setVisibility(View.VISIBLE);
+            vkButton.setOnClickListener(new VkLinkClickListener(this, vk));
         }
-        LinearLayout linearLayout = peopleDetailBinding.socialLl;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "socialLl");
-        String vk2 = profileDetails.getVk();
+        LinearLayout socialRow = peopleDetailBinding.socialLl;
+        Intrinsics.checkNotNullExpressionValue(socialRow, "socialLl");
+        String vkLink = profileDetails.getVk();
         profileDetails.getFb();
         profileDetails.getInstagram();
-        if (vk2 == null || vk2.length() == 0) {
-            linearLayout.setVisibility(8);
+        if (vkLink == null || vkLink.length() == 0) {
+            socialRow.setVisibility(View.GONE);
         }
     }
 
@@ -238,15 +238,15 @@ public final class PeopleDetailFragment extends BaseMvpFragment implements Profi
         // An empty list hides the hint, the list and the view4 divider together, leaving no gap
         // for the section.
         if (list.isEmpty()) {
-            TextView textView = peopleDetailBinding.peopleDetailEducationHint;
-            Intrinsics.checkNotNullExpressionValue(textView, "peopleDetailEducationHint");
-            textView.setVisibility(8);
-            RecyclerView recyclerView = peopleDetailBinding.peoplesDetailRv;
-            Intrinsics.checkNotNullExpressionValue(recyclerView, "peoplesDetailRv");
-            recyclerView.setVisibility(8);
-            View view = peopleDetailBinding.view4;
-            Intrinsics.checkNotNullExpressionValue(view, "view4");
-            view.setVisibility(8);
+            TextView educationHint = peopleDetailBinding.peopleDetailEducationHint;
+            Intrinsics.checkNotNullExpressionValue(educationHint, "peopleDetailEducationHint");
+            educationHint.setVisibility(View.GONE);
+            RecyclerView educationList = peopleDetailBinding.peoplesDetailRv;
+            Intrinsics.checkNotNullExpressionValue(educationList, "peoplesDetailRv");
+            educationList.setVisibility(View.GONE);
+            View divider = peopleDetailBinding.view4;
+            Intrinsics.checkNotNullExpressionValue(divider, "view4");
+            divider.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         // A non-empty list leaves the section's visibility as set in the layout.
@@ -261,15 +261,15 @@ public final class PeopleDetailFragment extends BaseMvpFragment implements Profi
             return;
         }
         // Swaps the friend controls back to the add state: remove and chat hidden, add shown.
-        Button button = peopleDetailBinding.peopleDetailRemoveBtn;
-        Intrinsics.checkNotNullExpressionValue(button, "peopleDetailRemoveBtn");
-        button.setVisibility(8);
-        Button button2 = peopleDetailBinding.peopleDetailChatBtn;
-        Intrinsics.checkNotNullExpressionValue(button2, "peopleDetailChatBtn");
-        button2.setVisibility(8);
-        Button button3 = peopleDetailBinding.peopleDetailAddBtn;
-        Intrinsics.checkNotNullExpressionValue(button3, "peopleDetailAddBtn");
-        button3.setVisibility(0);
+        Button removeButton = peopleDetailBinding.peopleDetailRemoveBtn;
+        Intrinsics.checkNotNullExpressionValue(removeButton, "peopleDetailRemoveBtn");
+        removeButton.setVisibility(View.GONE);
+        Button chatButton = peopleDetailBinding.peopleDetailChatBtn;
+        Intrinsics.checkNotNullExpressionValue(chatButton, "peopleDetailChatBtn");
+        chatButton.setVisibility(View.GONE);
+        Button addButton = peopleDetailBinding.peopleDetailAddBtn;
+        Intrinsics.checkNotNullExpressionValue(addButton, "peopleDetailAddBtn");
+        addButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -279,34 +279,34 @@ public final class PeopleDetailFragment extends BaseMvpFragment implements Profi
             return;
         }
         // Only hides the add button; other buttons are left as they were.
-        Button button = peopleDetailBinding.peopleDetailAddBtn;
-        Intrinsics.checkNotNullExpressionValue(button, "peopleDetailAddBtn");
-        button.setVisibility(8);
+        Button addButton = peopleDetailBinding.peopleDetailAddBtn;
+        Intrinsics.checkNotNullExpressionValue(addButton, "peopleDetailAddBtn");
+        addButton.setVisibility(View.GONE);
     }
 
     @Override
-    public Unit showLoading() {
-        // Despite its name, this fills the whole header from the profile and wires every click
+    public Unit showProfileHeader() {
+        // Fills the whole header from the profile and wires every click
         // listener, so it must run after profile and requestKey are set.
         final PeopleDetailBinding peopleDetailBinding = (PeopleDetailBinding) this.binding;
         if (peopleDetailBinding == null) {
             return null;
         }
-        TextView textView = peopleDetailBinding.peopleDetailIdTv;
-        Intrinsics.checkNotNullExpressionValue(textView, "peopleDetailIdTv");
-        ViewUtils.setFormattedText(textView, R.string.profile_id, getProfile().getID());
-        TextView textView2 = peopleDetailBinding.peopleDetailNameTv;
-        Intrinsics.checkNotNullExpressionValue(textView2, "peopleDetailNameTv");
-        ViewUtils.setFormattedText(textView2, R.string.concat, getProfile().getLastName(), getProfile().getFirstName());
+        TextView idView = peopleDetailBinding.peopleDetailIdTv;
+        Intrinsics.checkNotNullExpressionValue(idView, "peopleDetailIdTv");
+        ViewUtils.setFormattedText(idView, R.string.profile_id, getProfile().getID());
+        TextView nameView = peopleDetailBinding.peopleDetailNameTv;
+        Intrinsics.checkNotNullExpressionValue(nameView, "peopleDetailNameTv");
+        ViewUtils.setFormattedText(nameView, R.string.concat, getProfile().getLastName(), getProfile().getFirstName());
         // A null birthday passes null as the age argument instead of skipping it; the city must be
         // non-null here.
         peopleDetailBinding.peopleDetailCountryTv.setText(ContextUtils.getFormattedString(this, R.string.years, getProfile().getBirthday() == null ? null : AppUtils.formatYearsAgo(getProfile().getBirthday()), getProfile().getCity().getName()));
-        ImageView imageView = peopleDetailBinding.peopleDetailTitleIv;
-        Intrinsics.checkNotNullExpressionValue(imageView, "peopleDetailTitleIv");
-        ViewUtils.applyCardStyle(ViewUtils.load(imageView, getProfile().getPhotoUrl(), 0));
-        Button button = peopleDetailBinding.peopleDetailFriendsBtn;
-        Intrinsics.checkNotNullExpressionValue(button, "peopleDetailFriendsBtn");
-        button.setOnClickListener(new View.OnClickListener() {
+        ImageView photoView = peopleDetailBinding.peopleDetailTitleIv;
+        Intrinsics.checkNotNullExpressionValue(photoView, "peopleDetailTitleIv");
+        ViewUtils.applyCardStyle(ViewUtils.load(photoView, getProfile().getPhotoUrl(), 0));
+        Button friendsButton = peopleDetailBinding.peopleDetailFriendsBtn;
+        Intrinsics.checkNotNullExpressionValue(friendsButton, "peopleDetailFriendsBtn");
+        friendsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PeopleDetailFragment peopleDetailFragment = PeopleDetailFragment.this;
@@ -332,9 +332,9 @@ public final class PeopleDetailFragment extends BaseMvpFragment implements Profi
                 fragmentTransaction.commit();
             }
         });
-        Button button2 = peopleDetailBinding.peopleDetailGroupsBtn;
-        Intrinsics.checkNotNullExpressionValue(button2, "peopleDetailGroupsBtn");
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button groupsButton = peopleDetailBinding.peopleDetailGroupsBtn;
+        Intrinsics.checkNotNullExpressionValue(groupsButton, "peopleDetailGroupsBtn");
+        groupsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PeopleDetailFragment peopleDetailFragment = PeopleDetailFragment.this;
@@ -347,48 +347,48 @@ public final class PeopleDetailFragment extends BaseMvpFragment implements Profi
         FriendStatus friendStatus = getProfile().getFriendStatus();
         switch (friendStatus) {
             case APPROVE:
-                Button button4 = peopleDetailBinding.peopleDetailRemoveBtn;
-                Intrinsics.checkNotNullExpressionValue(button4, "peopleDetailRemoveBtn");
-                button4.setVisibility(0);
-                Button button5 = peopleDetailBinding.peopleDetailChatBtn;
-                Intrinsics.checkNotNullExpressionValue(button5, "peopleDetailChatBtn");
-                button5.setVisibility(0);
+                Button removeButton = peopleDetailBinding.peopleDetailRemoveBtn;
+                Intrinsics.checkNotNullExpressionValue(removeButton, "peopleDetailRemoveBtn");
+                removeButton.setVisibility(View.VISIBLE);
+                Button chatButton = peopleDetailBinding.peopleDetailChatBtn;
+                Intrinsics.checkNotNullExpressionValue(chatButton, "peopleDetailChatBtn");
+                chatButton.setVisibility(View.VISIBLE);
                 break;
             case CREATED:
                 break;
             default:
-                Button button3 = peopleDetailBinding.peopleDetailAddBtn;
-                Intrinsics.checkNotNullExpressionValue(button3, "peopleDetailAddBtn");
-                button3.setVisibility(0);
+                Button addButton = peopleDetailBinding.peopleDetailAddBtn;
+                Intrinsics.checkNotNullExpressionValue(addButton, "peopleDetailAddBtn");
+                addButton.setVisibility(View.VISIBLE);
                 break;
         }
-        Button button6 = peopleDetailBinding.peopleDetailAddBtn;
-        Intrinsics.checkNotNullExpressionValue(button6, "peopleDetailAddBtn");
-        button6.setOnClickListener(new View.OnClickListener() {
+        Button addButton = peopleDetailBinding.peopleDetailAddBtn;
+        Intrinsics.checkNotNullExpressionValue(addButton, "peopleDetailAddBtn");
+        addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PeopleDetailFragment.presenterOf(PeopleDetailFragment.this).addFriend(PeopleDetailFragment.this.getProfile());
             }
         });
-        Button button7 = peopleDetailBinding.peopleDetailRemoveBtn;
-        Intrinsics.checkNotNullExpressionValue(button7, "peopleDetailRemoveBtn");
-        button7.setOnClickListener(new View.OnClickListener() {
+        Button removeButton = peopleDetailBinding.peopleDetailRemoveBtn;
+        Intrinsics.checkNotNullExpressionValue(removeButton, "peopleDetailRemoveBtn");
+        removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PeopleDetailFragment.presenterOf(PeopleDetailFragment.this).removeFriend(PeopleDetailFragment.this.getProfile());
             }
         });
-        Button button8 = peopleDetailBinding.peopleDetailChatBtn;
-        Intrinsics.checkNotNullExpressionValue(button8, "peopleDetailChatBtn");
-        button8.setOnClickListener(new View.OnClickListener() {
+        Button chatButton = peopleDetailBinding.peopleDetailChatBtn;
+        Intrinsics.checkNotNullExpressionValue(chatButton, "peopleDetailChatBtn");
+        chatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PeopleDetailFragment.presenterOf(PeopleDetailFragment.this).onChatClicked();
             }
         });
-        ImageButton imageButton = peopleDetailBinding.peopleDetailBackIb;
-        Intrinsics.checkNotNullExpressionValue(imageButton, "peopleDetailBackIb");
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton backButton = peopleDetailBinding.peopleDetailBackIb;
+        Intrinsics.checkNotNullExpressionValue(backButton, "peopleDetailBackIb");
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PeopleDetailFragment.this.onBackPressed();
@@ -404,7 +404,7 @@ public final class PeopleDetailFragment extends BaseMvpFragment implements Profi
             return;
         }
         // INVISIBLE rather than GONE, so the text view keeps its space in the layout.
-        peopleDetailBinding.peopleDetailContentTv.setVisibility(4);
+        peopleDetailBinding.peopleDetailContentTv.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -71,9 +71,9 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileView> imple
     public Unit onCreate() {
         ProfileView view = getView();
         if (view != null) {
-            // The placeholder goes up first. The three loads below are independent, and each
+            // The header goes up first. The three loads below are independent, and each
             // replaces its own section when it finishes.
-            view.showLoading();
+            view.showProfileHeader();
         }
         subscribeSimple(((ProfileLoader) this.educationLoader$delegate.getValue()).load(this.profile.getID()), new EducationResultHandler(this), new EducationErrorHandler(this));
         subscribeSimple(((ProfileLoader) this.countersLoader$delegate.getValue()).load(this.profile.getID()), new CountersResultHandler(this), new CountersErrorHandler(this));

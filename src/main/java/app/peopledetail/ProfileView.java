@@ -16,9 +16,9 @@ import java.util.List;
 public interface ProfileView extends BaseView {
 
     /**
-     * Show placeholder
+     * Show the header from the profile and wire its buttons
      */
-    Unit showLoading();
+    Unit showProfileHeader();
 
     /**
      * Show education data

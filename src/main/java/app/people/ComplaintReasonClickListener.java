@@ -15,13 +15,13 @@ import ui.contract.ProfileView;
  * Item click of ProfileListAdapter's complaint popup: sends the reason id at the clicked position
  * (from the pair's first list) with the reported user id to the presenter, then closes the popup.
  */
-public final class FriendActionMenuListener implements AdapterView.OnItemClickListener {
+public final class ComplaintReasonClickListener implements AdapterView.OnItemClickListener {
     public final ProfileListAdapter adapter;
     public final Pair actionData;
     public final String userId;
     public final ListPopupWindow popup;
 
-    public FriendActionMenuListener(ProfileListAdapter adapter, Pair actionData, String userId, ListPopupWindow popup) {
+    public ComplaintReasonClickListener(ProfileListAdapter adapter, Pair actionData, String userId, ListPopupWindow popup) {
         this.adapter = adapter;
         this.actionData = actionData;
         this.userId = userId;
