@@ -26,27 +26,27 @@ public final class CitySelectClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         System.out.println(Intrinsics.stringPlus("!!!!!!!!!! ", this.position));
         final Iterator<City> iterator = this.adapter.cities.iterator();
-        // The index starts at -1 so the first item counted is 0; n2 stays null when nothing is
+        // The index starts at -1 so the first item counted is 0; selectedIndex stays null when nothing is
         // selected.
-        int n = -1;
-        Number n2;
+        int index = -1;
+        Number selectedIndex;
         while (true) {
             if (!iterator.hasNext()) {
-                n2 = null;
+                selectedIndex = null;
                 break;
             }
-            ++n;
+            ++index;
             if (((City)iterator.next()).isSelected()) {
-                n2 = n;
+                selectedIndex = index;
                 break;
             }
         }
-        if (n2 != null) {
-            final int intValue = n2.intValue();
+        if (selectedIndex != null) {
+            final int selected = selectedIndex.intValue();
             // Clicking the city that is already selected skips clearing and redrawing it.
-            if (intValue != this.position) {
-                this.adapter.cities.get(intValue).setSelected(false);
-                this.adapter.notifyItemChanged(intValue);
+            if (selected != this.position) {
+                this.adapter.cities.get(selected).setSelected(false);
+                this.adapter.notifyItemChanged(selected);
             }
         }
         // This row is not redrawn here; the radio button already shows its checked state after the

@@ -56,10 +56,10 @@ public final class EducationAdapter extends BaseAdapter
     }
 
     @Override
-    public void bindViewHolder(final ViewBinding viewBinding, final int n) {
+    public void bindViewHolder(final ViewBinding viewBinding, final int position) {
         final ThreeLabelBinding threeLabelBinding = (ThreeLabelBinding)viewBinding;
         Intrinsics.checkNotNullParameter(threeLabelBinding, "<this>");
-        final Education education = this.educations.get(n);
+        final Education education = this.educations.get(position);
         threeLabelBinding.firstLabel.setText(education.getInstitution());
         threeLabelBinding.secondLabel.setText(education.getSpeciality());
         final TextView thirdLabel = threeLabelBinding.thirdLabel;

@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Lambda;
 
 public final class FavoriteToggleAction extends Lambda implements Function2 {
     public final FriendsTabAdapter adapter;
-    public final ProfileFilter converter;
+    public final ProfileFilter filter;
 
-    public FavoriteToggleAction(FriendsTabAdapter adapter, ProfileFilter converter) {
+    public FavoriteToggleAction(FriendsTabAdapter adapter, ProfileFilter filter) {
         super(2);
         this.adapter = adapter;
-        this.converter = converter;
+        this.filter = filter;
     }
 
     @Override
-    public Object invoke(Object object, Object obj2) {
-        boolean refreshing = (Boolean) object;
-        ProfileTabState state = (ProfileTabState) obj2;
-        this.adapter.adapterMap.put(this.converter, state);
+    public Object invoke(Object refreshingValue, Object stateValue) {
+        boolean refreshing = (Boolean) refreshingValue;
+        ProfileTabState state = (ProfileTabState) stateValue;
+        this.adapter.adapterMap.put(this.filter, state);
         ((ProfileTabsView) this.adapter.callback).setRefreshing(refreshing);
         // Returns the shared unit value expected by the function interface.
         return Unit.INSTANCE;

@@ -12,18 +12,18 @@ import ui.contract.ProfileTabsView;
  */
 public final class ItemPositionHandler extends Lambda implements Function1 {
     public final FriendsTabAdapter adapter;
-    public final ProfileFilter converter;
+    public final ProfileFilter filter;
 
-    public ItemPositionHandler(FriendsTabAdapter adapter, ProfileFilter converter) {
+    public ItemPositionHandler(FriendsTabAdapter adapter, ProfileFilter filter) {
         super(1);
         this.adapter = adapter;
-        this.converter = converter;
+        this.filter = filter;
     }
 
     @Override
     public Object invoke(Object value) {
         int index = ((Number) value).intValue();
-        ((ProfileTabsView) this.adapter.callback).updateProfileTab(this.converter, index);
+        ((ProfileTabsView) this.adapter.callback).updateProfileTab(this.filter, index);
         return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ItemSelectAction extends Lambda implements Function1 {
     public final FriendsTabAdapter adapter;
-    public final ProfileFilter converter;
+    public final ProfileFilter filter;
 
-    public ItemSelectAction(FriendsTabAdapter adapter, ProfileFilter converter) {
+    public ItemSelectAction(FriendsTabAdapter adapter, ProfileFilter filter) {
         super(1);
         this.adapter = adapter;
-        this.converter = converter;
+        this.filter = filter;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ItemSelectAction extends Lambda implements Function1 {
         int index = ((Number) value).intValue();
         ProfileTabsView view = (ProfileTabsView) this.adapter.callback;
 
-        view.updateProfileTab(this.converter, index);
+        view.updateProfileTab(this.filter, index);
         return Unit.INSTANCE;
     }
 }

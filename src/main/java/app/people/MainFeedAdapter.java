@@ -46,10 +46,10 @@ public final class MainFeedAdapter extends BindingAdapter {
      * The list is stored as given, not copied, so it must hold Event objects when the mode is 0
      * and News objects otherwise.
      */
-    public MainFeedAdapter(List events, int i) {
+    public MainFeedAdapter(List items, int viewType) {
         super();
-        this.viewType = i;
-        this.items = events;
+        this.viewType = viewType;
+        this.items = items;
     }
 
     @Override

@@ -28,17 +28,17 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
+    public Fragment createFragment(int position) {
         FragmentName name;
         // Positions are checked in this order; if two names shared a position, the earlier one
         // would win.
-        if (i == FragmentName.PEOPLES.getPosition()) {
+        if (position == FragmentName.PEOPLES.getPosition()) {
             name = FragmentName.PEOPLES;
-        } else if (i == FragmentName.CHATS.getPosition()) {
+        } else if (position == FragmentName.CHATS.getPosition()) {
             name = FragmentName.CHATS;
-        } else if (i == FragmentName.GROUPS.getPosition()) {
+        } else if (position == FragmentName.GROUPS.getPosition()) {
             name = FragmentName.GROUPS;
-        } else if (i == FragmentName.MENU.getPosition()) {
+        } else if (position == FragmentName.MENU.getPosition()) {
             name = FragmentName.MENU;
         } else {
             // Any position not matched above, including positions of names added later, falls back

@@ -10,7 +10,7 @@ import ui.contract.ProfileTabsView;
 
 /**
  * Installed as a PeopleAdapter's onPersonClick; opens the clicked person's profile
- * (ProfileTabsView.loadProfile).
+ * (ProfileTabsView.openProfile).
  */
 public final class PersonClickHandler extends Lambda implements Function1 {
     public final FriendsTabAdapter adapter;
@@ -24,7 +24,7 @@ public final class PersonClickHandler extends Lambda implements Function1 {
     public Object invoke(Object object) {
         ProfileData profileData = (ProfileData) object;
         Intrinsics.checkNotNullParameter(profileData, "it");
-        ((ProfileTabsView) this.adapter.callback).loadProfile(profileData);
+        ((ProfileTabsView) this.adapter.callback).openProfile(profileData);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ReportSubmitHandler extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(reasonId, "reason");
         Intrinsics.checkNotNullParameter(userId, "entity");
         // The presenter sends the complaint (reason id, reported user id).
-        ((ProfileTabsView) this.adapter.callback).showProfileDialog(reasonId, userId);
+        ((ProfileTabsView) this.adapter.callback).sendComplaint(reasonId, userId);
         return Unit.INSTANCE;
     }
 }

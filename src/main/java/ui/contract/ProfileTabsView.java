@@ -6,24 +6,24 @@ import ui.base.Screen;
 
 /**
  * View for filtered profile tabs: refresh indicator, per-tab refresh, and actions on one profile
- * such as like, block, remove, open or load.
+ * such as add, remove, approve, open or reject.
  */
 public interface ProfileTabsView extends Screen<ProfileTabsState> {
     void setRefreshing(boolean isRefreshing);
 
     void updateProfileTab(ProfileFilter filter, int position);
 
-    void updateProfile(ProfileData entities);
-
-    void loadProfile(ProfileData item);
-
-    void removeProfile(ProfileData item);
-
-    void showProfileDialog(String title, String message);
-
-    void likeProfile(ProfileData item);
-
-    void blockProfile(ProfileData item);
+    void addFriend(ProfileData profile);
 
     void openProfile(ProfileData item);
+
+    void approveBid(ProfileData item);
+
+    void sendComplaint(String reasonId, String profileId);
+
+    void removeFriend(ProfileData item);
+
+    void rejectBid(ProfileData item);
+
+    void cancelBid(ProfileData item);
 }

@@ -143,23 +143,23 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
         view?.showSearch(query, city)
     }
 
-    override fun loadProfile(profile: ProfileData) {
+    override fun openProfile(profile: ProfileData) {
         view?.showProfile(profile)
     }
 
-    override fun updateProfile(profile: ProfileData) {
+    override fun addFriend(profile: ProfileData) {
         subscribeSimple(addRequester.request(profile.ID),
             { applyLike(profile.ID, true) },
             { onError(this, it) })
     }
 
-    override fun showProfileDialog(reason: String, profileId: String) {
+    override fun sendComplaint(reason: String, profileId: String) {
         subscribeSimple(complaintRequester.request(buildComplaintBody("src\\records\\User", profileId, reason)),
             { view?.onComplaintSent() },
             { view?.showMessage(it.localizedMessage) })
     }
 
-    override fun removeProfile(profile: ProfileData) {
+    override fun approveBid(profile: ProfileData) {
         subscribeSimple(approveRequester.request(profile.bidId),
             {
                 updateProfileItem(profile.ID, ApproveStatusMapper)
@@ -176,7 +176,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
             { onError(this, it) })
     }
 
-    override fun likeProfile(profile: ProfileData) {
+    override fun removeFriend(profile: ProfileData) {
         subscribeSimple(removeRequester.request(profile.ID),
             { applyLike(profile.ID, false) },
             { onError(this, it) })
@@ -188,7 +188,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
         }
     }
 
-    override fun openProfile(profile: ProfileData) {
+    override fun cancelBid(profile: ProfileData) {
         subscribeSimple(rejectRequester.request(profile.bidId),
             {
                 updateProfileItem(profile.ID, CancelStatusMapper)
@@ -197,7 +197,7 @@ class FriendsPresenter : BasePresenter<FriendsView>(), FriendsContract,
             { onError(this, it) })
     }
 
-    override fun blockProfile(profile: ProfileData) {
+    override fun rejectBid(profile: ProfileData) {
         // The bid tab is reloaded either way; only success marks the item rejected, an error is
         // shown.
         subscribeSimple(rejectRequester.request(profile.bidId),

@@ -4,7 +4,7 @@ import com.quanedor.domain.data.entity.enums.FriendStatus
 import com.quanedor.domain.data.entity.main.profile.ProfileData
 
 /**
- * Sets the status to REJECT; used by blockProfile on success and error alike.
+ * Sets the status to REJECT; used by rejectBid on success and error alike.
  */
 object RejectStatusMapper: (ProfileData) -> ProfileData {
     override fun invoke(profile: ProfileData): ProfileData {

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import ui.contract.ProfileTabsView;
 
 /**
- * Installed as the bid selector's onProfileSort; declines the incoming friend request of the
- * profile (ProfileTabsView.blockProfile).
+ * Installed as a PeopleAdapter's onRemoveFriend; removes the person from the user's friends
+ * (ProfileTabsView.removeFriend, which the presenter sends as the remove-friend request).
  */
-public final class ProfileSortAction extends Lambda implements Function1 {
+public final class RemoveFriendAction extends Lambda implements Function1 {
     public final FriendsTabAdapter adapter;
 
-    public ProfileSortAction(FriendsTabAdapter adapter) {
+    public RemoveFriendAction(FriendsTabAdapter adapter) {
         super(1);
         this.adapter = adapter;
     }
@@ -24,7 +24,7 @@ public final class ProfileSortAction extends Lambda implements Function1 {
     public Object invoke(Object object) {
         ProfileData profileData = (ProfileData) object;
         Intrinsics.checkNotNullParameter(profileData, "it");
-        ((ProfileTabsView) this.adapter.callback).blockProfile(profileData);
+        ((ProfileTabsView) this.adapter.callback).removeFriend(profileData);
         return Unit.INSTANCE;
     }
 }

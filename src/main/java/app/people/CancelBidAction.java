@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileDeleteAction extends Lambda implements Function1 {
+public final class CancelBidAction extends Lambda implements Function1 {
     public final FriendsTabAdapter adapter;
 
-    public ProfileDeleteAction(FriendsTabAdapter adapter) {
+    public CancelBidAction(FriendsTabAdapter adapter) {
         super(1);
         this.adapter = adapter;
     }
@@ -18,7 +18,7 @@ public final class ProfileDeleteAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object object) {
         ProfileData profileData = (ProfileData) object;
-        ((ProfileTabsView) this.adapter.callback).openProfile(profileData);
+        ((ProfileTabsView) this.adapter.callback).cancelBid(profileData);
         return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import ui.contract.ProfileTabsView;
 
 /**
  * Installed as the bid selector's onProfileFilter; opens the profile of the clicked request row
- * (ProfileTabsView.loadProfile).
+ * (ProfileTabsView.openProfile).
  */
-public final class ProfileFilterAction extends Lambda implements Function1 {
+public final class OpenBidProfileAction extends Lambda implements Function1 {
     public final FriendsTabAdapter adapter;
 
-    public ProfileFilterAction(FriendsTabAdapter adapter) {
+    public OpenBidProfileAction(FriendsTabAdapter adapter) {
         super(1);
         this.adapter = adapter;
     }
@@ -24,7 +24,7 @@ public final class ProfileFilterAction extends Lambda implements Function1 {
     public Object invoke(Object object) {
         ProfileData profileData = (ProfileData) object;
         Intrinsics.checkNotNullParameter(profileData, "it");
-        ((ProfileTabsView) this.adapter.callback).loadProfile(profileData);
+        ((ProfileTabsView) this.adapter.callback).openProfile(profileData);
         return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ import ui.contract.ProfileTabsView;
 
 /**
  * Callback installed as a PeopleAdapter's onAddFriend; forwards the profile to the tabs view as a
- * friend request (updateProfile; likeProfile is the presenter's remove-friend).
+ * friend request (ProfileTabsView.addFriend).
  */
-public final class ProfileDataConsumer extends Lambda implements Function1
+public final class AddFriendAction extends Lambda implements Function1
 {
     public final FriendsTabAdapter adapter;
 
-    public ProfileDataConsumer(final FriendsTabAdapter adapter) {
+    public AddFriendAction(final FriendsTabAdapter adapter) {
         super(1);
         this.adapter = adapter;
     }
@@ -25,7 +25,7 @@ public final class ProfileDataConsumer extends Lambda implements Function1
     public Object invoke(final Object o) {
         final ProfileData profileData = (ProfileData)o;
         Intrinsics.checkNotNullParameter(profileData, "it");
-        ((ProfileTabsView)this.adapter.view).updateProfile(profileData);
+        ((ProfileTabsView)this.adapter.view).addFriend(profileData);
         return Unit.INSTANCE;
     }
 }

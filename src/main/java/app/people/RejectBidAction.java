@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import ui.contract.ProfileTabsView;
 
 /**
- * Installed as a PeopleAdapter's onRemoveFriend; removes the person from the user's friends
- * (ProfileTabsView.likeProfile, which the presenter sends as the remove-friend request).
+ * Installed as the bid selector's onProfileSort; declines the incoming friend request of the
+ * profile (ProfileTabsView.rejectBid).
  */
-public final class ProfileSelectHandler extends Lambda implements Function1 {
+public final class RejectBidAction extends Lambda implements Function1 {
     public final FriendsTabAdapter adapter;
 
-    public ProfileSelectHandler(FriendsTabAdapter adapter) {
+    public RejectBidAction(FriendsTabAdapter adapter) {
         super(1);
         this.adapter = adapter;
     }
@@ -24,7 +24,7 @@ public final class ProfileSelectHandler extends Lambda implements Function1 {
     public Object invoke(Object object) {
         ProfileData profileData = (ProfileData) object;
         Intrinsics.checkNotNullParameter(profileData, "it");
-        ((ProfileTabsView) this.adapter.callback).likeProfile(profileData);
+        ((ProfileTabsView) this.adapter.callback).rejectBid(profileData);
         return Unit.INSTANCE;
     }
 }
