@@ -51,20 +51,20 @@ public final class EditableEducationAdapter extends BindingAdapter implements Ed
         int missingId = R.id.item_edu_delete_btn;
         // Required views are looked up in this order, and missingId is moved forward before each
         // lookup, so the error names the first view that is absent.
-        Button button = (Button) ViewUtils.findDescendantView(itemView, R.id.item_edu_delete_btn);
-        if (button != null) {
+        Button deleteButton = (Button) ViewUtils.findDescendantView(itemView, R.id.item_edu_delete_btn);
+        if (deleteButton != null) {
             missingId = R.id.item_edu_faculty_tv;
-            TextView textView = (TextView) ViewUtils.findDescendantView(itemView, R.id.item_edu_faculty_tv);
-            if (textView != null) {
+            TextView facultyView = (TextView) ViewUtils.findDescendantView(itemView, R.id.item_edu_faculty_tv);
+            if (facultyView != null) {
                 missingId = R.id.item_edu_total_tv;
-                TextView textView2 = (TextView) ViewUtils.findDescendantView(itemView, R.id.item_edu_total_tv);
-                if (textView2 != null) {
+                TextView totalView = (TextView) ViewUtils.findDescendantView(itemView, R.id.item_edu_total_tv);
+                if (totalView != null) {
                     missingId = R.id.item_edu_university_tv;
-                    TextView textView3 = (TextView) ViewUtils.findDescendantView(itemView, R.id.item_edu_university_tv);
-                    if (textView3 != null) {
+                    TextView universityView = (TextView) ViewUtils.findDescendantView(itemView, R.id.item_edu_university_tv);
+                    if (universityView != null) {
                         // Only reached when all four views exist. The root is cast to
                         // ConstraintLayout, so the layout's root must be of that type.
-                        return new ItemEducationBinding((ConstraintLayout) itemView, button, textView, textView2, textView3);
+                        return new ItemEducationBinding((ConstraintLayout) itemView, deleteButton, facultyView, totalView, universityView);
                     }
                 }
             }

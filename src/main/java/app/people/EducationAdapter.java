@@ -39,15 +39,15 @@ public final class EducationAdapter extends BaseAdapter
         final View inflate = this.getInflater(viewGroup).inflate(R.layout.item_people_education, viewGroup, false);
         // missingId follows each lookup so the error names the first missing view.
         int missingId = R.id.item_pe_institution;
-        final TextView textView = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_institution);
-        if (textView != null) {
+        final TextView institutionView = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_institution);
+        if (institutionView != null) {
             missingId = R.id.item_pe_speciality;
-            final TextView textView2 = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_speciality);
-            if (textView2 != null) {
+            final TextView specialityView = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_speciality);
+            if (specialityView != null) {
                 missingId = R.id.item_pe_total;
-                final TextView textView3 = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_total);
-                if (textView3 != null) {
-                    return new ThreeLabelBinding((ConstraintLayout)inflate, textView, textView2, textView3);
+                final TextView totalView = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_total);
+                if (totalView != null) {
+                    return new ThreeLabelBinding((ConstraintLayout)inflate, institutionView, specialityView, totalView);
                 }
             }
         }

@@ -68,50 +68,50 @@ public final class GroupsListAdapter extends ComplaintAdapter {
 
     @Override
     public void onBindViewHolder(ViewBinding binding, int position) {
-        GroupItemBinding binding2 = (GroupItemBinding) binding;
+        GroupItemBinding row = (GroupItemBinding) binding;
 
-        Intrinsics.checkNotNullParameter(binding2, "<this>");
+        Intrinsics.checkNotNullParameter(row, "<this>");
         Groups group = this.groups.get(position);
 
         String teaser = group.getTeaser();
         // A null or empty teaser hides the title view.
         if (teaser == null || teaser.length() == 0) {
-            View teaserView = (View) binding2.titleView;
+            View teaserView = (View) row.titleView;
             Intrinsics.checkNotNullExpressionValue(teaserView, "itemGroupsContentTv");
             teaserView.setVisibility(View.GONE);
         } else {
             // Shown again, for a recycled row hidden by an empty teaser.
-            binding2.titleView.setVisibility(View.VISIBLE);
-            binding2.titleView.setText(group.getTeaser());
+            row.titleView.setVisibility(View.VISIBLE);
+            row.titleView.setText(group.getTeaser());
         }
 
-        binding2.membersView.setText(group.getTitle());
-        ImageView imageView = binding2.imageView;
+        row.membersView.setText(group.getTitle());
+        ImageView imageView = row.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "itemGroupsIv");
         ViewUtils.load(imageView, group.getLogoUrl(), R.drawable.ic_logo_toolbar);
-        TextView membersCountView = binding2.countryView;
+        TextView membersCountView = row.countryView;
         Intrinsics.checkNotNullExpressionValue(membersCountView, "");
         ViewUtils.setFormattedText(membersCountView, R.string.groups_members, group.getUsersCount());
         // Private groups use mine_shaft for the member count and public groups use chambray; the
         // type label is shown only for private groups.
         ViewUtils.setTextColorFromResource(membersCountView,
                 group.getPrivate() ? R.color.mine_shaft : R.color.chambray);
-        View typeView = binding2.typeView;
+        View typeView = row.typeView;
         Intrinsics.checkNotNullExpressionValue(typeView, "itemGroupsTypeTv");
         typeView.setVisibility(group.getPrivate() ? View.VISIBLE : View.GONE);
-        TextView cityView = binding2.contentView;
+        TextView cityView = row.contentView;
         City city = group.getCity();
         // A group with no city clears the text, so a recycled row does not keep the city of an
         // earlier group.
         cityView.setText(city == null ? null : city.getName());
-        View contentLayout = binding2.contentLayout;
+        View contentLayout = row.contentLayout;
         Intrinsics.checkNotNullExpressionValue(contentLayout, "itemGroupsCl");
         // New listeners are attached on every bind, so each click refers to the group at this
         // position.
         contentLayout.setOnClickListener(new GroupsListClickListener(this, group));
-        View complaintButton = binding2.complaintButton;
+        View complaintButton = row.complaintButton;
         Intrinsics.checkNotNullExpressionValue(complaintButton, "itemGroupsComplaint");
-        complaintButton.setOnClickListener(new GroupsListComplaintClickListener(this, binding2, group));
+        complaintButton.setOnClickListener(new GroupsListComplaintClickListener(this, row, group));
     }
 
     /**

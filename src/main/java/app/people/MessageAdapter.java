@@ -102,60 +102,60 @@ public final class MessageAdapter extends BindingAdapter implements MessagesStat
 
     @Override
     public void onBindViewHolder(ViewBinding binding, int position) {
-        GuidedCardBinding binding2 = (GuidedCardBinding) binding;
-        Intrinsics.checkNotNullParameter(binding2, "<this>");
+        GuidedCardBinding row = (GuidedCardBinding) binding;
+        Intrinsics.checkNotNullParameter(row, "<this>");
         Message chat = (Message) this.messages.get(position);
         // Both branches set constraints, gravity, tint and colour, so a recycled row never keeps
         // the other side's styling.
         if (chat.isMy()) {
             ConstraintSet constraintSet = new ConstraintSet();
-            ConstraintLayout contentLayout = binding2.contentLayout;
+            ConstraintLayout contentLayout = row.contentLayout;
             constraintSet.clone(contentLayout);
             // ConstraintSet sides 6 and 7 are START and END: own messages run from line_start to
             // the parent's end.
             constraintSet.connect(R.id.content_tv, 6, R.id.line_start, 6);
             constraintSet.connect(R.id.content_tv, 7, R.id.constraint_layout, 7);
-            constraintSet.applyTo(binding2.contentLayout);
+            constraintSet.applyTo(row.contentLayout);
             // The time text is aligned with its bubble: END for own messages and START for others.
-            binding2.subtitleView.setGravity(Gravity.END);
-            View contentView = binding2.titleView;
+            row.subtitleView.setGravity(Gravity.END);
+            View contentView = row.titleView;
             Intrinsics.checkNotNullExpressionValue(contentView, "contentTv");
             Intrinsics.checkNotNullParameter(contentView, "<this>");
             Context context = contentView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             contentView.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.rhino));
-            TextView contentText = binding2.titleView;
+            TextView contentText = row.titleView;
             Intrinsics.checkNotNullExpressionValue(contentText, "contentTv");
             ViewUtils.setTextColorFromResource(contentText, R.color.white);
-            TextView timeView = binding2.subtitleView;
+            TextView timeView = row.subtitleView;
             Intrinsics.checkNotNullExpressionValue(timeView, "timeTv");
             // Own messages are labelled with the fixed string "Вы" instead of senderName.
             ViewUtils.setFormattedText(timeView, R.string.chat_time_tv, "Вы", AppUtils.formatDate(chat.getCreatedAt(), "HH:mm", null, 2));
         } else {
             ConstraintSet constraintSet = new ConstraintSet();
-            ConstraintLayout contentLayout = binding2.contentLayout;
+            ConstraintLayout contentLayout = row.contentLayout;
             constraintSet.clone(contentLayout);
             // Other messages run from the parent's start to line_end, mirroring the own-message
             // layout.
             constraintSet.connect(R.id.content_tv, 7, R.id.line_end, 7);
             constraintSet.connect(R.id.content_tv, 6, R.id.constraint_layout, 6);
-            constraintSet.applyTo(binding2.contentLayout);
-            binding2.subtitleView.setGravity(Gravity.START);
-            View contentView = binding2.titleView;
+            constraintSet.applyTo(row.contentLayout);
+            row.subtitleView.setGravity(Gravity.START);
+            View contentView = row.titleView;
             Intrinsics.checkNotNullExpressionValue(contentView, "contentTv");
             Intrinsics.checkNotNullParameter(contentView, "<this>");
             Context context = contentView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             contentView.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.white));
-            TextView contentText = binding2.titleView;
+            TextView contentText = row.titleView;
             Intrinsics.checkNotNullExpressionValue(contentText, "contentTv");
             ViewUtils.setTextColorFromResource(contentText, R.color.black);
-            TextView timeView = binding2.subtitleView;
+            TextView timeView = row.subtitleView;
             Intrinsics.checkNotNullExpressionValue(timeView, "timeTv");
             // The time is formatted as HH:mm only, so the date is not shown.
             ViewUtils.setFormattedText(timeView, R.string.chat_time_tv, this.senderName, AppUtils.formatDate(chat.getCreatedAt(), "HH:mm", null, 2));
         }
 
-        binding2.titleView.setText(chat.getMessage());
+        row.titleView.setText(chat.getMessage());
     }
 }

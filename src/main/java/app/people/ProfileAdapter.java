@@ -162,51 +162,51 @@ public final class ProfileAdapter extends BindingAdapter implements ProfileTabSt
 
     @Override
     public void onBindViewHolder(ViewBinding binding, int position) {
-        BidItemBinding binding2 = (BidItemBinding) binding;
-        Intrinsics.checkNotNullParameter(binding2, "<this>");
+        BidItemBinding row = (BidItemBinding) binding;
+        Intrinsics.checkNotNullParameter(row, "<this>");
         // Called before anything is bound, once for every position that is displayed.
         this.onPositionBound.invoke(position);
         ProfileData data = (ProfileData) this.profiles.get(position);
-        ImageView avatarView = binding2.avatarView;
+        ImageView avatarView = row.avatarView;
         Intrinsics.checkNotNullExpressionValue(avatarView, "itemPeopleAvatarIv");
         // A deleted profile shows the bg_deleted drawable instead of its photo URL.
         Object photo = data.getDeleted() ? Integer.valueOf(R.drawable.bg_deleted) : data.getPhotoUrl();
         ViewUtils.applyCardStyle(ViewUtils.load(avatarView, photo, 0));
-        TextView nameView = binding2.nameView;
+        TextView nameView = row.nameView;
         Intrinsics.checkNotNullExpressionValue(nameView, "itemPeopleNameTv");
         ViewUtils.setFormattedText(nameView, R.string.name_lastname, data.getLastName(), data.getFirstName());
         // getCity() is not null-checked, so a profile without a city throws here.
-        binding2.cityView.setText(data.getCity().getName());
-        View applyButton = binding2.applyButton;
+        row.cityView.setText(data.getCity().getName());
+        View applyButton = row.applyButton;
         Intrinsics.checkNotNullExpressionValue(applyButton, "itemPeopleApplyBtn");
         // Incoming entries show apply and decline; all other entries show cancel only, so the two
         // states never overlap.
         applyButton.setVisibility(data.isIncoming() ? View.VISIBLE : View.GONE);
-        View declineButton = binding2.declineButton;
+        View declineButton = row.declineButton;
         Intrinsics.checkNotNullExpressionValue(declineButton, "itemPeopleDeclineBtn");
         declineButton.setVisibility(data.isIncoming() ? View.VISIBLE : View.GONE);
-        View cancelButton = binding2.cancelButton;
+        View cancelButton = row.cancelButton;
         Intrinsics.checkNotNullExpressionValue(cancelButton, "itemPeopleCancelBtn");
         boolean incoming = data.isIncoming();
         cancelButton.setVisibility(incoming ? View.GONE : View.VISIBLE);
-        View applyClickView = binding2.applyButton;
+        View applyClickView = row.applyButton;
         Intrinsics.checkNotNullExpressionValue(applyClickView, "itemPeopleApplyBtn");
         // Each button gets its own listener class; these are not shown here, so check them before
         // changing which button does what.
         applyClickView.setOnClickListener(new ProfileDeleteClickListener(this, data));
-        View declineClickView = binding2.declineButton;
+        View declineClickView = row.declineButton;
         Intrinsics.checkNotNullExpressionValue(declineClickView, "itemPeopleDeclineBtn");
         declineClickView.setOnClickListener(new ProfileDetailClickListener(this, data));
-        View cancelClickView = binding2.cancelButton;
+        View cancelClickView = row.cancelButton;
         Intrinsics.checkNotNullExpressionValue(cancelClickView, "itemPeopleCancelBtn");
         cancelClickView.setOnClickListener(new ProfileSettingsClickListener(this, data));
-        View contentLayout = binding2.contentLayout;
+        View contentLayout = row.contentLayout;
         Intrinsics.checkNotNullExpressionValue(contentLayout, "itemPeopleCl");
         contentLayout.setOnClickListener(new ProfileClickListener(this, data));
-        View complaintButton = binding2.complaintButton;
+        View complaintButton = row.complaintButton;
         Intrinsics.checkNotNullExpressionValue(complaintButton, "itemBidComplaint");
         // The binding is passed so the complaint popup can be anchored to this row's button.
-        complaintButton.setOnClickListener(new BidComplaintClickListener(this, binding2, data));
+        complaintButton.setOnClickListener(new BidComplaintClickListener(this, row, data));
     }
 
     /**

@@ -51,19 +51,19 @@ public final class EditEducationFragment extends BaseMvpFragment implements Educ
      * Создаёт ViewBinding для фрагмента.
      */
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching so the root can be cast to NestedScrollView below; it is
-        // attached by hand only when z asks for it.
+        // attached by hand only when attachToParent asks for it.
         View view = layoutInflater.inflate(com.quanedor.R.layout.fragment_edit_education, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
-        // i always holds the ID of the view about to be looked up, so the exception at the end
+        // missingId always holds the ID of the view about to be looked up, so the exception at the end
         // names the first one missing.
-        int i = com.quanedor.R.id.edit_education_btn;
+        int missingId = com.quanedor.R.id.edit_education_btn;
         Button button = (Button) ViewUtils.findDescendantView(view, com.quanedor.R.id.edit_education_btn);
         if (button != null) {
-            i = com.quanedor.R.id.edit_education_rv;
+            missingId = com.quanedor.R.id.edit_education_rv;
             RecyclerView list = (RecyclerView) ViewUtils.findDescendantView(view, com.quanedor.R.id.edit_education_rv);
             if (list != null) {
                 return new ScrollListBinding((NestedScrollView) view, button, list);
@@ -71,7 +71,7 @@ public final class EditEducationFragment extends BaseMvpFragment implements Educ
         }
         // Reached only when a required child is absent; the layout and this binding must keep the
         // same IDs.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -41,24 +41,24 @@ public final class EditProfileTabsFragment extends BaseMvpFragment implements Pr
      * Создаёт ViewBinding для фрагмента.
      */
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // As in the other bindings, the root is attached only when z is true so it can be cast to
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // As in the other bindings, the root is attached only when attachToParent is true so it can be cast to
         // ConstraintLayout.
         View view = layoutInflater.inflate(com.quanedor.R.layout.fragment_edit, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
-        // i tracks the ID under lookup so the error message names the missing view.
-        int i = com.quanedor.R.id.edit_pager;
+        // missingId tracks the ID under lookup so the error message names the missing view.
+        int missingId = com.quanedor.R.id.edit_pager;
         ViewPager2 pager = (ViewPager2) ViewUtils.findDescendantView(view, com.quanedor.R.id.edit_pager);
         if (pager != null) {
-            i = com.quanedor.R.id.edit_tl;
+            missingId = com.quanedor.R.id.edit_tl;
             TabLayout tabs = (TabLayout) ViewUtils.findDescendantView(view, com.quanedor.R.id.edit_tl);
             if (tabs != null) {
                 return new TabPagerBinding((ConstraintLayout) view, pager, tabs);
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -77,48 +77,48 @@ public final class EducationAddFragment extends BaseMvpFragment implements Count
             container.addView(view);
         }
 
-        // i always holds the ID currently being looked up. The exception message therefore names
+        // missingId always holds the ID currently being looked up. The exception message therefore names
         // the first view that is missing.
-        int i = com.quanedor.R.id.education_apply_btn;
+        int missingId = com.quanedor.R.id.education_apply_btn;
         Button secondButton = (Button) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_apply_btn);
         if (secondButton != null) {
-            i = com.quanedor.R.id.education_country_et;
+            missingId = com.quanedor.R.id.education_country_et;
             AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_country_et);
             if (autoCompleteTextView != null) {
-                i = com.quanedor.R.id.education_country_hint;
+                missingId = com.quanedor.R.id.education_country_hint;
                 TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_country_hint);
                 if (thirdTextView != null) {
-                    i = com.quanedor.R.id.education_faculty_et;
+                    missingId = com.quanedor.R.id.education_faculty_et;
                     EditText firstField = (EditText) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_faculty_et);
                     if (firstField != null) {
-                        i = com.quanedor.R.id.education_faculty_hint;
+                        missingId = com.quanedor.R.id.education_faculty_hint;
                         TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_faculty_hint);
                         if (firstTextView != null) {
-                            i = com.quanedor.R.id.education_hint;
+                            missingId = com.quanedor.R.id.education_hint;
                             TextView mainTextView = (TextView) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_hint);
                             if (mainTextView != null) {
-                                i = com.quanedor.R.id.education_institution_et;
+                                missingId = com.quanedor.R.id.education_institution_et;
                                 EditText secondField = (EditText) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_institution_et);
                                 if (secondField != null) {
-                                    i = com.quanedor.R.id.education_institution_hint;
+                                    missingId = com.quanedor.R.id.education_institution_hint;
                                     TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_institution_hint);
                                     if (secondTextView != null) {
-                                        i = com.quanedor.R.id.education_level_btn;
+                                        missingId = com.quanedor.R.id.education_level_btn;
                                         Button firstButton = (Button) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_level_btn);
                                         if (firstButton != null) {
-                                            i = com.quanedor.R.id.education_level_hint;
+                                            missingId = com.quanedor.R.id.education_level_hint;
                                             TextView fourthTextView = (TextView) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_level_hint);
                                             if (fourthTextView != null) {
-                                                i = com.quanedor.R.id.education_speciality_et;
+                                                missingId = com.quanedor.R.id.education_speciality_et;
                                                 EditText thirdField = (EditText) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_speciality_et);
                                                 if (thirdField != null) {
-                                                    i = com.quanedor.R.id.education_speciality_hint;
+                                                    missingId = com.quanedor.R.id.education_speciality_hint;
                                                     TextView fifthTextView = (TextView) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_speciality_hint);
                                                     if (fifthTextView != null) {
-                                                        i = com.quanedor.R.id.education_year_et;
+                                                        missingId = com.quanedor.R.id.education_year_et;
                                                         EditText fourthField = (EditText) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_year_et);
                                                         if (fourthField != null) {
-                                                            i = com.quanedor.R.id.education_year_hint;
+                                                            missingId = com.quanedor.R.id.education_year_hint;
                                                             TextView sixthTextView = (TextView) ViewBindings.findChildViewById(view, com.quanedor.R.id.education_year_hint);
                                                             if (sixthTextView != null) {
                                                                 // The binding's field names do not match the layout
@@ -140,7 +140,7 @@ public final class EducationAddFragment extends BaseMvpFragment implements Count
             }
         }
 
-        String name = view.getResources().getResourceName(i);
+        String name = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
@@ -162,19 +162,19 @@ public final class EducationAddFragment extends BaseMvpFragment implements Count
             Intrinsics.checkNotNullExpressionValue(editText, "educationYearEt");
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String s = String.valueOf(editable);
-                    getPresenter(EducationAddFragment.this).onYearChanged(s);
+                    String text = String.valueOf(editable);
+                    getPresenter(EducationAddFragment.this).onYearChanged(text);
                 }
             });
             // The presenter method names here do not match the fields. Every edit is passed on as
@@ -183,76 +183,76 @@ public final class EducationAddFragment extends BaseMvpFragment implements Count
             Intrinsics.checkNotNullExpressionValue(editText, "educationInstitutionEt");
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String s = String.valueOf(editable);
-                    getPresenter(EducationAddFragment.this).showPasswordError(s);
+                    String text = String.valueOf(editable);
+                    getPresenter(EducationAddFragment.this).showPasswordError(text);
                 }
             });
             editText = binding.firstField;
             Intrinsics.checkNotNullExpressionValue(editText, "educationFacultyEt");
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String s = String.valueOf(editable);
-                    getPresenter(EducationAddFragment.this).showLastNameError(s);
+                    String text = String.valueOf(editable);
+                    getPresenter(EducationAddFragment.this).showLastNameError(text);
                 }
             });
             editText = binding.thirdField;
             Intrinsics.checkNotNullExpressionValue(editText, "educationSpecialityEt");
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String s = String.valueOf(editable);
-                    getPresenter(EducationAddFragment.this).showEmailError(s);
+                    String text = String.valueOf(editable);
+                    getPresenter(EducationAddFragment.this).showEmailError(text);
                 }
             });
             editText = binding.autoCompleteField;
             Intrinsics.checkNotNullExpressionValue(editText, "educationCountryEt");
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String s = String.valueOf(editable);
-                    getPresenter(EducationAddFragment.this).showFirstNameError(s);
+                    String text = String.valueOf(editable);
+                    getPresenter(EducationAddFragment.this).showFirstNameError(text);
                 }
             });
             // According to the constructor order, secondButton holds education_apply_btn, but the

@@ -191,9 +191,9 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
      * Создаёт ViewBinding для фрагмента.
      */
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(com.quanedor.R.layout.fragment_menu, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         // missingId always tracks the ID currently being looked up, so the exception names the
@@ -296,16 +296,16 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
     /**
      * Передаёт флаг загрузки корневому контейнеру.
      *
-     * @param z true — идёт загрузка
+     * @param loading true — идёт загрузка
      */
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loading) {
         // The flag goes straight into setEnabledRecursively as its isLoading, so true disables the
         // whole tree and false enables it again.
         ProfileMenuBinding profileMenuBinding = (ProfileMenuBinding) this.binding;
         if (profileMenuBinding != null) {
             NestedScrollView rootLayout = profileMenuBinding.rootLayout;
-            ViewUtils.setEnabledRecursively(rootLayout, z);
+            ViewUtils.setEnabledRecursively(rootLayout, loading);
         }
     }
 

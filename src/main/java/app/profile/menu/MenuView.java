@@ -27,7 +27,7 @@ public interface MenuView extends BaseView {
 
     Unit toSaveRequest(ProfileModel profileModel);
 
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
     void openNews();
 

@@ -42,7 +42,7 @@ import kotlin.LazyKt;
  */
 public final class EditProfileActivity extends BaseMvpActivity implements ProfileView {
 
-	public final Lazy viewModel$delegate = LazyKt.lazy(new Function0() {
+	public final Lazy presenterLazy = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke() {
 			// With no "key_edit_profile" extra, an empty ProfileModel is used, so the presenter
@@ -86,9 +86,9 @@ public final class EditProfileActivity extends BaseMvpActivity implements Profil
 		final FragmentTransaction ft = fm.beginTransaction();
 		final Bundle args = new Bundle();
 		args.putSerializable("profile", profile);
-		Fragment edu = new EditProfileTabsFragment();
-		edu.setArguments(args);
-		ft.replace(R.id.container, edu);
+		Fragment tabsFragment = new EditProfileTabsFragment();
+		tabsFragment.setArguments(args);
+		ft.replace(R.id.container, tabsFragment);
 		// Committed without a back-stack entry, so back leaves the activity instead of popping the
 		// fragment.
 		ft.commit();
@@ -96,7 +96,7 @@ public final class EditProfileActivity extends BaseMvpActivity implements Profil
 
 	@Override
 	public Presenter createPresenter() {
-		return (ProfilePresenterContract)this.viewModel$delegate.getValue();
+		return (ProfilePresenterContract)this.presenterLazy.getValue();
 	}
 
 	@Override
@@ -104,18 +104,18 @@ public final class EditProfileActivity extends BaseMvpActivity implements Profil
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// The root must be a LinearLayout for the binding cast to succeed.
 		final View inflate = inflater.inflate(R.layout.activity_edit_profile, null, false);
-		int i = R.id.container;
-		final FragmentContainerView container = (FragmentContainerView)ViewUtils.findDescendantView(inflate, i);
+		int missingId = R.id.container;
+		final FragmentContainerView container = (FragmentContainerView)ViewUtils.findDescendantView(inflate, missingId);
 		if (container != null) {
-			i = R.id.toolbar;
-			final Toolbar toolbar = (Toolbar)ViewUtils.findDescendantView(inflate, i);
+			missingId = R.id.toolbar;
+			final Toolbar toolbar = (Toolbar)ViewUtils.findDescendantView(inflate, missingId);
 			if (toolbar != null) {
 				return new ToolbarContainerBinding((LinearLayout) inflate, container, toolbar);
 			}
 		}
 		// The message names whichever of container or toolbar was missing first.
 		String message = "Missing required view with ID: ";
-		message = message.concat(inflate.getResources().getResourceName(i));
+		message = message.concat(inflate.getResources().getResourceName(missingId));
 		throw new NullPointerException(message);
 	}
 
