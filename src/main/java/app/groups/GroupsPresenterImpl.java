@@ -251,9 +251,9 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
    }
 
    @Override
-   public void showGroupsDialog(String reason, String complaint) {
+   public void sendComplaint(String reason, String groupId) {
       String url = "src\\records\\Group";
-      subscribeSimple(((SearchApi) searchApi.getValue()).send(RequestBodiesKt.buildComplaintBody(url, complaint, reason)),
+      subscribeSimple(((SearchApi) searchApi.getValue()).send(RequestBodiesKt.buildComplaintBody(url, groupId, reason)),
               (Function1)(new ComplaintSuccessHandler(this)),
               new Function1<Throwable, Unit>() {
                  @Override

@@ -8,7 +8,7 @@ import ui.contract.ProfileView;
 
 /**
  * Action button of a non-friend's row in ProfileListAdapter: asks the list's presenter to send a
- * friend request to the person (ProfileView.deleteProfile).
+ * friend request to the person (ProfileView.addFriend).
  */
 public final class AddFriendClickListener implements View.OnClickListener {
     public final ProfileListAdapter adapter;
@@ -21,6 +21,6 @@ public final class AddFriendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((ProfileView) this.adapter.view).deleteProfile(this.profile);
+        ((ProfileView) this.adapter.view).addFriend(this.profile);
     }
 }

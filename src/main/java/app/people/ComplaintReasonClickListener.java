@@ -32,7 +32,7 @@ public final class ComplaintReasonClickListener implements AdapterView.OnItemCli
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intrinsics.checkNotNullParameter(this.userId, "$id");
         String reasonId = (String) ((List) this.actionData.getFirst()).get(position);
-        ((ProfileView) this.adapter.view).showDialog(reasonId, this.userId);
+        ((ProfileView) this.adapter.view).sendComplaint(reasonId, this.userId);
         this.popup.dismiss();
     }
 }

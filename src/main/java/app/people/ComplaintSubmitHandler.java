@@ -26,7 +26,7 @@ public final class ComplaintSubmitHandler extends Lambda implements Function2 {
         // The owner's view must be a GroupsView; any other type makes this throw
         // ClassCastException.
         GroupsView view = (GroupsView) owner.getView();
-        view.showGroupsDialog(reasonText, entityId);
+        view.sendComplaint(reasonText, entityId);
         return Unit.INSTANCE;
     }
 }

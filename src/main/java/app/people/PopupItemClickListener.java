@@ -96,7 +96,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 Intrinsics.checkNotNullParameter(options, "$this_showPopup");
                 Intrinsics.checkNotNullParameter(id, "$id");
                 Intrinsics.checkNotNullParameter(pop, "$pop");
-                ((ProfileView)adapter.view).showDialog((String)((List)options.getFirst()).get(position), id);
+                ((ProfileView)adapter.view).sendComplaint((String)((List)options.getFirst()).get(position), id);
                 pop.dismiss();
                 return;
             }

@@ -8,7 +8,7 @@ import ui.contract.ProfileView;
 
 /**
  * Action button of a friend's row in ProfileListAdapter: asks the list's presenter to remove the
- * person from the user's friends (ProfileView.editProfile).
+ * person from the user's friends (ProfileView.removeFriend).
  */
 public final class RemoveFriendClickListener implements View.OnClickListener {
     public final ProfileListAdapter adapter;
@@ -21,6 +21,6 @@ public final class RemoveFriendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((ProfileView) this.adapter.view).editProfile(this.profile);
+        ((ProfileView) this.adapter.view).removeFriend(this.profile);
     }
 }

@@ -17,7 +17,7 @@ import com.quanedor.domain.data.entity.main.profile.ProfileData;
 import app.ui.base.BaseMvpFragment;
 import app.binding.FriendListBinding;
 import ui.contract.ProfileView;
-import app.profile.actions.ProfilePresenter;
+import app.profile.actions.UserFriendsView;
 import app.profile.actions.ProfileActionPresenter;
 import app.mvp.base.Presenter;
 import app.people.ProfileListAdapter;
@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import java.util.Map;
 
-public final class UserFriendsFragment extends BaseMvpFragment implements ProfilePresenter {
+public final class UserFriendsFragment extends BaseMvpFragment implements UserFriendsView {
 
     public String requestKey;
 

@@ -5,14 +5,14 @@ import com.quanedor.domain.data.entity.main.groups.Groups;
 import ui.base.Screen;
 
 /**
- * View for group tabs: paging, opening a group, dialogs, refreshing one tab.
+ * View for group tabs: paging, opening a group, complaints, refreshing one tab.
  */
 public interface GroupsView extends Screen<GroupsState> {
     void setPageIndex(int position);
 
     void openGroup(Groups item);
 
-    void showGroupsDialog(String title, String message);
+    void sendComplaint(String reasonId, String groupId);
 
     void updateGroupTab(GroupsFilter filter, int position);
 

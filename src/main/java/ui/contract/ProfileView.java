@@ -8,16 +8,16 @@ import ui.base.Screen;
 import ui.base.ScreenState;
 
 /**
- * View over ProfileListState: load details, delete, edit and show titled dialogs.
+ * View over ProfileListState: load details, add, remove and send complaints.
  */
 public interface ProfileView extends Screen<ProfileListState> {
     Unit loadProfileDetails(ProfileData item);
 
-    void deleteProfile(ProfileData item);
+    void addFriend(ProfileData item);
 
-    void editProfile(ProfileData item);
+    void removeFriend(ProfileData item);
 
-    void showDialog(String title, String message);
+    void sendComplaint(String reasonId, String profileId);
 
     /** Takes the list adapter (a ProfileListState) whose profiles this presenter fills. */
     void attachDataSource(ScreenState source);

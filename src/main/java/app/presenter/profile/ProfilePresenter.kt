@@ -57,7 +57,7 @@ class ProfilePresenter(private val userId: String) :
         }
     }
 
-    override fun editProfile(item: ProfileData) {
+    override fun removeFriend(item: ProfileData) {
         subscribeSimple(
             removeFriendRequest.execute(item.id),
             { updateFriendState(item, false) },
@@ -65,7 +65,7 @@ class ProfilePresenter(private val userId: String) :
         )
     }
 
-    override fun deleteProfile(item: ProfileData) {
+    override fun addFriend(item: ProfileData) {
         subscribeSimple(
             addFriendRequest.execute(item.id),
             { updateFriendState(item, true) },
@@ -81,8 +81,8 @@ class ProfilePresenter(private val userId: String) :
         )
     }
 
-    override fun showDialog(reasonId: String, comment: String) {
-        val complaintData = buildComplaintBody("src\\records\\User", comment, reasonId)
+    override fun sendComplaint(reasonId: String, profileId: String) {
+        val complaintData = buildComplaintBody("src\\records\\User", profileId, reasonId)
         subscribeSimple(
             complaintRequest.execute(complaintData),
             { getView()?.hideLoading() },

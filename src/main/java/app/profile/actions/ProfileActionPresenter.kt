@@ -10,7 +10,7 @@ import ui.contract.ProfileListState
 import ui.contract.ProfileView
 
 class ProfileActionPresenter(private val userId: String) :
-    BasePresenter<ProfilePresenter>(),
+    BasePresenter<UserFriendsView>(),
     ProfileView {
 
     var profileList: ProfileListState? = null
@@ -19,7 +19,7 @@ class ProfileActionPresenter(private val userId: String) :
     private val removeFriendSource by lazy { profileStore.removeFriendSource() }
     private val complaintSource by lazy { profileStore.complaintSource() }
 
-    override fun editProfile(item: ProfileData) {
+    override fun removeFriend(item: ProfileData) {
         // Calls the remove-friend source, then marks the profile as no longer a friend.
         subscribeSimple(
             removeFriendSource.call(item.ID),
@@ -30,7 +30,7 @@ class ProfileActionPresenter(private val userId: String) :
         )
     }
 
-    override fun deleteProfile(item: ProfileData) {
+    override fun addFriend(item: ProfileData) {
         // Calls the add-friend source, then marks the profile as a friend.
         subscribeSimple(
             addFriendSource.call(item.ID),
@@ -64,8 +64,8 @@ class ProfileActionPresenter(private val userId: String) :
 
     override fun loadProfileDetails(item: ProfileData) = view?.onProfileSelected(item)
 
-    override fun showDialog(reasonId: String, email: String?) = subscribeSimple(
-        complaintSource.call(buildComplaintBody("src\\records\\User", email, reasonId)),
+    override fun sendComplaint(reasonId: String, profileId: String?) = subscribeSimple(
+        complaintSource.call(buildComplaintBody("src\\records\\User", profileId, reasonId)),
         { view?.showComplaintSent() },
         { view?.showMessage(it.localizedMessage) })
 

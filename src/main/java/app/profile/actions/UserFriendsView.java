@@ -10,10 +10,10 @@ import app.mvp.base.BaseView;
 import ui.contract.ProfileView;
 
 /**
- * Presenter contract for profile actions: start, field edits, selection, requests, filters, and
+ * View contract for profile actions: start, field edits, selection, requests, filters, and
  * loading one profile into a ProfileView by id.
  */
-public interface ProfilePresenter extends BaseView {
+public interface UserFriendsView extends BaseView {
     void showComplaintSent();
 
     void onFieldChanged(String field, String message);
