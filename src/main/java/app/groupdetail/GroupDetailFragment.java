@@ -161,18 +161,18 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupP
         if (fragmentGroupDetailBinding == null) {
             return null;
         }
-        ImageView imageView = fragmentGroupDetailBinding.groupDetailLogoIv;
-        ViewUtils.load(imageView, getGroup().getLogoUrl(), R.drawable.ic_logo_toolbar);
+        ImageView logoView = fragmentGroupDetailBinding.groupDetailLogoIv;
+        ViewUtils.load(logoView, getGroup().getLogoUrl(), R.drawable.ic_logo_toolbar);
 
         fragmentGroupDetailBinding.groupDetailTitleTv.setText(getGroup().getTitle());
-        TextView textView = fragmentGroupDetailBinding.groupDetailCountryTv;
+        TextView countryView = fragmentGroupDetailBinding.groupDetailCountryTv;
         City city = getGroup().getCity();
         // A group with no city shows empty country text.
-        textView.setText(city == null ? null : city.getName());
+        countryView.setText(city == null ? null : city.getName());
 
-        View view = fragmentGroupDetailBinding.groupDetailTypeTv;
-        // The private-type label is visible (0) only for private groups, otherwise gone (8).
-        view.setVisibility(getGroup().getPrivate() ? View.VISIBLE : View.GONE);
+        View typeView = fragmentGroupDetailBinding.groupDetailTypeTv;
+        // The private-type label is visible only for private groups, otherwise gone.
+        typeView.setVisibility(getGroup().getPrivate() ? View.VISIBLE : View.GONE);
         TextView contentTextView = fragmentGroupDetailBinding.groupDetailContentTv;
         // The description is parsed as HTML; mode 0 with no image getter or tag handler.
         Spanned description = HtmlCompat.fromHtml(getGroup().getDescription(), 0, null, null);
@@ -184,8 +184,8 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupP
         // color='#354A94'>12</font>" inside the members string.
         ViewUtils.setHtmlText(membersTextView, R.string.members, "<font color='#354A94'>" + getGroup().getUsersCount() + "</font>");
 
-        Button button = fragmentGroupDetailBinding.groupDetailBtn;
-        button.setOnClickListener(new View.OnClickListener() {
+        Button linkButton = fragmentGroupDetailBinding.groupDetailBtn;
+        linkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GroupDetailFragment groupDetailFragment = GroupDetailFragment.this;
@@ -200,13 +200,12 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupP
             @Override
             public final void onClick(View view) {
                 GroupDetailFragment groupDetailFragment = GroupDetailFragment.this;
-                int i = DEFAULT_POSITION;
-                ((GroupProposalPresenter) groupDetailFragment.getPresenter()).submitProposal();
+                ((GroupProposalPresenter) groupDetailFragment.getPresenter()).onMembersClick();
             }
         });
 
-        ImageButton imageButton = fragmentGroupDetailBinding.groupDetailBackIb;
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton backButton = fragmentGroupDetailBinding.groupDetailBackIb;
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GroupDetailFragment.this.onBackPressed();
@@ -216,7 +215,7 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupP
     }
 
     @Override
-    public void openProposal(String groupId) {
+    public void showMembers(String groupId) {
         // The transaction is built on the manager returned here and committed below.
         FragmentManager manager = getParentFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();

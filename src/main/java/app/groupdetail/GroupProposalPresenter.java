@@ -4,7 +4,7 @@ import app.mvp.base.Presenter;
 
 public interface GroupProposalPresenter extends Presenter<GroupProposalView> {
     /**
-     * Either opens the group's proposal or reports an error to the view.
+     * Either opens the group's members or reports an error to the view.
      */
-    void submitProposal();
+    void onMembersClick();
 }

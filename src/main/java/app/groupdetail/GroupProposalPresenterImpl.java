@@ -23,15 +23,15 @@ public final class GroupProposalPresenterImpl extends BasePresenter<GroupProposa
     }
 
     @Override
-    public void submitProposal() {
+    public void onMembersClick() {
         // Only a private group whose proposal status is not exactly "approve" is blocked.
-        // Non-private groups always go on to openProposal.
+        // Non-private groups always go on to showMembers.
         if (group.getPrivate() && !Intrinsics.areEqual(group.getProposalStatus(), "approve")) {
             GroupProposalView view = getView();
             if (view != null) { view.showError(AppErrors.CLOSED_GROUP); }
         } else {
             GroupProposalView view = getView();
-            if (view != null) view.openProposal(group.getID());
+            if (view != null) view.showMembers(group.getID());
         }
     }
 }

@@ -7,6 +7,6 @@ public interface GroupProposalView extends BaseView {
     /**
      * Receives the ID of the group whose proposal should open.
      */
-    void openProposal(String string);
+    void showMembers(String groupId);
     Unit openGroup();
 }

@@ -14,7 +14,7 @@ public interface ProfilePresenter extends Presenter<ProfileView> {
     void showToast(String message);
     void setTimestamp(long timestamp);
     /**
-     * Returns a j_2; what it carries is decided by the implementing presenter.
+     * Returns a Unit; what it carries is decided by the implementing presenter.
      */
     Unit getProfileStream();
 }
