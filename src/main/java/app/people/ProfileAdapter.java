@@ -40,9 +40,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProfileAdapter extends BindingAdapter implements ProfileTabState {
 
     public Function1<? super Integer, Unit> onPositionBound;
-    public Function1<? super ProfileData, Unit> onPeopleSelected;
-    public Function1<? super ProfileData, Unit> onApply;
-    public Function1<? super ProfileData, Unit> onDecline;
+    public Function1<? super ProfileData, Unit> onApplyClick;
+    public Function1<? super ProfileData, Unit> onDeclineClick;
+    public Function1<? super ProfileData, Unit> onCancelClick;
     public Function1<? super ProfileData, Unit> onProfileClick;
     public Function2<? super String, ? super String, Unit> onComplaint;
 
@@ -53,15 +53,15 @@ public final class ProfileAdapter extends BindingAdapter implements ProfileTabSt
     public int limit;
 
     public ProfileAdapter(Function1<? super Integer, Unit> onPositionBound,
-                          Function1<? super ProfileData, Unit> onPeopleSelected,
-                          Function1<? super ProfileData, Unit> onApply,
-                          Function1<? super ProfileData, Unit> onDecline,
+                          Function1<? super ProfileData, Unit> onApplyClick,
+                          Function1<? super ProfileData, Unit> onDeclineClick,
+                          Function1<? super ProfileData, Unit> onCancelClick,
                           Function1<? super ProfileData, Unit> onProfileClick,
                           Function2<? super String, ? super String, Unit> onComplaint) {
         this.onPositionBound = onPositionBound;
-        this.onPeopleSelected = onPeopleSelected;
-        this.onApply = onApply;
-        this.onDecline = onDecline;
+        this.onApplyClick = onApplyClick;
+        this.onDeclineClick = onDeclineClick;
+        this.onCancelClick = onCancelClick;
         this.onProfileClick = onProfileClick;
         this.onComplaint = onComplaint;
         this.profiles = new ArrayList<>();
@@ -193,13 +193,13 @@ public final class ProfileAdapter extends BindingAdapter implements ProfileTabSt
         Intrinsics.checkNotNullExpressionValue(applyClickView, "itemPeopleApplyBtn");
         // Each button gets its own listener class; these are not shown here, so check them before
         // changing which button does what.
-        applyClickView.setOnClickListener(new ProfileDeleteClickListener(this, data));
+        applyClickView.setOnClickListener(new ApplyClickListener(this, data));
         View declineClickView = row.declineButton;
         Intrinsics.checkNotNullExpressionValue(declineClickView, "itemPeopleDeclineBtn");
-        declineClickView.setOnClickListener(new ProfileDetailClickListener(this, data));
+        declineClickView.setOnClickListener(new DeclineClickListener(this, data));
         View cancelClickView = row.cancelButton;
         Intrinsics.checkNotNullExpressionValue(cancelClickView, "itemPeopleCancelBtn");
-        cancelClickView.setOnClickListener(new ProfileSettingsClickListener(this, data));
+        cancelClickView.setOnClickListener(new CancelClickListener(this, data));
         View contentLayout = row.contentLayout;
         Intrinsics.checkNotNullExpressionValue(contentLayout, "itemPeopleCl");
         contentLayout.setOnClickListener(new ProfileClickListener(this, data));

@@ -18,16 +18,16 @@ import kotlin.jvm.functions.Function1;
  * lookups, and the chat-id loader is never created for non-approved profiles.
  */
 public final class ProfilePresenterImpl extends BasePresenter<ProfileView> implements ProfilePresenter {
-    public final Lazy blockStatus$delegate;
+    public final Lazy blockStatus;
     /**
      * Stays empty until the chat-id load succeeds. While it is empty, chat clicks are ignored.
      */
     public String chatId;
-    public final Lazy chatIdLoader$delegate;
-    public final Lazy countersLoader$delegate;
-    public final Lazy detailsLoader$delegate;
-    public final Lazy educationLoader$delegate;
-    public final Lazy friendAction$delegate;
+    public final Lazy chatIdLoader;
+    public final Lazy countersLoader;
+    public final Lazy detailsLoader;
+    public final Lazy educationLoader;
+    public final Lazy friendAction;
     public final ProfileData profile;
 
     /**
@@ -64,7 +64,7 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileView> imple
 
         // Runs the block-status action for this profile's id. A failure goes to the shared error
         // display.
-        subscribeSimple(((ProfileAction) this.blockStatus$delegate.getValue()).perform(profile.getID()), success, new BlockErrorHandler(this));
+        subscribeSimple(((ProfileAction) this.blockStatus.getValue()).perform(profile.getID()), success, new BlockErrorHandler(this));
     }
 
     @Override
@@ -75,13 +75,13 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileView> imple
             // replaces its own section when it finishes.
             view.showProfileHeader();
         }
-        subscribeSimple(((ProfileLoader) this.educationLoader$delegate.getValue()).load(this.profile.getID()), new EducationResultHandler(this), new EducationErrorHandler(this));
-        subscribeSimple(((ProfileLoader) this.countersLoader$delegate.getValue()).load(this.profile.getID()), new CountersResultHandler(this), new CountersErrorHandler(this));
-        subscribeSimple(((ProfileLoader) this.detailsLoader$delegate.getValue()).load(this.profile.getID()), new DetailsResultHandler(this), new DetailsErrorHandler(this));
+        subscribeSimple(((ProfileLoader) this.educationLoader.getValue()).load(this.profile.getID()), new EducationResultHandler(this), new EducationErrorHandler(this));
+        subscribeSimple(((ProfileLoader) this.countersLoader.getValue()).load(this.profile.getID()), new CountersResultHandler(this), new CountersErrorHandler(this));
+        subscribeSimple(((ProfileLoader) this.detailsLoader.getValue()).load(this.profile.getID()), new DetailsResultHandler(this), new DetailsErrorHandler(this));
         // The chat id is loaded only for approved friends. For everyone else chatId stays empty
         // and onChatClicked does nothing.
         if (this.profile.getFriendStatus() == FriendStatus.APPROVE) {
-            subscribeSimple(((ProfileLoader) this.chatIdLoader$delegate.getValue()).load(this.profile.getID()), new ChatIdResultHandler(this), new ChatIdErrorHandler(this));
+            subscribeSimple(((ProfileLoader) this.chatIdLoader.getValue()).load(this.profile.getID()), new ChatIdResultHandler(this), new ChatIdErrorHandler(this));
         }
         return Unit.INSTANCE;
     }
@@ -110,7 +110,7 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileView> imple
 
         // Runs the friend action for this profile's id. A failure goes to the shared error
         // display.
-        subscribeSimple(((ProfileAction) this.friendAction$delegate.getValue()).perform(profile.getID()), success, new FriendErrorHandler(this));
+        subscribeSimple(((ProfileAction) this.friendAction.getValue()).perform(profile.getID()), success, new FriendErrorHandler(this));
     }
 
     public ProfilePresenterImpl(ProfileData profile) {
@@ -118,37 +118,37 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileView> imple
         // Starts as an empty string rather than null, so onChatClicked can test the length
         // directly.
         this.chatId = "";
-        this.educationLoader$delegate = LazyKt.lazy(new Function0<Object>() {
+        this.educationLoader = LazyKt.lazy(new Function0<Object>() {
             @Override
             public Object invoke() {
                 return getProfileStore().getEducationLoader();
             }
         });
-        this.blockStatus$delegate = LazyKt.lazy(new Function0<Object>() {
+        this.blockStatus = LazyKt.lazy(new Function0<Object>() {
             @Override
             public Object invoke() {
                 return getProfileStore().getBlockStatus();
             }
         });
-        this.friendAction$delegate = LazyKt.lazy(new Function0<Object>() {
+        this.friendAction = LazyKt.lazy(new Function0<Object>() {
             @Override
             public Object invoke() {
                 return getProfileStore().getFriendAction();
             }
         });
-        this.countersLoader$delegate = LazyKt.lazy(new Function0<Object>() {
+        this.countersLoader = LazyKt.lazy(new Function0<Object>() {
             @Override
             public Object invoke() {
                 return getProfileStore().getCountersLoader();
             }
         });
-        this.detailsLoader$delegate = LazyKt.lazy(new Function0<Object>() {
+        this.detailsLoader = LazyKt.lazy(new Function0<Object>() {
             @Override
             public Object invoke() {
                 return getProfileStore().getDetailsLoader();
             }
         });
-        this.chatIdLoader$delegate = LazyKt.lazy(new Function0<Object>() {
+        this.chatIdLoader = LazyKt.lazy(new Function0<Object>() {
             @Override
             public Object invoke() {
                 return getProfileStore().getChatIdLoader();

@@ -5,19 +5,19 @@ import android.view.View;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
 /**
- * Click handler that sends its profile to the owner's onPeopleSelected.
+ * Click handler that sends its profile to the owner's onApplyClick.
  */
-public final class ProfileDeleteClickListener implements View.OnClickListener {
+public final class ApplyClickListener implements View.OnClickListener {
     public final ProfileAdapter owner;
     public final ProfileData profile;
 
-    public ProfileDeleteClickListener(final ProfileAdapter owner, final ProfileData profile) {
+    public ApplyClickListener(final ProfileAdapter owner, final ProfileData profile) {
         this.owner = owner;
         this.profile = profile;
     }
 
     @Override
     public final void onClick(final View view) {
-        this.owner.onPeopleSelected.invoke(this.profile);
+        this.owner.onApplyClick.invoke(this.profile);
     }
 }

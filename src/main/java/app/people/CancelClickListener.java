@@ -5,19 +5,19 @@ import android.view.View;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
 /**
- * Click handler that sends its profile to the owner's onDecline.
+ * Click handler that sends its profile to the owner's onCancelClick.
  */
-public final class ProfileSettingsClickListener implements View.OnClickListener {
+public final class CancelClickListener implements View.OnClickListener {
     public final ProfileAdapter owner;
     public final ProfileData profile;
 
-    public ProfileSettingsClickListener(final ProfileAdapter owner, final ProfileData profile) {
+    public CancelClickListener(final ProfileAdapter owner, final ProfileData profile) {
         this.owner = owner;
         this.profile = profile;
     }
 
     @Override
     public final void onClick(final View view) {
-        this.owner.onDecline.invoke(this.profile);
+        this.owner.onCancelClick.invoke(this.profile);
     }
 }
