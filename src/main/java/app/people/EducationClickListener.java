@@ -5,7 +5,7 @@ import android.view.View;
 import com.quanedor.domain.data.entity.main.education.Education;
 import ui.contract.EducationView;
 
-/** The row's delete button: asks the owner's view (EducationView.editEducation) to delete the entry. */
+/** The row's delete button: asks the owner's view (EducationView.deleteEducation) to delete the entry. */
 public final class EducationClickListener implements View.OnClickListener {
     public final EditableEducationAdapter owner;
     public final Education education;
@@ -17,6 +17,6 @@ public final class EducationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((EducationView) this.owner.getView()).editEducation(this.education);
+        ((EducationView) this.owner.getView()).deleteEducation(this.education);
     }
 }

@@ -5,8 +5,8 @@ import com.quanedor.domain.data.entity.main.education.Education;
 import ui.base.Screen;
 
 /**
- * View for education entries, able to open one for editing.
+ * View for education entries, able to delete one of them.
  */
 public interface EducationView extends Screen<EducationState> {
-    void editEducation(Education education);
+    void deleteEducation(Education education);
 }

@@ -33,11 +33,10 @@ public final class EducationEditPresenter extends BasePresenter<EducationEditVie
 
     public final String educationId;
     /**
-     * Both use cases are created lazily from the component on first getValue. Despite its name,
-     * deleteRepository holds the remove use case.
+     * Both use cases are created lazily from the component on first getValue.
      */
-    public final Lazy loadRepository = LazyKt.lazy(new EducationRepositoryFactory());
-    public final Lazy deleteRepository = LazyKt.lazy(new LevelRepositoryFactory());
+    public final Lazy loadUseCase = LazyKt.lazy(new LoadUseCaseFactory());
+    public final Lazy removeUseCase = LazyKt.lazy(new RemoveUseCaseFactory());
 
     /**
      * Stays null until attachAdapter runs. Load and remove results that arrive before then are
@@ -52,9 +51,9 @@ public final class EducationEditPresenter extends BasePresenter<EducationEditVie
     }
 
     @Override
-    public void editEducation(final Education item) {
+    public void deleteEducation(final Education item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        subscribeSimple(((EducationUseCase) deleteRepository.getValue()).execute(item.getID()), new EducationRemoveAction(item), new EducationEditErrorHandler(this));
+        subscribeSimple(((EducationUseCase) removeUseCase.getValue()).execute(item.getID()), new EducationRemoveAction(item), new EducationEditErrorHandler(this));
     }
 
     @Override
@@ -97,12 +96,12 @@ public final class EducationEditPresenter extends BasePresenter<EducationEditVie
     }
 
     public final void loadEducations() {
-        subscribeSimple(((EducationUseCase) loadRepository.getValue()).execute(educationId), new EducationLoadSuccess(), new EducationLoadError());
+        subscribeSimple(((EducationUseCase) loadUseCase.getValue()).execute(educationId), new EducationLoadSuccess(), new EducationLoadError());
     }
 
-private final class EducationRepositoryFactory extends Lambda implements Function0 {
+private final class LoadUseCaseFactory extends Lambda implements Function0 {
 
-    EducationRepositoryFactory() {
+    LoadUseCaseFactory() {
         super(0);
     }
 
@@ -113,9 +112,9 @@ private final class EducationRepositoryFactory extends Lambda implements Functio
 
 }
 
-private final class LevelRepositoryFactory extends Lambda implements Function0 {
+private final class RemoveUseCaseFactory extends Lambda implements Function0 {
 
-    LevelRepositoryFactory() {
+    RemoveUseCaseFactory() {
         super(0);
     }
 
