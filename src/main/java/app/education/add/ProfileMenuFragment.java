@@ -61,7 +61,7 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
      */
     @Override
     public Unit showProfile(ProfileModel profile) {
-        Unit none = null;
+        Unit result = null;
         ProfileMenuBinding profileMenuBinding = (ProfileMenuBinding) this.binding;
         if (profileMenuBinding != null) {
             String photo = profile.getPhoto();
@@ -85,47 +85,47 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
             formatArgs[0] = birthday != null ? AppUtils.formatYearsAgo(birthday) : null;
             formatArgs[1] = profile.getCity().getName();
             ViewUtils.setFormattedText(textView, com.quanedor.R.string.years, formatArgs);
-            none = Unit.INSTANCE;
+            result = Unit.INSTANCE;
         }
-        return none;
+        return result;
     }
 
     @Override
     public Unit bindMenuActions(ProfileModel profile) {
         // Returns null when there is no binding; otherwise every menu button gets a listener.
-        Unit uVar = null;
+        Unit result = null;
         ProfileMenuBinding profileMenuBinding = (ProfileMenuBinding) this.binding;
         if (profileMenuBinding != null) {
-            Button button = profileMenuBinding.newsBtn;
-            button.setOnClickListener(new View.OnClickListener() {
+            Button newsButton = profileMenuBinding.newsBtn;
+            newsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ProfileMenuFragment.menuPresenter(ProfileMenuFragment.this).onNewsClick();
                 }
             });
-            Button button2 = profileMenuBinding.eventsBtn;
-            button2.setOnClickListener(new View.OnClickListener() {
+            Button eventsButton = profileMenuBinding.eventsBtn;
+            eventsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ProfileMenuFragment.menuPresenter(ProfileMenuFragment.this).onEventsClick();
                 }
             });
-            Button button3 = profileMenuBinding.aboutBtn;
-            button3.setOnClickListener(new View.OnClickListener() {
+            Button aboutButton = profileMenuBinding.aboutBtn;
+            aboutButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ProfileMenuFragment.menuPresenter(ProfileMenuFragment.this).onAboutClick();
                 }
             });
-            Button button4 = profileMenuBinding.contactsBtn;
-            button4.setOnClickListener(new View.OnClickListener() {
+            Button contactsButton = profileMenuBinding.contactsBtn;
+            contactsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ProfileMenuFragment.menuPresenter(ProfileMenuFragment.this).onContactsClick();
                 }
             });
-            Button button5 = profileMenuBinding.editBtn;
-            button5.setOnClickListener(new View.OnClickListener() {
+            Button editButton = profileMenuBinding.editBtn;
+            editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // The profile captured here is the one passed in at binding time; a later
@@ -133,18 +133,18 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
                     ProfileMenuFragment.menuPresenter(ProfileMenuFragment.this).onEditClick(profile);
                 }
             });
-            Button button6 = profileMenuBinding.exitBtn;
-            button6.setOnClickListener(new View.OnClickListener() {
+            Button exitButton = profileMenuBinding.exitBtn;
+            exitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ProfileMenuFragment.menuPresenter(ProfileMenuFragment.this).onLogoutClick();
                 }
             });
-            ImageButton imageButton = profileMenuBinding.changeAvatarIb;
-            imageButton.setOnClickListener(new View.OnClickListener() {
+            ImageButton avatarButton = profileMenuBinding.changeAvatarIb;
+            avatarButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    // photoLauncher is set in z1, so tapping before that throws an
+                    // photoLauncher is set in onCreate, so tapping before that throws an
                     // uninitialized-property exception.
                     androidx.activity.result.ActivityResultLauncher<String> launcher = ProfileMenuFragment.this.photoLauncher;
                     if (launcher == null) {
@@ -154,8 +154,8 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
                     launcher.launch("image/*", null);
                 }
             });
-            Button button7 = profileMenuBinding.deleteBtn;
-            button7.setOnClickListener(new View.OnClickListener() {
+            Button deleteButton = profileMenuBinding.deleteBtn;
+            deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ProfileMenuFragment profileMenuFragment = ProfileMenuFragment.this;
@@ -182,9 +182,9 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
                     }
                 }
             });
-            uVar = Unit.INSTANCE;
+            result = Unit.INSTANCE;
         }
-        return uVar;
+        return result;
     }
 
     /**
@@ -347,7 +347,7 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
      * Открывает экран событий.
      */
     @Override
-    public void onCreateDialog() {
+    public void openEvents() {
         // Despite the method name, this starts the events screen.
         FragmentUtils.startActivity(this, Reflection.getOrCreateKotlinClass(EventsActivity.class), 0, 2);
     }
@@ -365,7 +365,7 @@ public final class ProfileMenuFragment extends BaseMvpFragment implements Profil
      * Открывает экран редактирования профиля, передавая в него профиль.
      */
     @Override
-    public void animateClick(ProfileModel profile) {
+    public void openProfileEditor(ProfileModel profile) {
         // The profile goes into the intent extras through EditProfileExtraInitializer.
         FragmentUtils.startActivityWithExtras(this, Reflection.getOrCreateKotlinClass(EditProfileActivity.class), 0, new EditProfileExtraInitializer(profile), 2);
     }

@@ -19,12 +19,12 @@ public interface ProfileMenuView extends MenuView {
     void openAbout();
 
     /** Opens the events screen. */
-    void onCreateDialog();
+    void openEvents();
 
     void openAuth();
 
     /** Opens the profile editor with the given profile. */
-    void animateClick(ProfileModel profile);
+    void openProfileEditor(ProfileModel profile);
 
     @Override
     default void onLoad() {
@@ -43,12 +43,12 @@ public interface ProfileMenuView extends MenuView {
 
     @Override
     default void onProfileUpdated(ProfileModel profile) {
-        animateClick(profile);
+        openProfileEditor(profile);
     }
 
     @Override
     default void onPhotoChosen() {
-        onCreateDialog();
+        openEvents();
     }
 
     @Override
