@@ -64,17 +64,17 @@ public final class GroupMembersFragment extends BaseMvpFragment implements app.p
         Bundle result = new Bundle();
         result.putSerializable("profile", profile);
         result.putString("requestKey", requestKey);
-        FragmentTransaction AdditionTransaction = getParentFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         Fragment detailFragment = new PeopleDetailFragment();
         detailFragment.setArguments(result);
-        AdditionTransaction.replace(R.id.detail_container, detailFragment);
-        AdditionTransaction.addToBackStack(null);
-        AdditionTransaction.commit();
+        transaction.replace(R.id.detail_container, detailFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
         return Unit.INSTANCE;
     }
 
     @Override
-    public void loadAvatar(ProfileView target, String currentUser) {
+    public void setUpList(ProfileView target, String currentUser) {
         FriendListBinding binding = (FriendListBinding) this.binding;
         // Does nothing if the view has been destroyed.
         if (binding == null) return;
@@ -86,21 +86,21 @@ public final class GroupMembersFragment extends BaseMvpFragment implements app.p
     }
 
     @Override
-    public void showInfo(String lastName, String firstName) {
-        // showInfo, for an added friend, uses the "added" text and showWarning uses "removed".
+    public void showFriendAdded(String lastName, String firstName) {
+        // showFriendAdded, for an added friend, uses the "added" text and showFriendRemoved uses "removed".
         FragmentUtils.showToastMessage(this
                 , FragmentUtils.formatString(this, R.string.toast_added, lastName, firstName));
     }
 
     @Override
-    public void showWarning(String lastName, String firstName) {
+    public void showFriendRemoved(String lastName, String firstName) {
         FragmentUtils.showToastMessage(this
                 , FragmentUtils.formatString(this, R.string.toast_removed, lastName, firstName));
     }
 
     @Override
-    public void hideLoading() {
-        // This shows the complaint-sent toast and does not hide anything.
+    public void showComplaintSent() {
+        // Shows the complaint-sent toast.
         FragmentUtils.showToast(this, R.string.complaint_send);
     }
 

@@ -65,18 +65,18 @@ public final class UserFriendsFragment extends BaseMvpFragment implements UserFr
         Bundle result = new Bundle();
         result.putSerializable("profile", profile);
         result.putString("requestKey", requestKey);
-        FragmentTransaction AdditionTransaction = getParentFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         Fragment detailFragment = new PeopleDetailFragment();
         detailFragment.setArguments(result);
         // Replacing the detail container and adding to the back stack lets the back button return
         // to this list.
-        AdditionTransaction.replace(R.id.detail_container, detailFragment);
-        AdditionTransaction.addToBackStack(null);
-        AdditionTransaction.commit();
+        transaction.replace(R.id.detail_container, detailFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
-    public Unit loadProfileFor(ProfileView target, String currentUser) {
+    public Unit setUpList(ProfileView target, String currentUser) {
         FriendListBinding binding = (FriendListBinding) this.binding;
         // Returns null, not Unit, when the view is gone, so callers must accept a null result.
         if (binding == null) return null;
@@ -89,15 +89,15 @@ public final class UserFriendsFragment extends BaseMvpFragment implements UserFr
     }
 
     @Override
-    public void onRequestChange(String lastName, String firstName) {
-        // A removed friend shows the "removed" text and onFieldChanged, for an added one,
+    public void showFriendRemoved(String lastName, String firstName) {
+        // A removed friend shows the "removed" text and showFriendAdded, for an added one,
         // shows "added".
         FragmentUtils.showToastMessage(this
                 , FragmentUtils.formatString(this, R.string.toast_removed, lastName, firstName));
     }
 
     @Override
-    public void onFieldChanged(String lastName, String firstName) {
+    public void showFriendAdded(String lastName, String firstName) {
         FragmentUtils.showToastMessage(this
                 , FragmentUtils.formatString(this, R.string.toast_added, lastName, firstName));
     }

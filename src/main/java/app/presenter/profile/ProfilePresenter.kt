@@ -51,9 +51,9 @@ class ProfilePresenter(private val userId: String) :
 
         // Both messages take the last name first, then the first name.
         if (status) {
-            getView()?.showInfo(data.lastName, data.firstName)
+            getView()?.showFriendAdded(data.lastName, data.firstName)
         } else {
-            getView()?.showWarning(data.lastName, data.firstName)
+            getView()?.showFriendRemoved(data.lastName, data.firstName)
         }
     }
 
@@ -85,7 +85,7 @@ class ProfilePresenter(private val userId: String) :
         val complaintData = buildComplaintBody("src\\records\\User", profileId, reasonId)
         subscribeSimple(
             complaintRequest.execute(complaintData),
-            { getView()?.hideLoading() },
+            { getView()?.showComplaintSent() },
             { getView()?.showMessage(it.localizedMessage) }
         )
     }
@@ -96,7 +96,7 @@ class ProfilePresenter(private val userId: String) :
     }
 
     override fun onCreate() {
-        getView()?.loadAvatar(this, preferences.load())
+        getView()?.setUpList(this, preferences.load())
     }
 
     override fun loadProfileDetails(item: ProfileData) {

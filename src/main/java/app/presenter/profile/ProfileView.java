@@ -13,18 +13,18 @@ import java.util.Map;
  * Profile screen contract; settings arrive as a map of keys to flags.
  */
 public interface ProfileView extends BaseView {
-    void hideLoading();
+    void showComplaintSent();
 
     void applySettings(Map<String, Boolean> map);
 
-    void showInfo(String title, String text);
+    void showFriendAdded(String lastName, String firstName);
 
-    void showWarning(String title, String text);
+    void showFriendRemoved(String lastName, String firstName);
 
     Unit renderProfile(ProfileData profileData);
 
     /**
-     * Loads an avatar for one list item using the given text.
+     * Sets up the members list for the given presenter and current user id.
      */
-    void loadAvatar(ui.contract.ProfileView item, String text);
+    void setUpList(ui.contract.ProfileView presenter, String currentUserId);
 }

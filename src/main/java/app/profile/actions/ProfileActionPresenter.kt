@@ -74,7 +74,7 @@ class ProfileActionPresenter(private val userId: String) :
         profileList = source as ProfileListState
     }
 
-    override fun onCreate() = view?.loadProfileFor(this, preferences.currentUserId()) ?: Unit
+    override fun onCreate() = view?.setUpList(this, preferences.currentUserId()) ?: Unit
 
     private fun onError(error: Throwable) {
         view?.showMessage(extractErrorMessage(error))
@@ -91,9 +91,9 @@ class ProfileActionPresenter(private val userId: String) :
          */
         private fun applyFriendChange(owner: ProfileActionPresenter, data: ProfileData, added: Boolean) {
             val listState = owner.profileList ?: return
-            val presenter = owner.view
+            val screen = owner.view
             // The filter map pairs the profile ID with true when added, false when removed.
-            presenter?.applyFilters(mapOf(data.ID to added))
+            screen?.applyFilters(mapOf(data.ID to added))
             val list = listState.profiles
             data.copy(
                 friendStatus = if (added) {
@@ -114,12 +114,12 @@ class ProfileActionPresenter(private val userId: String) :
                 listState.removeAt(index)
             }
             val view = owner.view
-            // Added friends report through onFieldChanged, removals through onRequestChange, both
+            // Added friends report through showFriendAdded, removals through showFriendRemoved, both
             // with last name before first name.
             if (added) {
-                view?.onFieldChanged(data.lastName, data.firstName)
+                view?.showFriendAdded(data.lastName, data.firstName)
             } else {
-                view?.onRequestChange(data.lastName, data.firstName)
+                view?.showFriendRemoved(data.lastName, data.firstName)
             }
         }
     }

@@ -16,13 +16,13 @@ import ui.contract.ProfileView;
 public interface UserFriendsView extends BaseView {
     void showComplaintSent();
 
-    void onFieldChanged(String field, String message);
+    void showFriendAdded(String lastName, String firstName);
 
     void onProfileSelected(ProfileData data);
 
-    void onRequestChange(String action, String text);
+    void showFriendRemoved(String lastName, String firstName);
 
     void applyFilters(Map<String, Boolean> convert);
 
-    Unit loadProfileFor(ProfileView view, String id);
+    Unit setUpList(ProfileView presenter, String currentUserId);
 }
