@@ -62,8 +62,7 @@ public final class GroupsListAdapter extends ComplaintAdapter {
     @Override
     public ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "<this>");
-        GroupItemBinding binding = GroupItemBinding.inflate(layoutInflater(viewGroup), viewGroup, false);
-        return binding;
+        return GroupItemBinding.inflate(layoutInflater(viewGroup), viewGroup, false);
     }
 
     @Override

@@ -48,19 +48,17 @@ public final class GroupsTabsAdapter extends BindingAdapter implements GroupsSta
         View view = layoutInflater(parent).inflate(R.layout.fragment_all_groups, parent, false);
         RecyclerView recyclerView = (RecyclerView)
                 ViewUtils.findDescendantView(view, R.id.groups_rv);
-        RecyclerPanelBinding recyclerPanelBinding;
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(R.id.groups_rv));
         }
-        recyclerPanelBinding = new RecyclerPanelBinding((ConstraintLayout) view, recyclerView);
-        return recyclerPanelBinding;
+        return new RecyclerPanelBinding((ConstraintLayout) view, recyclerView);
     }
 
     @Override
     public void onBindViewHolder(ViewBinding binding, int position) {
-        RecyclerPanelBinding binding2 = (RecyclerPanelBinding) binding;
-        Intrinsics.checkNotNullParameter(binding2, "<this>");
+        RecyclerPanelBinding panel = (RecyclerPanelBinding) binding;
+        Intrinsics.checkNotNullParameter(panel, "<this>");
         // Position 1 is MY; every other position is ALL.
         GroupsFilter filter = (position != 1 ? GroupsFilter.ALL : GroupsFilter.MY);
         Map<GroupsFilter, GroupsTabState> tabs = this.tabAdapters;
@@ -68,7 +66,7 @@ public final class GroupsTabsAdapter extends BindingAdapter implements GroupsSta
         // old adapter's state is dropped.
         GroupsAdapter adapter = new GroupsAdapter(null, 1);
 
-        RecyclerView recyclerView = binding2.recyclerView;
+        RecyclerView recyclerView = panel.recyclerView;
         recyclerView.setAdapter(adapter);
         GroupSelectedHandler groupSelectedHandler = new GroupSelectedHandler(this);
         Intrinsics.checkNotNullParameter(groupSelectedHandler, "listener");

@@ -42,8 +42,7 @@ public final class GroupMembersFragment extends BaseMvpFragment implements app.p
      */
     public final Lazy viewModel
             = LazyKt.lazy(() -> {
-        ProfilePresenter profileModel = new ProfilePresenter(groupId);
-        return profileModel;
+        return new ProfilePresenter(groupId);
     });
 
     @Override

@@ -93,8 +93,7 @@ public final class PeopleDetailFragment extends BaseMvpFragment implements Profi
      * ProfilePresenterImpl.
      */
     public static final ProfilePresenter presenterOf(PeopleDetailFragment peopleDetailFragment) {
-        Presenter presenter = peopleDetailFragment.getPresenter();
-        return (ProfilePresenter) presenter;
+        return (ProfilePresenter) peopleDetailFragment.getPresenter();
     }
 
     /**

@@ -44,8 +44,7 @@ public final class UserFriendsFragment extends BaseMvpFragment implements UserFr
      */
     public final Lazy viewModel
             = LazyKt.lazy(() -> {
-        ProfileActionPresenter profileModel = new ProfileActionPresenter(userId);
-        return profileModel;
+        return new ProfileActionPresenter(userId);
     });
 
     @Override
