@@ -47,29 +47,29 @@ public final class CityAdapter extends BaseAdapter implements CitiesState
 
     @Override
     public ViewBinding createViewHolder(final ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, "<this>");
+        Intrinsics.checkNotNullParameter(viewGroup, "<this>");
         final View inflate = this.getInflater(viewGroup).inflate(R.layout.item_test, viewGroup, false);
         // The error message names the radio button if the layout lacks it.
-        final int radioButton = R.id.radioButton;
-        final RadioButton radioButton2 = (RadioButton)ViewUtils.findDescendantView(inflate, radioButton);
-        if (radioButton2 != null) {
-            return new RadioBinding((ConstraintLayout)inflate, radioButton2);
+        final int radioButtonId = R.id.radioButton;
+        final RadioButton radioButtonView = (RadioButton)ViewUtils.findDescendantView(inflate, radioButtonId);
+        if (radioButtonView != null) {
+            return new RadioBinding((ConstraintLayout)inflate, radioButtonView);
         }
-        final String resourceName = inflate.getResources().getResourceName(radioButton);
+        final String resourceName = inflate.getResources().getResourceName(radioButtonId);
         throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
     @Override
-    public void bindViewHolder(final ViewBinding viewBinding, final int n) {
+    public void bindViewHolder(final ViewBinding viewBinding, final int position) {
         final RadioBinding radioBinding = (RadioBinding)viewBinding;
-        Intrinsics.checkNotNullParameter((Object)radioBinding, "<this>");
-        final City city = this.cities.get(n);
-        radioBinding.radioButton.setText((CharSequence)city.getName());
+        Intrinsics.checkNotNullParameter(radioBinding, "<this>");
+        final City city = this.cities.get(position);
+        radioBinding.radioButton.setText(city.getName());
         radioBinding.radioButton.setChecked(city.isSelected());
         final RadioButton radioButton = radioBinding.radioButton;
-        Intrinsics.checkNotNullExpressionValue((Object)radioButton, "radioButton");
+        Intrinsics.checkNotNullExpressionValue(radioButton, "radioButton");
         // The bound position is captured in the listener, so it goes stale if items move without a
         // rebind.
-        radioButton.setOnClickListener((View.OnClickListener)new CitySelectClickListener(n, this, city));
+        radioButton.setOnClickListener((View.OnClickListener)new CitySelectClickListener(position, this, city));
     }
 }

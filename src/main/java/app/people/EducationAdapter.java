@@ -35,19 +35,19 @@ public final class EducationAdapter extends BaseAdapter
 
     @Override
     public ViewBinding createViewHolder(final ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, "<this>");
+        Intrinsics.checkNotNullParameter(viewGroup, "<this>");
         final View inflate = this.getInflater(viewGroup).inflate(R.layout.item_people_education, viewGroup, false);
         // missingId follows each lookup so the error names the first missing view.
         int missingId = R.id.item_pe_institution;
-        final TextView textView = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_institution);
-        if (textView != null) {
+        final TextView institutionView = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_institution);
+        if (institutionView != null) {
             missingId = R.id.item_pe_speciality;
-            final TextView textView2 = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_speciality);
-            if (textView2 != null) {
+            final TextView specialityView = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_speciality);
+            if (specialityView != null) {
                 missingId = R.id.item_pe_total;
-                final TextView textView3 = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_total);
-                if (textView3 != null) {
-                    return new ThreeLabelBinding((ConstraintLayout)inflate, textView, textView2, textView3);
+                final TextView totalView = (TextView)ViewUtils.findDescendantView(inflate, R.id.item_pe_total);
+                if (totalView != null) {
+                    return new ThreeLabelBinding((ConstraintLayout)inflate, institutionView, specialityView, totalView);
                 }
             }
         }
@@ -56,14 +56,14 @@ public final class EducationAdapter extends BaseAdapter
     }
 
     @Override
-    public void bindViewHolder(final ViewBinding viewBinding, final int n) {
+    public void bindViewHolder(final ViewBinding viewBinding, final int position) {
         final ThreeLabelBinding threeLabelBinding = (ThreeLabelBinding)viewBinding;
-        Intrinsics.checkNotNullParameter((Object)threeLabelBinding, "<this>");
-        final Education education = this.educations.get(n);
-        threeLabelBinding.firstLabel.setText((CharSequence)education.getInstitution());
-        threeLabelBinding.secondLabel.setText((CharSequence)education.getSpeciality());
+        Intrinsics.checkNotNullParameter(threeLabelBinding, "<this>");
+        final Education education = this.educations.get(position);
+        threeLabelBinding.firstLabel.setText(education.getInstitution());
+        threeLabelBinding.secondLabel.setText(education.getSpeciality());
         final TextView thirdLabel = threeLabelBinding.thirdLabel;
-        Intrinsics.checkNotNullExpressionValue((Object)thirdLabel, "itemPeTotal");
+        Intrinsics.checkNotNullExpressionValue(thirdLabel, "itemPeTotal");
         // The total line formats level, speciality, faculty and graduation year into one string,
         // so the argument order must match educations_total.
         ViewUtils.setFormattedText((TextView)thirdLabel, R.string.educations_total, education.getLevel(), education.getSpeciality(), education.getFaculty(), education.getGraduationYear());

@@ -5,18 +5,18 @@ import android.view.View;
 import com.quanedor.domain.data.entity.main.education.Education;
 import ui.contract.EducationView;
 
-/** The row's delete button: asks the owner's view (EducationView.editEducation) to delete the entry. */
+/** The row's delete button: asks the owner's view (EducationView.deleteEducation) to delete the entry. */
 public final class EducationClickListener implements View.OnClickListener {
-    public final EducationAdapter2 owner;
+    public final EditableEducationAdapter owner;
     public final Education education;
 
-    public EducationClickListener(EducationAdapter2 owner, Education education) {
+    public EducationClickListener(EditableEducationAdapter owner, Education education) {
         this.owner = owner;
         this.education = education;
     }
 
     @Override
     public final void onClick(View view) {
-        ((EducationView) this.owner.getView()).editEducation(this.education);
+        ((EducationView) this.owner.getView()).deleteEducation(this.education);
     }
 }

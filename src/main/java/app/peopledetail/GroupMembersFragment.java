@@ -19,7 +19,7 @@ import app.binding.FriendListBinding;
 import ui.contract.ProfileView;
 import app.presenter.profile.ProfilePresenter;
 import app.mvp.base.Presenter;
-import app.people.PeopleAdapter2;
+import app.people.ProfileListAdapter;
 import util.FragmentUtils;
 import app.util.GeneralUtils;
 import app.util.ViewUtils;
@@ -42,8 +42,7 @@ public final class GroupMembersFragment extends BaseMvpFragment implements app.p
      */
     public final Lazy viewModel
             = LazyKt.lazy(() -> {
-        ProfilePresenter profileModel = new ProfilePresenter(groupId);
-        return profileModel;
+        return new ProfilePresenter(groupId);
     });
 
     @Override
@@ -64,43 +63,43 @@ public final class GroupMembersFragment extends BaseMvpFragment implements app.p
         Bundle result = new Bundle();
         result.putSerializable("profile", profile);
         result.putString("requestKey", requestKey);
-        FragmentTransaction AdditionTransaction = getParentFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         Fragment detailFragment = new PeopleDetailFragment();
         detailFragment.setArguments(result);
-        AdditionTransaction.replace(R.id.detail_container, detailFragment);
-        AdditionTransaction.addToBackStack(null);
-        AdditionTransaction.commit();
+        transaction.replace(R.id.detail_container, detailFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
         return Unit.INSTANCE;
     }
 
     @Override
-    public void loadAvatar(ProfileView target, String currentUser) {
+    public void setUpList(ProfileView target, String currentUser) {
         FriendListBinding binding = (FriendListBinding) this.binding;
         // Does nothing if the view has been destroyed.
         if (binding == null) return;
         TextView title = binding.titleView;
         ViewUtils.setTextFromResource(title, R.string.title_members);
-        binding.recyclerView.setAdapter(new PeopleAdapter2(target, currentUser));
+        binding.recyclerView.setAdapter(new ProfileListAdapter(target, currentUser));
         View button = binding.backButton;
         button.setOnClickListener(view -> this.onBackPressed());
     }
 
     @Override
-    public void showInfo(String lastName, String firstName) {
-        // showInfo, for an added friend, uses the "added" text and showWarning uses "removed".
+    public void showFriendAdded(String lastName, String firstName) {
+        // showFriendAdded, for an added friend, uses the "added" text and showFriendRemoved uses "removed".
         FragmentUtils.showToastMessage(this
                 , FragmentUtils.formatString(this, R.string.toast_added, lastName, firstName));
     }
 
     @Override
-    public void showWarning(String lastName, String firstName) {
+    public void showFriendRemoved(String lastName, String firstName) {
         FragmentUtils.showToastMessage(this
                 , FragmentUtils.formatString(this, R.string.toast_removed, lastName, firstName));
     }
 
     @Override
-    public void hideLoading() {
-        // This shows the complaint-sent toast and does not hide anything.
+    public void showComplaintSent() {
+        // Shows the complaint-sent toast.
         FragmentUtils.showToast(this, R.string.complaint_send);
     }
 

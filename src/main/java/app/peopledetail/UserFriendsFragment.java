@@ -17,10 +17,10 @@ import com.quanedor.domain.data.entity.main.profile.ProfileData;
 import app.ui.base.BaseMvpFragment;
 import app.binding.FriendListBinding;
 import ui.contract.ProfileView;
-import app.profile.actions.ProfilePresenter;
+import app.profile.actions.UserFriendsView;
 import app.profile.actions.ProfileActionPresenter;
 import app.mvp.base.Presenter;
-import app.people.PeopleAdapter2;
+import app.people.ProfileListAdapter;
 import util.FragmentUtils;
 import app.util.GeneralUtils;
 import app.util.ViewUtils;
@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import java.util.Map;
 
-public final class UserFriendsFragment extends BaseMvpFragment implements ProfilePresenter {
+public final class UserFriendsFragment extends BaseMvpFragment implements UserFriendsView {
 
     public String requestKey;
 
@@ -44,8 +44,7 @@ public final class UserFriendsFragment extends BaseMvpFragment implements Profil
      */
     public final Lazy viewModel
             = LazyKt.lazy(() -> {
-        ProfileActionPresenter profileModel = new ProfileActionPresenter(userId);
-        return profileModel;
+        return new ProfileActionPresenter(userId);
     });
 
     @Override
@@ -65,39 +64,39 @@ public final class UserFriendsFragment extends BaseMvpFragment implements Profil
         Bundle result = new Bundle();
         result.putSerializable("profile", profile);
         result.putString("requestKey", requestKey);
-        FragmentTransaction AdditionTransaction = getParentFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         Fragment detailFragment = new PeopleDetailFragment();
         detailFragment.setArguments(result);
         // Replacing the detail container and adding to the back stack lets the back button return
         // to this list.
-        AdditionTransaction.replace(R.id.detail_container, detailFragment);
-        AdditionTransaction.addToBackStack(null);
-        AdditionTransaction.commit();
+        transaction.replace(R.id.detail_container, detailFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
-    public Unit loadProfileFor(ProfileView target, String currentUser) {
+    public Unit setUpList(ProfileView target, String currentUser) {
         FriendListBinding binding = (FriendListBinding) this.binding;
         // Returns null, not Unit, when the view is gone, so callers must accept a null result.
         if (binding == null) return null;
         TextView title = binding.titleView;
         ViewUtils.setTextFromResource(title, R.string.title_friends);
-        binding.recyclerView.setAdapter(new PeopleAdapter2(target, currentUser));
+        binding.recyclerView.setAdapter(new ProfileListAdapter(target, currentUser));
         View button = binding.backButton;
         button.setOnClickListener(view -> this.onBackPressed());
         return Unit.INSTANCE;
     }
 
     @Override
-    public void onRequestChange(String lastName, String firstName) {
-        // A removed friend shows the "removed" text and onFieldChanged, for an added one,
+    public void showFriendRemoved(String lastName, String firstName) {
+        // A removed friend shows the "removed" text and showFriendAdded, for an added one,
         // shows "added".
         FragmentUtils.showToastMessage(this
                 , FragmentUtils.formatString(this, R.string.toast_removed, lastName, firstName));
     }
 
     @Override
-    public void onFieldChanged(String lastName, String firstName) {
+    public void showFriendAdded(String lastName, String firstName) {
         FragmentUtils.showToastMessage(this
                 , FragmentUtils.formatString(this, R.string.toast_added, lastName, firstName));
     }

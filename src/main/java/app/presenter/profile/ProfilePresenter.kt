@@ -51,13 +51,13 @@ class ProfilePresenter(private val userId: String) :
 
         // Both messages take the last name first, then the first name.
         if (status) {
-            getView()?.showInfo(data.lastName, data.firstName)
+            getView()?.showFriendAdded(data.lastName, data.firstName)
         } else {
-            getView()?.showWarning(data.lastName, data.firstName)
+            getView()?.showFriendRemoved(data.lastName, data.firstName)
         }
     }
 
-    override fun editProfile(item: ProfileData) {
+    override fun removeFriend(item: ProfileData) {
         subscribeSimple(
             removeFriendRequest.execute(item.id),
             { updateFriendState(item, false) },
@@ -65,7 +65,7 @@ class ProfilePresenter(private val userId: String) :
         )
     }
 
-    override fun deleteProfile(item: ProfileData) {
+    override fun addFriend(item: ProfileData) {
         subscribeSimple(
             addFriendRequest.execute(item.id),
             { updateFriendState(item, true) },
@@ -81,11 +81,11 @@ class ProfilePresenter(private val userId: String) :
         )
     }
 
-    override fun showDialog(reasonId: String, comment: String) {
-        val complaintData = buildComplaintBody("src\\records\\User", comment, reasonId)
+    override fun sendComplaint(reasonId: String, profileId: String) {
+        val complaintData = buildComplaintBody("src\\records\\User", profileId, reasonId)
         subscribeSimple(
             complaintRequest.execute(complaintData),
-            { getView()?.hideLoading() },
+            { getView()?.showComplaintSent() },
             { getView()?.showMessage(it.localizedMessage) }
         )
     }
@@ -96,7 +96,7 @@ class ProfilePresenter(private val userId: String) :
     }
 
     override fun onCreate() {
-        getView()?.loadAvatar(this, preferences.load())
+        getView()?.setUpList(this, preferences.load())
     }
 
     override fun loadProfileDetails(item: ProfileData) {

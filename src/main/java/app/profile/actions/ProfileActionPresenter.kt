@@ -10,7 +10,7 @@ import ui.contract.ProfileListState
 import ui.contract.ProfileView
 
 class ProfileActionPresenter(private val userId: String) :
-    BasePresenter<ProfilePresenter>(),
+    BasePresenter<UserFriendsView>(),
     ProfileView {
 
     var profileList: ProfileListState? = null
@@ -19,7 +19,7 @@ class ProfileActionPresenter(private val userId: String) :
     private val removeFriendSource by lazy { profileStore.removeFriendSource() }
     private val complaintSource by lazy { profileStore.complaintSource() }
 
-    override fun editProfile(item: ProfileData) {
+    override fun removeFriend(item: ProfileData) {
         // Calls the remove-friend source, then marks the profile as no longer a friend.
         subscribeSimple(
             removeFriendSource.call(item.ID),
@@ -30,7 +30,7 @@ class ProfileActionPresenter(private val userId: String) :
         )
     }
 
-    override fun deleteProfile(item: ProfileData) {
+    override fun addFriend(item: ProfileData) {
         // Calls the add-friend source, then marks the profile as a friend.
         subscribeSimple(
             addFriendSource.call(item.ID),
@@ -64,8 +64,8 @@ class ProfileActionPresenter(private val userId: String) :
 
     override fun loadProfileDetails(item: ProfileData) = view?.onProfileSelected(item)
 
-    override fun showDialog(reasonId: String, email: String?) = subscribeSimple(
-        complaintSource.call(buildComplaintBody("src\\records\\User", email, reasonId)),
+    override fun sendComplaint(reasonId: String, profileId: String?) = subscribeSimple(
+        complaintSource.call(buildComplaintBody("src\\records\\User", profileId, reasonId)),
         { view?.showComplaintSent() },
         { view?.showMessage(it.localizedMessage) })
 
@@ -74,7 +74,7 @@ class ProfileActionPresenter(private val userId: String) :
         profileList = source as ProfileListState
     }
 
-    override fun onCreate() = view?.loadProfileFor(this, preferences.currentUserId()) ?: Unit
+    override fun onCreate() = view?.setUpList(this, preferences.currentUserId()) ?: Unit
 
     private fun onError(error: Throwable) {
         view?.showMessage(extractErrorMessage(error))
@@ -91,9 +91,9 @@ class ProfileActionPresenter(private val userId: String) :
          */
         private fun applyFriendChange(owner: ProfileActionPresenter, data: ProfileData, added: Boolean) {
             val listState = owner.profileList ?: return
-            val presenter = owner.view
+            val screen = owner.view
             // The filter map pairs the profile ID with true when added, false when removed.
-            presenter?.applyFilters(mapOf(data.ID to added))
+            screen?.applyFilters(mapOf(data.ID to added))
             val list = listState.profiles
             data.copy(
                 friendStatus = if (added) {
@@ -114,12 +114,12 @@ class ProfileActionPresenter(private val userId: String) :
                 listState.removeAt(index)
             }
             val view = owner.view
-            // Added friends report through onFieldChanged, removals through onRequestChange, both
+            // Added friends report through showFriendAdded, removals through showFriendRemoved, both
             // with last name before first name.
             if (added) {
-                view?.onFieldChanged(data.lastName, data.firstName)
+                view?.showFriendAdded(data.lastName, data.firstName)
             } else {
-                view?.onRequestChange(data.lastName, data.firstName)
+                view?.showFriendRemoved(data.lastName, data.firstName)
             }
         }
     }

@@ -2,15 +2,15 @@ package app.profile.menu;
 
 import com.quanedor.domain.data.entity.main.profile.ProfileModel;
 
-import app.profile2.ProfilePresenter;
+import app.profile.menu.MenuView;
 
 import kotlin.Unit;
 
 /**
- * The profile menu screen as ProfilePresenter2 drives it. The default methods are the names the
+ * The profile menu screen as ProfileMenuPresenter drives it. The default methods are the names the
  * presenter calls for the same screen actions.
  */
-public interface ProfileMenuView extends ProfilePresenter {
+public interface ProfileMenuView extends MenuView {
 
     Unit showProfile(ProfileModel profile);
 
@@ -19,12 +19,12 @@ public interface ProfileMenuView extends ProfilePresenter {
     void openAbout();
 
     /** Opens the events screen. */
-    void onCreateDialog();
+    void openEvents();
 
     void openAuth();
 
     /** Opens the profile editor with the given profile. */
-    void animateClick(ProfileModel profile);
+    void openProfileEditor(ProfileModel profile);
 
     @Override
     default void onLoad() {
@@ -43,12 +43,12 @@ public interface ProfileMenuView extends ProfilePresenter {
 
     @Override
     default void onProfileUpdated(ProfileModel profile) {
-        animateClick(profile);
+        openProfileEditor(profile);
     }
 
     @Override
     default void onPhotoChosen() {
-        onCreateDialog();
+        openEvents();
     }
 
     @Override

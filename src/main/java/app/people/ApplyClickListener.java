@@ -1,0 +1,23 @@
+package app.people;
+
+import android.view.View;
+
+import com.quanedor.domain.data.entity.main.profile.ProfileData;
+
+/**
+ * Click handler that sends its profile to the owner's onApplyClick.
+ */
+public final class ApplyClickListener implements View.OnClickListener {
+    public final ProfileAdapter owner;
+    public final ProfileData profile;
+
+    public ApplyClickListener(final ProfileAdapter owner, final ProfileData profile) {
+        this.owner = owner;
+        this.profile = profile;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.owner.onApplyClick.invoke(this.profile);
+    }
+}

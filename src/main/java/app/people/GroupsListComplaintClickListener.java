@@ -1,0 +1,85 @@
+package app.people;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.binding.GroupItemBinding;
+import app.chatsync.ChatTask;
+import app.mvp.base.SchedulingKt;
+import app.settings.Preferences;
+import app.profile.AppComponent;
+import app.session.ComplaintReasonsRequest;
+import com.quanedor.domain.data.entity.main.groups.Groups;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the complaint popup when reasons and types are cached; otherwise
+ * loads them first and hands the result to a {@link ComplaintCallback}.
+ */
+public final class GroupsListComplaintClickListener implements View.OnClickListener {
+    public final GroupsListAdapter adapter;
+    public final GroupItemBinding binding;
+    public final Groups group;
+
+    public GroupsListComplaintClickListener(GroupsListAdapter adapter, GroupItemBinding binding,
+                                        Groups group) {
+        this.adapter = adapter;
+        this.binding = binding;
+        this.group = group;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GroupsListAdapter adapter = this.adapter;
+        ImageButton complaintButton = this.binding.complaintButton;
+        Intrinsics.checkNotNullExpressionValue(complaintButton, "itemGroupsComplaint");
+        String id = group.getID();
+        Objects.requireNonNull(adapter);
+        AppComponent component = AppComponent.Companion.instance;
+        // The component must be initialised before a click; otherwise this throws
+        // UninitializedPropertyAccessException.
+        if (component == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
+            throw null;
+        }
+        Preferences preferences = component.getSettings();
+        List reasons = preferences.getComplaintReasons();
+        List types = preferences.getComplaintTypes();
+        Pair complaintData = new Pair<>(reasons, types);
+        // The popup is shown straight away only when both cached lists are non-empty; if either is
+        // empty, both are loaded again.
+        if (!reasons.isEmpty() && !types.isEmpty()) {
+            adapter.showComplaintPopup(complaintData, complaintButton, id);
+        } else {
+            AppComponent userComponent = AppComponent.Companion.instance;
+            if (userComponent == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
+                throw null;
+            }
+            ComplaintReasonsRequest user = CurrentUserSource.resolveUser(userComponent);
+            AppComponent regionComponent = AppComponent.Companion.instance;
+            if (regionComponent == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
+                throw null;
+            }
+            // The current region is added to the session before scheduling, so the request uses
+            // the region active at click time.
+            ComplaintReasonsRequest regionUser = RegionFilterHelper.applyCurrentRegion(regionComponent, user);
+            AppComponent schedulingComponent = AppComponent.Companion.instance;
+            if (schedulingComponent == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
+                throw null;
+            }
+            // The callback shows the popup for this same button and id once loading finishes;
+            // errors go to eventMapper.
+            SchedulingKt.schedule(schedulingComponent, regionUser)
+                    .subscribe(new ChatTask(adapter, complaintButton, id),
+                            TransportContextMapper.eventMapper);
+        }
+    }
+}
