@@ -84,27 +84,27 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public ActionSource<ProfileModel, AuthRes> signUp() {
-        // Sign-up and authenticate share AuthActionImpl and differ only in the boolean flag and
+    public ActionSource<ProfileModel, AuthRes> updateUser() {
+        // updateUser and register share AuthActionImpl and differ only in the boolean flag and
         // the call: true with ProfileListLoadCall here, false with ProfileListSaveCall in
-        // authenticate.
+        // register.
         return new AuthActionImpl(schedulers, cacheDir, true, ProfileListLoadCall.INSTANCE);
     }
 
     @Override
-    public ActionSource<JsonElement, JsonElement> updateProfile() {
+    public ActionSource<JsonElement, JsonElement> addEducation() {
         // Each call returns a new action wrapper over the shared ProfileUpdateCall singleton; only
         // the schedulers are captured, so callers get independent instances.
         return new ActionImpl<>(schedulers, ProfileUpdateCall.INSTANCE);
     }
 
     @Override
-    public ActionSource<Pair<String, JsonElement>, JsonElement> updateChat() {
+    public ActionSource<Pair<String, JsonElement>, JsonElement> sendMessage() {
         return new ActionImpl<>(schedulers, ChatUpdateCall.INSTANCE);
     }
 
     @Override
-    public InputSource<RequestBody, List<ProfileData>> fetchProfileList() {
+    public InputSource<RequestBody, List<ProfileData>> fetchOutgoingBids() {
         // The double cast goes through the raw InputSource type because BidListSource is not
         // declared with these type arguments; a wrong element type would surface only at use.
         return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new BidListSource(schedulers, false, OutgoingBidsApiCall.INSTANCE);
@@ -116,8 +116,8 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public InputSource<RequestBody, List<ProfileData>> fetchProfileCards() {
-        // Same call shape as fetchProfileList but with the BidListSource flag set to true and
+    public InputSource<RequestBody, List<ProfileData>> fetchIncomingBids() {
+        // Same call shape as fetchOutgoingBids but with the BidListSource flag set to true and
         // IncomingBidsApiCall instead of OutgoingBidsApiCall.
         return (InputSource<RequestBody, List<ProfileData>>) (InputSource) new BidListSource(schedulers, true, IncomingBidsApiCall.INSTANCE);
     }
@@ -133,7 +133,7 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public InputSource<RequestBody, List<Groups>> fetchGroups() {
+    public InputSource<RequestBody, List<Groups>> fetchUserGroups() {
         return new InputSourceImpl<>(schedulers, UserGroupsApiCall.INSTANCE);
     }
 
@@ -153,7 +153,7 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public InputSource<Pair<String, Boolean>, List<City>> fetchCitiesByCountry() {
+    public InputSource<Pair<String, Boolean>, List<City>> fetchCitiesWithGroups() {
         return new InputSourceImpl<>(schedulers, CitiesByCountryCall.INSTANCE);
     }
 
@@ -165,7 +165,7 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public ActionSource<JsonElement, AuthRes> refreshSession() {
+    public ActionSource<JsonElement, AuthRes> login() {
         return new ActionImpl<>(schedulers, ProfileDetailsUpdateCall.INSTANCE);
     }
 
@@ -195,17 +195,17 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public InputSource<String, JsonElement> fetchChatById() {
+    public InputSource<String, JsonElement> deleteEducation() {
         return new InputSourceImpl<>(schedulers, DeleteEducationApiCall.INSTANCE);
     }
 
     @Override
-    public InputSource<Pair<String, Boolean>, List<City>> fetchCitiesFiltered() {
+    public InputSource<Pair<String, Boolean>, List<City>> fetchCitiesWithUsers() {
         return new InputSourceImpl<>(schedulers, CitySearchByNameCall.INSTANCE);
     }
 
     @Override
-    public ActionSource<String, JsonElement> deleteProfile() {
+    public ActionSource<String, JsonElement> removeFriend() {
         return new ActionImpl<>(schedulers, RemoveFriendApiCall.INSTANCE);
     }
 
@@ -215,12 +215,12 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public InputSource<Boolean, List<Country>> fetchCountries() {
+    public InputSource<Boolean, List<Country>> fetchCountriesWithGroups() {
         return new InputSourceImpl<>(schedulers, CountriesCall.INSTANCE);
     }
 
     @Override
-    public InputSource<Boolean, List<Country>> fetchAllCountries() {
+    public InputSource<Boolean, List<Country>> fetchCountriesWithEvents() {
         return new InputSourceImpl<>(schedulers, CountriesWithEventsApiCall.INSTANCE);
     }
 
@@ -230,7 +230,7 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public InputSource<String, List<ProfileData>> fetchProfileSummaries() {
+    public InputSource<String, List<ProfileData>> fetchUser() {
         return new InputSourceImpl<>(schedulers, ProfileByIdCall.INSTANCE);
     }
 
@@ -245,22 +245,22 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public ActionSource<String, JsonElement> removeProfile() {
+    public ActionSource<String, JsonElement> rejectFriend() {
         return new ActionImpl<>(schedulers, ProfileRemoveCall.INSTANCE);
     }
 
     @Override
-    public InputSource<String, ProfileData> fetchProfileData() {
+    public InputSource<String, ProfileData> fetchGroupUsers() {
         return new InputSourceImpl<>(schedulers, ProfileDataCall.INSTANCE);
     }
 
     @Override
-    public InputSource<Pair<String, Boolean>, List<City>> fetchCitiesOnline() {
+    public InputSource<Pair<String, Boolean>, List<City>> fetchCitiesWithEvents() {
         return new InputSourceImpl<>(schedulers, CitySearchCall.INSTANCE);
     }
 
     @Override
-    public ActionSource<String, JsonElement> fetchChat() {
+    public ActionSource<String, JsonElement> addFriend() {
         return new ActionImpl<>(schedulers, ChatLookupCall.INSTANCE);
     }
 
@@ -270,8 +270,8 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public ActionSource<ProfileModel, AuthRes> authenticate() {
-        // The false flag distinguishes this from signUp, which passes true with a different list
+    public ActionSource<ProfileModel, AuthRes> register() {
+        // The false flag distinguishes this from updateUser, which passes true with a different list
         // call.
         return new AuthActionImpl(schedulers, cacheDir, false, ProfileListSaveCall.INSTANCE);
     }
@@ -282,12 +282,12 @@ public final class ProfileRepository implements ApiService {
     }
 
     @Override
-    public ActionSource<String, JsonElement> sendCode() {
+    public ActionSource<String, JsonElement> approveFriend() {
         return new ActionImpl<>(schedulers, ProfileLookupCall.INSTANCE);
     }
 
     @Override
-    public ActionSource<JsonElement, JsonElement> saveProfile() {
+    public ActionSource<JsonElement, JsonElement> sendComplaint() {
         return new ActionImpl<>(schedulers, SendComplaintApiCall.INSTANCE);
     }
 }

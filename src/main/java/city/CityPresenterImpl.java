@@ -45,8 +45,8 @@ public final class CityPresenterImpl extends BasePresenter<CityView> implements 
         if (view != null) {
             view.clearCities();
         }
-        Request<Pair<String, Boolean>, List<City>> source = hasEvent ? getProfileStore().fetchCitiesOnline()
-                : hasGroup ? getProfileStore().fetchCitiesByCountry() : getProfileStore().fetchCitiesFiltered();
+        Request<Pair<String, Boolean>, List<City>> source = hasEvent ? getProfileStore().fetchCitiesWithEvents()
+                : hasGroup ? getProfileStore().fetchCitiesWithGroups() : getProfileStore().fetchCitiesWithUsers();
         subscribeSimple(source.execute(new Pair<>(query, true)), cities -> {
             for (City city : cities) {
                 if (Intrinsics.areEqual(city.getID(), selectedRegionId)) {

@@ -32,7 +32,7 @@ public final class TestPresenter extends BasePresenter<TestView> implements Citi
 
     @Override
     public Unit loadCities() {
-        subscribeSimple(getProfileStore().fetchCitiesFiltered().execute(new Pair<>("", true)), list -> {
+        subscribeSimple(getProfileStore().fetchCitiesWithUsers().execute(new Pair<>("", true)), list -> {
             if (cities != null) {
                 cities.getCities().addAll(list);
                 cities.notifyDataSetChanged();

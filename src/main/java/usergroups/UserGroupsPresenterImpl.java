@@ -25,7 +25,7 @@ public final class UserGroupsPresenterImpl extends BasePresenter<UserGroupsView>
 
     @Override
     public void loadGroups(String userId) {
-        subscribeSimple(getProfileStore().fetchGroups().execute(new RequestBody(userId, 0, "", "", false)),
+        subscribeSimple(getProfileStore().fetchUserGroups().execute(new RequestBody(userId, 0, "", "", false)),
                 (List<Groups> groups) -> {
                     UserGroupsView view = getView();
                     if (view != null) view.showGroups(groups);
@@ -36,7 +36,7 @@ public final class UserGroupsPresenterImpl extends BasePresenter<UserGroupsView>
 
     @Override
     public void submitComplaint(String reason, String entityId) {
-        subscribeSimple(getProfileStore().getSearchApi().send(
+        subscribeSimple(getProfileStore().getComplaintApi().send(
                         RequestBodiesKt.buildComplaintBody("src\\records\\Group", entityId, reason)),
                 sent -> {
                     UserGroupsView view = getView();

@@ -51,10 +51,10 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
       }
    });
 
-   public final Lazy searchApi = LazyKt.lazy(new Function0<ComplaintApi>() {
+   public final Lazy complaintApi = LazyKt.lazy(new Function0<ComplaintApi>() {
       @Override
       public ComplaintApi invoke() {
-         return getProfileStore().getSearchApi();
+         return getProfileStore().getComplaintApi();
       }
    });
 
@@ -253,7 +253,7 @@ public final class GroupsPresenterImpl extends BasePresenter<GroupsView> impleme
    @Override
    public void sendComplaint(String reason, String groupId) {
       String url = "src\\records\\Group";
-      subscribeSimple(((ComplaintApi) searchApi.getValue()).send(RequestBodiesKt.buildComplaintBody(url, groupId, reason)),
+      subscribeSimple(((ComplaintApi) complaintApi.getValue()).send(RequestBodiesKt.buildComplaintBody(url, groupId, reason)),
               (Function1)(new ComplaintSuccessHandler(this)),
               new Function1<Throwable, Unit>() {
                  @Override

@@ -30,50 +30,50 @@ import repository.ValueSource;
 
 public interface ApiService {
 
-    Request<JsonElement, JsonElement>                         updateProfile();
-    Request<Boolean, List<Country>>           fetchAllCountries();
+    Request<JsonElement, JsonElement>                         addEducation();
+    Request<Boolean, List<Country>>           fetchCountriesWithEvents();
     ValueSource<List<Country>>                    fetchCountryList();
     ValueSource<EventStatus>                      fetchEventStatus();
     Request<String, List<Education>>          fetchEducation();
     ValueSource<List<Type>>                       fetchEventTypes();
-    Request<Boolean, List<Country>>           fetchCountries();
+    Request<Boolean, List<Country>>           fetchCountriesWithGroups();
     Request<String, List<City>>               fetchCountryCities();
     Request<Pair<String, Boolean>,
-      List<City>>                            fetchCitiesOnline();
-    Request<JsonElement, AuthRes>                     refreshSession();
+      List<City>>                            fetchCitiesWithEvents();
+    Request<JsonElement, AuthRes>                     login();
     Request<Pair<String, Boolean>,
-      List<City>>                            fetchCitiesFiltered();
+      List<City>>                            fetchCitiesWithUsers();
     Request<Pair<String, Boolean>,
-      List<City>>                            fetchCitiesByCountry();
-    Request<String, JsonElement>                      deleteProfile();
+      List<City>>                            fetchCitiesWithGroups();
+    Request<String, JsonElement>                      removeFriend();
     ValueSource<JsonElement>                              logout();
-    Request<String, JsonElement>                      removeProfile();
+    Request<String, JsonElement>                      rejectFriend();
     Request<RequestBody, List<ChatWith>>      fetchChats();
-    Request<String, JsonElement>                      sendCode();
-    Request<RequestBody, List<ProfileData>>   fetchProfileList();
-    Request<String, JsonElement>                      fetchChat();
+    Request<String, JsonElement>                      approveFriend();
+    Request<RequestBody, List<ProfileData>>   fetchOutgoingBids();
+    Request<String, JsonElement>                      addFriend();
     Request<String, ProfileDetails>           fetchProfileDetails();
-    Request<RequestBody, List<Groups>>        fetchGroups();
+    Request<RequestBody, List<Groups>>        fetchUserGroups();
     Request<RequestBody, List<Groups>>        fetchGroupList();
     Request<String, ChatId>                   createChat();
     Request<RequestBody, List<ProfileData>>   fetchMyFriends();
-    Request<RequestBody, List<ProfileData>>   fetchProfileCards();
+    Request<RequestBody, List<ProfileData>>   fetchIncomingBids();
     Request<NewsReqBody, List<News>>          fetchNews();
     ValueSource<ProfileModel>                     getMyProfile();
-    Request<ProfileModel, AuthRes>            authenticate();
-    Request<ProfileModel, AuthRes>            signUp();
-    Request<String, List<ProfileData>>        fetchProfileSummaries();
+    Request<ProfileModel, AuthRes>            register();
+    Request<ProfileModel, AuthRes>            updateUser();
+    Request<String, List<ProfileData>>        fetchUser();
     Request<JsonElement, ChangePassResult>            changePassword();
-    Request<String, ProfileData>              fetchProfileData();
+    Request<String, ProfileData>              fetchGroupUsers();
     Request<RequestBody, List<ProfileData>>   searchProfiles();
     ValueSource<Map<String, String>>              fetchReasons();
     Request<String, Event>                    fetchEvent();
     Request<RequestBody, List<ProfileData>>   fetchUserFriends();
-    Request<Pair<String, JsonElement>, JsonElement>           updateChat();
-    Request<String, JsonElement>                      fetchChatById();
+    Request<Pair<String, JsonElement>, JsonElement>           sendMessage();
+    Request<String, JsonElement>                      deleteEducation();
     ValueSource<JsonElement>                              deleteAccount();
     Request<EventReqBody, List<Event>>        fetchEvents();
-    Request<JsonElement, JsonElement>                         saveProfile();
+    Request<JsonElement, JsonElement>                         sendComplaint();
 
     /** The chats screen's source: one page of the user's chats for a request body. */
     default repository.ChatRepository getRepository() {
@@ -82,7 +82,7 @@ public interface ApiService {
 
     /** Sends one message: the chat id paired with the message fields. */
     default Request<Pair<String, JsonElement>, JsonElement> getSendMessageRequest() {
-        return updateChat();
+        return sendMessage();
     }
 
     /** The country picker's full list. */
@@ -92,12 +92,12 @@ public interface ApiService {
 
     /** Countries that have events (the picker's has_event flag). */
     default app.api.ListApi<Boolean, List<Country>> getRegionApi() {
-        return fetchAllCountries()::execute;
+        return fetchCountriesWithEvents()::execute;
     }
 
     /** Countries that have groups (the picker's has_group flag). */
     default app.api.ListApi<Boolean, List<Country>> getVisitedApi() {
-        return fetchCountries()::execute;
+        return fetchCountriesWithGroups()::execute;
     }
 
     /** All groups, a page per request body. */
@@ -107,12 +107,12 @@ public interface ApiService {
 
     /** The user's own groups, a page per request body. */
     default app.api.ListApi<RequestBody, List<Groups>> getMyGroupsApi() {
-        return fetchGroups()::execute;
+        return fetchUserGroups()::execute;
     }
 
     /** Sends a complaint. */
-    default app.api.ComplaintApi getSearchApi() {
-        return body -> saveProfile().execute(body);
+    default app.api.ComplaintApi getComplaintApi() {
+        return body -> sendComplaint().execute(body);
     }
 
     /** The news feed. */
@@ -127,7 +127,7 @@ public interface ApiService {
 
     /** Logs in with a credentials body (login, password, device token). */
     default Request<JsonElement, AuthRes> getLoginRequest() {
-        return refreshSession();
+        return login();
     }
 
     /** The event types of the type picker. */
@@ -143,7 +143,7 @@ public interface ApiService {
     /** A user's data with the friend and group counters (GET /users/{userId}). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     default loader.ProfileLoader<ProfileData> getCountersLoader() {
-        return userId -> (io.reactivex.Single) ((Request) fetchProfileSummaries()).execute(userId);
+        return userId -> (io.reactivex.Single) ((Request) fetchUser()).execute(userId);
     }
 
     /** A user's details (gender, links, about). */
@@ -158,12 +158,12 @@ public interface ApiService {
 
     /** Removes a user from the friends. */
     default action.ProfileAction getBlockStatus() {
-        return userId -> deleteProfile().execute(userId).map(result.ActionResult::new);
+        return userId -> removeFriend().execute(userId).map(result.ActionResult::new);
     }
 
     /** Asks a user for friendship. */
     default action.ProfileAction getFriendAction() {
-        return userId -> fetchChat().execute(userId).map(result.ActionResult::new);
+        return userId -> addFriend().execute(userId).map(result.ActionResult::new);
     }
 
     /** A user's educations by user id. */
@@ -173,7 +173,7 @@ public interface ApiService {
 
     /** Removes one of the user's educations by its id. */
     default usecase.EducationUseCase<result.RemoveResult> removeEducationUseCase() {
-        return id -> fetchChatById().execute(id).map(result.RemoveResult::new);
+        return id -> deleteEducation().execute(id).map(result.RemoveResult::new);
     }
 
     /** The country list of the education form. */
@@ -183,7 +183,7 @@ public interface ApiService {
 
     /** Saves an education. */
     default app.domain.usecase.SaveEducationUseCase saveEducationUseCase() {
-        return education -> updateProfile().execute(education.build()).map(domain.SaveResult::new);
+        return education -> addEducation().execute(education.build()).map(domain.SaveResult::new);
     }
 
     /** People of the "all" tab. */
@@ -198,37 +198,37 @@ public interface ApiService {
 
     /** Incoming friend requests, shown as their senders. */
     default loader.ListLoader<RequestBody, List<ProfileData>> getBidTabLoader() {
-        return fetchProfileCards()::execute;
+        return fetchIncomingBids()::execute;
     }
 
     /** Outgoing friend requests, shown as their receivers. */
     default loader.ListLoader<RequestBody, List<ProfileData>> getBidTabLoaderAlt() {
-        return fetchProfileList()::execute;
+        return fetchOutgoingBids()::execute;
     }
 
     /** Asks a user for friendship. */
     default action.Requester<String, JsonElement> getAddRequester() {
-        return fetchChat()::execute;
+        return addFriend()::execute;
     }
 
     /** Removes a friend. */
     default action.Requester<String, JsonElement> getRemoveRequester() {
-        return deleteProfile()::execute;
+        return removeFriend()::execute;
     }
 
     /** Approves a friend request by its id. */
     default action.Requester<String, JsonElement> getApproveRequester() {
-        return sendCode()::execute;
+        return approveFriend()::execute;
     }
 
     /** Rejects a friend request by its id. */
     default action.Requester<String, JsonElement> getRejectRequester() {
-        return removeProfile()::execute;
+        return rejectFriend()::execute;
     }
 
     /** Sends a complaint about a user. */
     default action.Requester<com.google.gson.JsonObject, JsonElement> getComplaintRequester() {
-        return body -> getSearchApi().send(body);
+        return body -> getComplaintApi().send(body);
     }
 
     /** A user's friends. */
@@ -238,22 +238,22 @@ public interface ApiService {
 
     /** Asks a user for friendship. */
     default action.ActionCall<String, JsonElement> addFriendSource() {
-        return fetchChat()::execute;
+        return addFriend()::execute;
     }
 
     /** Removes a friend. */
     default action.ActionCall<String, JsonElement> removeFriendSource() {
-        return deleteProfile()::execute;
+        return removeFriend()::execute;
     }
 
     /** Sends a complaint about a user. */
     default action.ActionCall<com.google.gson.JsonObject, JsonElement> complaintSource() {
-        return body -> getSearchApi().send(body);
+        return body -> getComplaintApi().send(body);
     }
 
     /** Signs up with the registration form's profile. */
     default Request<ProfileModel, AuthRes> provideRegisterUseCase() {
-        return authenticate();
+        return register();
     }
 
     /** The country list of the registration form. */
@@ -263,7 +263,7 @@ public interface ApiService {
 
     /** Cities by name (the form's search text and flag). */
     default Request<Pair<String, Boolean>, List<City>> provideCitiesUseCase() {
-        return fetchCitiesOnline();
+        return fetchCitiesWithEvents();
     }
 
     /** The signed-in user's profile (data and details). */
@@ -273,7 +273,7 @@ public interface ApiService {
 
     /** Saves the signed-in user's profile (multipart, with the photo). */
     default Request<ProfileModel, AuthRes> update() {
-        return signUp();
+        return updateUser();
     }
 
     /** Logs out. */
@@ -289,22 +289,22 @@ public interface ApiService {
     /** The members of a group (GET /groups/{id}/users). */
     @SuppressWarnings("unchecked")
     default app.presenter.profile.ProfileLoader profileLoader() {
-        return groupId -> (io.reactivex.Single) fetchProfileData().execute(groupId);
+        return groupId -> (io.reactivex.Single) fetchGroupUsers().execute(groupId);
     }
 
     /** Asks a user for friendship. */
     default app.presenter.profile.JsonRequest addFriendRequest() {
-        return userId -> fetchChat().execute((String) userId);
+        return userId -> addFriend().execute((String) userId);
     }
 
     /** Removes a friend. */
     default app.presenter.profile.JsonRequest removeFriendRequest() {
-        return userId -> deleteProfile().execute((String) userId);
+        return userId -> removeFriend().execute((String) userId);
     }
 
     /** Sends a complaint about a user. */
     default app.presenter.profile.JsonRequest complaintRequest() {
-        return body -> getSearchApi().send((com.google.gson.JsonObject) body);
+        return body -> getComplaintApi().send((com.google.gson.JsonObject) body);
     }
 
     /** The country list of the profile form. */
@@ -319,12 +319,12 @@ public interface ApiService {
 
     /** Cities by name for the profile form. */
     default Request<Pair<String, Boolean>, List<City>> citySearchUseCase() {
-        return fetchCitiesOnline();
+        return fetchCitiesWithEvents();
     }
 
     /** Saves the edited profile. */
     default usecase.SaveProfileInteractor saveProfileInteractor() {
-        return profile -> signUp().execute(profile);
+        return profile -> updateUser().execute(profile);
     }
 
     /** The signed-in user's profile, loaded once registration has stored the session. */
