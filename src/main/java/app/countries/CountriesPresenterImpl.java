@@ -23,15 +23,15 @@ import java.util.List;
  */
 public final class CountriesPresenterImpl extends BasePresenter<CountriesView> implements CountriesPresenter {
    public final String countryId;
-   public final boolean withRegion;
-   public final boolean visitedOnly;
+   public final boolean hasEvent;
+   public final boolean hasGroup;
    /**
     * Master copy used by search; replaced on each successful load.
     */
    public final List<Country> countries;
    public final Lazy countriesApi;
-   public final Lazy regionApi;
-   public final Lazy visitedApi;
+   public final Lazy countriesWithEventsApi;
+   public final Lazy countriesWithGroupsApi;
 
    @Override
    public Unit onCreate() {
@@ -43,19 +43,19 @@ public final class CountriesPresenterImpl extends BasePresenter<CountriesView> i
       io.reactivex.Single api;
       Function1 onSuccess;
       Function1 onError;
-      // withRegion takes priority when both flags are set; visited is used only without it.
-      if (!withRegion && !visitedOnly) {
+      // hasEvent takes priority when both flags are set; hasGroup is used only without it.
+      if (!hasEvent && !hasGroup) {
          api = ((CountriesApi)countriesApi.getValue()).fetchAll();
          onSuccess = new CountriesSuccessHandler(this);
          onError = new CountriesErrorHandler(this);
          subscribeSimple(api, onSuccess, onError);
-      } else if (withRegion) {
-         api = ((ListApi)regionApi.getValue()).fetch(this.withRegion);
+      } else if (hasEvent) {
+         api = ((ListApi)countriesWithEventsApi.getValue()).fetch(this.hasEvent);
          onSuccess = new CountriesRegionSuccessHandler(this);
          onError = new CountriesRegionErrorHandler(this);
          subscribeSimple(api, onSuccess, onError);
-      } else if (visitedOnly) {
-         api = ((ListApi)this.visitedApi.getValue()).fetch(this.visitedOnly);
+      } else if (hasGroup) {
+         api = ((ListApi)this.countriesWithGroupsApi.getValue()).fetch(this.hasGroup);
          onSuccess = new CountriesVisitedSuccessHandler(this);
          onError = new CountriesVisitedErrorHandler(this);
          this.subscribeSimple(api, onSuccess, onError);
@@ -106,12 +106,12 @@ public final class CountriesPresenterImpl extends BasePresenter<CountriesView> i
    /**
     * countryId must be non-null; it marks the preselected country.
     */
-   public CountriesPresenterImpl(String countryId, boolean withRegion, boolean visitedOnly) {
+   public CountriesPresenterImpl(String countryId, boolean hasEvent, boolean hasGroup) {
       super();
       Intrinsics.checkNotNullParameter(countryId, "countryId");
       this.countryId = countryId;
-      this.withRegion = withRegion;
-      this.visitedOnly = visitedOnly;
+      this.hasEvent = hasEvent;
+      this.hasGroup = hasGroup;
       this.countries = new ArrayList<>();
       this.countriesApi = LazyKt.lazy(new Function0<CountriesApi>() {
          @Override
@@ -119,16 +119,16 @@ public final class CountriesPresenterImpl extends BasePresenter<CountriesView> i
             return CountriesPresenterImpl.this.getProfileStore().getCountriesApi();
          }
       });
-      this.regionApi = LazyKt.lazy(new Function0<ListApi>() {
+      this.countriesWithEventsApi = LazyKt.lazy(new Function0<ListApi>() {
          @Override
          public final ListApi invoke() {
-            return CountriesPresenterImpl.this.getProfileStore().getRegionApi();
+            return CountriesPresenterImpl.this.getProfileStore().getCountriesWithEventsApi();
          }
       });
-      this.visitedApi = LazyKt.lazy(new Function0<ListApi>() {
+      this.countriesWithGroupsApi = LazyKt.lazy(new Function0<ListApi>() {
          @Override
          public final ListApi invoke() {
-            return CountriesPresenterImpl.this.getProfileStore().getVisitedApi();
+            return CountriesPresenterImpl.this.getProfileStore().getCountriesWithGroupsApi();
          }
       });
    }

@@ -8,6 +8,6 @@ public final class CurrentUserSource {
 
     public static ComplaintReasonsRequest resolveUser(AppComponent component) {
         // Each call reads the session again from the session manager; nothing is cached here.
-        return component.getApiService().getSessionManager().getRequest();
+        return component.getApiService().getComplaintReasonsProvider().getRequest();
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * lookups, and the chat-id loader is never created for non-approved profiles.
  */
 public final class ProfilePresenterImpl extends BasePresenter<ProfileView> implements ProfilePresenter {
-    public final Lazy blockStatus;
+    public final Lazy removeFriendAction;
     /**
      * Stays empty until the chat-id load succeeds. While it is empty, chat clicks are ignored.
      */
@@ -62,9 +62,9 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileView> imple
             }
         };
 
-        // Runs the block-status action for this profile's id. A failure goes to the shared error
+        // Runs the remove-friend action for this profile's id. A failure goes to the shared error
         // display.
-        subscribeSimple(((ProfileAction) this.blockStatus.getValue()).perform(profile.getID()), success, new BlockErrorHandler(this));
+        subscribeSimple(((ProfileAction) this.removeFriendAction.getValue()).perform(profile.getID()), success, new BlockErrorHandler(this));
     }
 
     @Override
@@ -124,10 +124,10 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileView> imple
                 return getProfileStore().getEducationLoader();
             }
         });
-        this.blockStatus = LazyKt.lazy(new Function0<Object>() {
+        this.removeFriendAction = LazyKt.lazy(new Function0<Object>() {
             @Override
             public Object invoke() {
-                return getProfileStore().getBlockStatus();
+                return getProfileStore().getRemoveFriendAction();
             }
         });
         this.friendAction = LazyKt.lazy(new Function0<Object>() {

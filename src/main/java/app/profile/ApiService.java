@@ -91,12 +91,12 @@ public interface ApiService {
     }
 
     /** Countries that have events (the picker's has_event flag). */
-    default app.api.ListApi<Boolean, List<Country>> getRegionApi() {
+    default app.api.ListApi<Boolean, List<Country>> getCountriesWithEventsApi() {
         return fetchCountriesWithEvents()::execute;
     }
 
     /** Countries that have groups (the picker's has_group flag). */
-    default app.api.ListApi<Boolean, List<Country>> getVisitedApi() {
+    default app.api.ListApi<Boolean, List<Country>> getCountriesWithGroupsApi() {
         return fetchCountriesWithGroups()::execute;
     }
 
@@ -157,7 +157,7 @@ public interface ApiService {
     }
 
     /** Removes a user from the friends. */
-    default action.ProfileAction getBlockStatus() {
+    default action.ProfileAction getRemoveFriendAction() {
         return userId -> removeFriend().execute(userId).map(result.ActionResult::new);
     }
 
@@ -333,7 +333,7 @@ public interface ApiService {
     }
 
     /** The complaint reasons request, as the complaint buttons take it. */
-    default app.session.ComplaintReasonsProvider getSessionManager() {
+    default app.session.ComplaintReasonsProvider getComplaintReasonsProvider() {
         return () -> new app.session.ComplaintReasonsRequest(fetchReasons().load());
     }
 }
