@@ -43,9 +43,9 @@ public final class BidListLoader implements Request {
         Intrinsics.checkNotNullParameter(params, "params");
 
         // The service comes from ServiceHolder at call time; the result passes through subscribeOn with the
-        // success scheduler, then to a CallbackHandler bound to this loader.
+        // io scheduler, then to a CallbackHandler bound to this loader.
         return fetchBids.invoke(ServiceHolder.getService(), params)
-                .subscribeOn(schedulers.getSuccess())
+                .subscribeOn(schedulers.getIoScheduler())
                 .map(
                         new CallbackHandler(this)
 

@@ -50,10 +50,10 @@ public final class ChatListLoader implements Request {
 
         Intrinsics.checkNotNullParameter(params, "params");
 
-        // The order matters: chat ids are fetched and passed through the success scheduler, mode 0
+        // The order matters: chat ids are fetched and passed through the io scheduler, mode 0
         // builds the ChatWith list, and mode 1 hands that list to firebase.
         return fetchChats.invoke(ServiceHolder.getService(), params)
-                .subscribeOn(schedulers.getSuccess())
+                .subscribeOn(schedulers.getIoScheduler())
                 .map(new ChatMapper(this, 0))
                 .flatMap(new ChatMapper(this, 1));
     }

@@ -45,7 +45,7 @@ public final class ProfileSource<T> implements ValueSource<T>, UserDetailsLoader
         switch (mode) {
             case 0:
                 Function1 fetchBasic = (Function1) this.provider;
-                return ((Single) fetchBasic.invoke(ServiceHolder.getService())).subscribeOn(((StateFlows) this.upstream).getSuccess());
+                return ((Single) fetchBasic.invoke(ServiceHolder.getService())).subscribeOn(((StateFlows) this.upstream).getIoScheduler());
             default:
                 // Loads from the upstream source and chains the result into a CallbackHandler
                 // bound to this source.

@@ -20,8 +20,8 @@ import io.reactivex.schedulers.Schedulers;
 /** How bids become the profiles of the friend-request tabs (BidListLoader's mapping). */
 public class BidProfilesTest {
     private static final StateFlows FLOWS = new StateFlows() {
-        @Override public Scheduler getSuccess() { return Schedulers.trampoline(); }
-        @Override public Scheduler getErrors() { return Schedulers.trampoline(); }
+        @Override public Scheduler getIoScheduler() { return Schedulers.trampoline(); }
+        @Override public Scheduler getMainThreadScheduler() { return Schedulers.trampoline(); }
     };
 
     @SuppressWarnings("unchecked")

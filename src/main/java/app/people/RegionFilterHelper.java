@@ -9,6 +9,6 @@ public final class RegionFilterHelper {
     public static ComplaintReasonsRequest applyCurrentRegion(AppComponent component, ComplaintReasonsRequest user) {
         // Reads the region at call time, so a later change of region does not affect a session
         // that is already built.
-        return user.runOn(component.getStateFlows().getCurrentRegion());
+        return user.runOn(component.getStateFlows().getComplaintReasonsScheduler());
     }
 }

@@ -4,22 +4,22 @@ import io.reactivex.Scheduler;
 
 public interface StateFlows {
 
-    Scheduler getSuccess();
+    Scheduler getIoScheduler();
 
-    Scheduler getErrors();
+    Scheduler getMainThreadScheduler();
 
-    /** Where background reads (the chat tree) run: the success scheduler. */
+    /** Where background reads (the chat tree) run: the io scheduler. */
     default Scheduler background() {
-        return getSuccess();
+        return getIoScheduler();
     }
 
-    /** Where results are observed: the main thread, as errors are. */
+    /** Where results are observed: the main thread scheduler. */
     default Scheduler observeScheduler() {
-        return getErrors();
+        return getMainThreadScheduler();
     }
 
     /** Where a request of the current region (the complaint reasons) runs: in the background. */
-    default Scheduler getCurrentRegion() {
+    default Scheduler getComplaintReasonsScheduler() {
         return background();
     }
 }

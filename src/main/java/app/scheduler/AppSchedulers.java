@@ -11,8 +11,8 @@ import io.reactivex.internal.schedulers.ExecutorScheduler;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Supplies a two-thread executor scheduler for success work and the main-thread scheduler for
- * errors.
+ * Supplies a two-thread executor scheduler for io work and the main-thread scheduler for
+ * observing results.
  */
 public final class AppSchedulers implements StateFlows {
     public final Scheduler ioScheduler;
@@ -30,12 +30,12 @@ public final class AppSchedulers implements StateFlows {
     }
 
     @Override
-    public Scheduler getSuccess() {
+    public Scheduler getIoScheduler() {
         return ioScheduler;
     }
 
     @Override
-    public Scheduler getErrors() {
+    public Scheduler getMainThreadScheduler() {
         Scheduler mainThread = AndroidSchedulers.mainThread();
         // Fails fast with "scheduler == null" if the main-thread scheduler is not set up.
         Objects.requireNonNull(mainThread, "scheduler == null");

@@ -97,7 +97,7 @@ public final class ProfileUpdateRequest implements Request {
 
 		// The assembled parts go to loadData with the service fetched above; the result is then
 		// scheduled and passed through CallbackHandler.
-		return loadData.invoke(service, builder.build().parts()).subscribeOn(schedulers.getSuccess()).map(new CallbackHandler(this));
+		return loadData.invoke(service, builder.build().parts()).subscribeOn(schedulers.getIoScheduler()).map(new CallbackHandler(this));
 	}
 
 	public ProfileUpdateRequest(final StateFlows schedulers, final String cacheDir, final boolean encoded, final Function2<? super ApiClient, ? super List<MultipartBody.Part>, ? extends Single<AuthRes>> loadData) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import io.reactivex.Single;
 
 /**
- * Wraps a request function so every call uses the shared service and the success scheduler.
+ * Wraps a request function so every call uses the shared service and the io scheduler.
  */
 public final class ScheduledRequest<B, T> implements Request<B, T> {
 	
@@ -21,7 +21,7 @@ public final class ScheduledRequest<B, T> implements Request<B, T> {
 	@Override
 	public final Single<T> execute(final B body) {
 		// The service is looked up on each call, not cached at construction.
-		return requestFunction.invoke(ServiceHolder.getService(), body).subscribeOn(schedulers.getSuccess());
+		return requestFunction.invoke(ServiceHolder.getService(), body).subscribeOn(schedulers.getIoScheduler());
 	}
 
 	public ScheduledRequest(final StateFlows schedulers, final Function2<? super ApiClient, ? super B, ? extends Single<T>> requestFunction) {
