@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import ui.contract.ProfileTabsView;
 
 /**
- * Installed as the bid selector's onProfileFilter; opens the profile of the clicked request row
+ * Installed as the bid selector's onOpenProfile; opens the profile of the clicked request row
  * (ProfileTabsView.openProfile).
  */
 public final class OpenBidProfileAction extends Lambda implements Function1 {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import ui.contract.ProfileTabsView;
 
 /**
- * Installed as the bid selector's onProfileSort; declines the incoming friend request of the
+ * Installed as the bid selector's onRejectBid; declines the incoming friend request of the
  * profile (ProfileTabsView.rejectBid).
  */
 public final class RejectBidAction extends Lambda implements Function1 {

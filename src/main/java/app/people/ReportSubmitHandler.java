@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import ui.contract.ProfileTabsView;
 
 /**
- * Installed as a PeopleAdapter's onComplaint and as the bid selector's onProfileRefresh; sends a
+ * Installed as a PeopleAdapter's onComplaint and as the bid selector's onSendComplaint; sends a
  * complaint with the chosen reason about a person in the list.
  */
 public final class ReportSubmitHandler extends Lambda implements Function2 {

@@ -3,7 +3,7 @@ package app.ui.bindings;
 import com.quanedor.custom_view.BidSelector;
 
 /**
- * Forwards a selected position to the selector's onItemSelect callback; does nothing while
+ * Forwards a selected position to the selector's onPositionBound callback; does nothing while
  * that callback is null.
  */
 public final class BidSelectorIndexForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -16,7 +16,7 @@ public final class BidSelectorIndexForwarder extends kotlin.jvm.internal.Lambda 
     }
 
     public final void invoke(int it) {
-        kotlin.jvm.functions.Function1 on = selector.onItemSelect;
+        kotlin.jvm.functions.Function1 on = selector.onPositionBound;
         if (on != null) {
             on.invoke(it);
         }

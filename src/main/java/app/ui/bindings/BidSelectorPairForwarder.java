@@ -3,7 +3,7 @@ package app.ui.bindings;
 import com.quanedor.custom_view.BidSelector;
 
 /**
- * Passes a complaint's reason and entity strings to the selector's onProfileRefresh callback. Both must
+ * Passes a complaint's reason and entity strings to the selector's onSendComplaint callback. Both must
  * be non-null, and an unset callback is skipped.
  */
 public final class BidSelectorPairForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -18,7 +18,7 @@ public final class BidSelectorPairForwarder extends kotlin.jvm.internal.Lambda i
     public final void invoke(String reason, String entity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reason, "reason");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
-        kotlin.jvm.functions.Function2 on = selector.onProfileRefresh;
+        kotlin.jvm.functions.Function2 on = selector.onSendComplaint;
         if (on != null) {
             on.invoke(reason, entity);
         }

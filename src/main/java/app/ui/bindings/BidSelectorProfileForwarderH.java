@@ -4,7 +4,7 @@ import com.quanedor.custom_view.BidSelector;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
 /**
- * Forwards a clicked profile to the selector's onProfileFilter callback. A null profile fails the
+ * Forwards a clicked profile to the selector's onOpenProfile callback. A null profile fails the
  * argument check, and an unset callback is skipped.
  */
 public final class BidSelectorProfileForwarderH extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -18,7 +18,7 @@ public final class BidSelectorProfileForwarderH extends kotlin.jvm.internal.Lamb
 
     public final void invoke(ProfileData it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        kotlin.jvm.functions.Function1 on = selector.onProfileFilter;
+        kotlin.jvm.functions.Function1 on = selector.onOpenProfile;
         if (on != null) {
             on.invoke(it);
         }

@@ -4,7 +4,7 @@ import com.quanedor.custom_view.BidSelector;
 import com.quanedor.domain.data.entity.main.profile.ProfileData;
 
 /**
- * Forwards a profile to the selector's onProfileSort callback. A null profile fails the
+ * Forwards a profile to the selector's onRejectBid callback. A null profile fails the
  * argument check, and an unset callback is skipped.
  */
 public final class BidSelectorProfileForwarderJ extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -18,7 +18,7 @@ public final class BidSelectorProfileForwarderJ extends kotlin.jvm.internal.Lamb
 
     public final void invoke(ProfileData it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        kotlin.jvm.functions.Function1 on = selector.onProfileSort;
+        kotlin.jvm.functions.Function1 on = selector.onRejectBid;
         if (on != null) {
             on.invoke(it);
         }

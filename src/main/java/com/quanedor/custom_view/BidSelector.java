@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The friend-request tab: a row of two options (incoming, outgoing requests) over the list of
  * requests. Each option has its own list adapter, made on first use; choosing an option shows its
- * adapter and reports it through onFavoriteToggle (true for incoming), so the presenter fills an
+ * adapter and reports it through onOptionSelect (true for incoming), so the presenter fills an
  * empty one. The row buttons of the lists are forwarded to the listener fields below.
  */
 public final class BidSelector extends LinearLayout {
@@ -42,25 +42,25 @@ public final class BidSelector extends LinearLayout {
   }
 
   /** Called with (incoming, adapter) when an option is chosen. */
-  public Function2 onFavoriteToggle;
+  public Function2 onOptionSelect;
 
   /** Called with the position of each bound row. */
-  public Function1 onItemSelect;
+  public Function1 onPositionBound;
 
   /** Called with the person whose incoming request is approved. */
-  public Function1 onProfileUpdate;
+  public Function1 onApproveBid;
 
   /** Called with the person whose outgoing request is cancelled. */
-  public Function1 onProfileDelete;
+  public Function1 onCancelBid;
 
   /** Called with the person whose incoming request is declined. */
-  public Function1 onProfileSort;
+  public Function1 onRejectBid;
 
   /** Called with the person whose row is clicked. */
-  public Function1 onProfileFilter;
+  public Function1 onOpenProfile;
 
   /** Called with (reason, user id) when a complaint is sent about a person. */
-  public Function2 onProfileRefresh;
+  public Function2 onSendComplaint;
 
   /** The incoming requests' adapter, made on first use. */
   private final Lazy<ProfileAdapter> incomingAdapter = LazyKt.lazy(new BidSelectorIncomingAdapterSupplier(this));
@@ -113,13 +113,13 @@ public final class BidSelector extends LinearLayout {
         new BidSelectorPairForwarder(selector));
   }
 
-  /** Selects the option (unless it already is) and reports it through onFavoriteToggle. */
+  /** Selects the option (unless it already is) and reports it through onOptionSelect. */
   public static void onOptionClick(BidSelector selector, Option option) {
     if (selector.selected == option) {
       return;
     }
     selector.markSelected(option);
-    Function2 listener = selector.onFavoriteToggle;
+    Function2 listener = selector.onOptionSelect;
     if (listener != null) {
       listener.invoke(option == Option.INCOMING, selector.getAdapter());
     }
