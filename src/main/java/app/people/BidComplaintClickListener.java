@@ -56,27 +56,27 @@ public final class BidComplaintClickListener implements View.OnClickListener {
         if (!reasons.isEmpty() && !types.isEmpty()) {
             adapter.showComplaintPopup(complaintData, complaintButton, id);
         } else {
-            AppComponent userComponent = AppComponent.Companion.instance;
-            if (userComponent == null) {
+            AppComponent reasonsComponent = AppComponent.Companion.instance;
+            if (reasonsComponent == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
-            ComplaintReasonsRequest user = CurrentUserSource.resolveUser(userComponent);
-            AppComponent regionComponent = AppComponent.Companion.instance;
-            if (regionComponent == null) {
+            ComplaintReasonsRequest reasonsRequest = CurrentUserSource.complaintReasonsRequest(reasonsComponent);
+            AppComponent schedulerComponent = AppComponent.Companion.instance;
+            if (schedulerComponent == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
-            // The current region is added to the session before scheduling, so the request uses
-            // the region active at click time.
-            ComplaintReasonsRequest regionUser = RegionFilterHelper.applyCurrentRegion(regionComponent, user);
+            // The reasons scheduler is set on the request before scheduling, so the request uses
+            // the scheduler active at click time.
+            ComplaintReasonsRequest scheduledRequest = RegionFilterHelper.runOnReasonsScheduler(schedulerComponent, reasonsRequest);
             AppComponent schedulingComponent = AppComponent.Companion.instance;
             if (schedulingComponent == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             // Same flow as the group listener, except that errors go to contextMapper.
-            SchedulingKt.schedule(schedulingComponent, regionUser)
+            SchedulingKt.schedule(schedulingComponent, scheduledRequest)
                     .subscribe(new ChatTask(adapter, complaintButton, id),
                             TransportContextMapper.contextMapper);
         }

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Opens the complaint popup for one group row, loading region data first if needed.
+ * Opens the complaint popup for one group row, loading the complaint reasons first if needed.
  */
 public final class GroupComplaintClickListener implements View.OnClickListener {
     public final GroupsAdapter owner;
@@ -39,15 +39,15 @@ public final class GroupComplaintClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(anchor, "itemGroupsComplaint");
         Objects.requireNonNull(owner);
         final Preferences settings = AppComponent.Holder.instance.getSettings();
-        final List<String> cityIds = settings.getReasonsId();
-        final List<String> groupIds = settings.getReasonsText();
-        final Pair options = new Pair(cityIds, groupIds);
-        // If either list is empty, the region is applied first and the subscriber shows the popup
+        final List<String> reasonIds = settings.getReasonsId();
+        final List<String> reasonTexts = settings.getReasonsText();
+        final Pair options = new Pair(reasonIds, reasonTexts);
+        // If either list is empty, the reasons are loaded first and the subscriber shows the popup
         // afterwards; otherwise the popup opens straight away with the stored lists.
-        if (cityIds.isEmpty() || groupIds.isEmpty()) {
-            final ComplaintReasonsRequest applyCurrentRegion = RegionFilterHelper.applyCurrentRegion(AppComponent.Holder.instance, CurrentUserSource.resolveUser(AppComponent.Holder.instance));
+        if (reasonIds.isEmpty() || reasonTexts.isEmpty()) {
+            final ComplaintReasonsRequest reasonsRequest = RegionFilterHelper.runOnReasonsScheduler(AppComponent.Holder.instance, CurrentUserSource.complaintReasonsRequest(AppComponent.Holder.instance));
             final AppComponent instance = AppComponent.Holder.instance;
-            SchedulingKt.schedule(instance, applyCurrentRegion).subscribe(new ChatTask(owner, anchor, this.groups.getID()), StorageCallbacks.blobConcatenator);
+            SchedulingKt.schedule(instance, reasonsRequest).subscribe(new ChatTask(owner, anchor, this.groups.getID()), StorageCallbacks.blobConcatenator);
         }
         else {
             owner.showPopup((Pair<? extends List<String>, ? extends List<String>>)options, anchor, this.groups.getID());

@@ -3,12 +3,12 @@ package app.people;
 import app.profile.AppComponent;
 import app.session.ComplaintReasonsRequest;
 
-/** Applies the component's current region to the given session. */
+/** Runs the given request on the component's complaint reasons scheduler. */
 public final class RegionFilterHelper {
 
-    public static ComplaintReasonsRequest applyCurrentRegion(AppComponent component, ComplaintReasonsRequest user) {
-        // Reads the region at call time, so a later change of region does not affect a session
+    public static ComplaintReasonsRequest runOnReasonsScheduler(AppComponent component, ComplaintReasonsRequest request) {
+        // Reads the scheduler at call time, so a later change of scheduler does not affect a request
         // that is already built.
-        return user.runOn(component.getStateFlows().getComplaintReasonsScheduler());
+        return request.runOn(component.getStateFlows().getComplaintReasonsScheduler());
     }
 }
