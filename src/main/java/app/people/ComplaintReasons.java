@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The complaint buttons' flow for the rows added here: the cached reasons, or a load of them
- * (GET /complaint/reasons on the current region's scheduler) handed to the row's callback.
+ * (GET /complaint/reasons on the complaint reasons scheduler) handed to the row's callback.
  */
 final class ComplaintReasons {
     private ComplaintReasons() {

@@ -18,7 +18,7 @@ public interface StateFlows {
         return getMainThreadScheduler();
     }
 
-    /** Where a request of the current region (the complaint reasons) runs: in the background. */
+    /** Where the complaint reasons request runs: in the background. */
     default Scheduler getComplaintReasonsScheduler() {
         return background();
     }
