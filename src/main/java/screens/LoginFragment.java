@@ -48,7 +48,7 @@ public final class LoginFragment extends BaseMvpFragment implements LoginScreen 
      * Starts empty. The login button sends whatever value it holds at the moment of the click.
      */
     public String token = "";
-    public final Lazy presenter$delegate = LazyKt.lazy(LoginPresenterFactory.INSTANCE);
+    public final Lazy lazyPresenter = LazyKt.lazy(LoginPresenterFactory.INSTANCE);
 
     /**
      * Static accessor used by the click listeners to reach the typed presenter.
@@ -207,7 +207,7 @@ public final class LoginFragment extends BaseMvpFragment implements LoginScreen 
 
     @Override // app.ui.base.BaseMvpFragment
     public Presenter createPresenter() {
-        return (LoginPresenter) this.presenter$delegate.getValue();
+        return (LoginPresenter) this.lazyPresenter.getValue();
     }
 
     @Override // app.auth.LoginScreen

@@ -33,7 +33,7 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainPage
     /**
      * One presenter is created lazily per fragment instance.
      */
-    public final Lazy presenterProvider$delegate = LazyKt.lazy(PagerPresenterFactory.INSTANCE);
+    public final Lazy lazyPresenter = LazyKt.lazy(PagerPresenterFactory.INSTANCE);
 
     @Override // app.ui.base.BaseBindingFragment
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
@@ -112,6 +112,6 @@ public final class MainPagerFragment extends BaseMvpFragment implements MainPage
 
     @Override // app.ui.base.BaseMvpFragment
     public Presenter createPresenter() {
-        return (MainPagerPresenter) this.presenterProvider$delegate.getValue();
+        return (MainPagerPresenter) this.lazyPresenter.getValue();
     }
 }

@@ -52,7 +52,7 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupP
     /**
      * Built on first access, so group must be set before the presenter is first requested.
      */
-    public final Lazy viewModel;
+    public final Lazy lazyPresenter;
     /**
      * Must be set before showMembers runs, or that call throws.
      */
@@ -71,7 +71,7 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupP
                 super(0);
             }
         }
-        viewModel = LazyKt.lazy(new ViewModelInitializer());
+        lazyPresenter = LazyKt.lazy(new ViewModelInitializer());
     }
 
     /**
@@ -151,7 +151,7 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupP
     @Override
     public Presenter createPresenter() {
         // The same presenter instance is returned on every call thanks to the lazy holder.
-        return (GroupProposalPresenterImpl) viewModel.getValue();
+        return (GroupProposalPresenterImpl) lazyPresenter.getValue();
     }
 
     @Override

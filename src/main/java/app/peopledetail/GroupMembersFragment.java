@@ -40,14 +40,14 @@ public final class GroupMembersFragment extends BaseMvpFragment implements app.p
     /**
      * Built on first use, so groupId has to be set before createPresenter runs.
      */
-    public final Lazy viewModel
+    public final Lazy lazyPresenter
             = LazyKt.lazy(() -> {
         return new ProfilePresenter(groupId);
     });
 
     @Override
     public @NonNull Presenter createPresenter() {
-        return (ProfilePresenter) viewModel.getValue();
+        return (ProfilePresenter) lazyPresenter.getValue();
     }
 
     @Override

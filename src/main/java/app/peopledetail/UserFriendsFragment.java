@@ -42,14 +42,14 @@ public final class UserFriendsFragment extends BaseMvpFragment implements UserFr
      * Built on first use, so userId has to be set before createPresenter runs, or the presenter
      * gets a null id.
      */
-    public final Lazy viewModel
+    public final Lazy lazyPresenter
             = LazyKt.lazy(() -> {
         return new ProfileActionPresenter(userId);
     });
 
     @Override
     public @NonNull Presenter createPresenter() {
-        return (ProfileActionPresenter) viewModel.getValue();
+        return (ProfileActionPresenter) lazyPresenter.getValue();
     }
 
     @Override

@@ -155,7 +155,7 @@ public final class EditEducationFragment extends BaseMvpFragment implements Educ
      *
      * <p>ID профиля передаётся в конструктор презентера.
      */
-    public final Lazy viewModel;
+    public final Lazy lazyPresenter;
 
     public EditEducationFragment() {
         // Создаёт презентер по ID текущего профиля
@@ -179,7 +179,7 @@ public final class EditEducationFragment extends BaseMvpFragment implements Educ
         }
         // The presenter is built on first getValue, not here, because profile is still unset while
         // the constructor runs.
-        viewModel = LazyKt.lazy(new PresenterProvider());
+        lazyPresenter = LazyKt.lazy(new PresenterProvider());
     }
 
     /**
@@ -188,7 +188,7 @@ public final class EditEducationFragment extends BaseMvpFragment implements Educ
     @Override
     public Presenter createPresenter() {
         // Every call returns the same lazily created presenter.
-        return (EducationEditPresenter) this.viewModel.getValue();
+        return (EducationEditPresenter) this.lazyPresenter.getValue();
     }
 
     /**

@@ -109,13 +109,13 @@ public final class EditProfileTabsFragment extends BaseMvpFragment implements Pr
     /**
      * Ленивая инициализация презентера через {@link ProfileTabsModelFactory}.
      */
-    public final Lazy viewModel = LazyKt.lazy(ProfileTabsModelFactory.INSTANCE);
+    public final Lazy lazyPresenter = LazyKt.lazy(ProfileTabsModelFactory.INSTANCE);
 
     /**
      * Возвращает презентер экрана.
      */
     @Override
     public Presenter createPresenter() {
-        return (EditProfilePresenter) this.viewModel.getValue();
+        return (EditProfilePresenter) this.lazyPresenter.getValue();
     }
 }

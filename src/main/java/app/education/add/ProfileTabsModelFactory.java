@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Фабрика для создания {@link ProfileTabsPresenter}.
  *
- * <p>Используется в {@link EditProfileTabsFragment#viewModel} для ленивой
+ * <p>Используется в {@link EditProfileTabsFragment#lazyPresenter} для ленивой
  * инициализации презентера.
  */
 public final class ProfileTabsModelFactory extends Lambda<EditProfilePresenter> implements Function0<EditProfilePresenter> {

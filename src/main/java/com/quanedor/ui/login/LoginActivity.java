@@ -29,12 +29,12 @@ import screens.LoginFragment;
  * login_container.
  */
 public final class LoginActivity extends BaseMvpActivity implements LoginView {
-    public final Lazy viewModelLazy = LazyKt.lazy(LoginViewModelInitializer.INSTANCE);
+    public final Lazy lazyPresenter = LazyKt.lazy(LoginViewModelInitializer.INSTANCE);
 
     @Override
     public Presenter createPresenter() {
         // The lazy value is always a LoginPresenter, from LoginViewModelInitializer.
-        return (LoginPresenter) viewModelLazy.getValue();
+        return (LoginPresenter) lazyPresenter.getValue();
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.Objects;
  */
 public final class SplashActivity extends BaseMvpActivity implements SplashView {
 
-    public final Lazy viewModel = LazyKt.lazy(SplashViewModelFactory.INSTANCE);
+    public final Lazy lazyPresenter = LazyKt.lazy(SplashViewModelFactory.INSTANCE);
 
     @Override
     public void openMainScreen() {
@@ -43,7 +43,7 @@ public final class SplashActivity extends BaseMvpActivity implements SplashView 
 
     @Override
     public Presenter createPresenter() {
-        return (SplashPresenter) this.viewModel.getValue();
+        return (SplashPresenter) this.lazyPresenter.getValue();
     }
 
     @Override

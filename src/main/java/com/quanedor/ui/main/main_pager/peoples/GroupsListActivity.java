@@ -44,11 +44,11 @@ public final class GroupsListActivity extends BaseMvpActivity<UserGroupsPresente
      * The presenter is created on first getValue() and reused for the life of this activity
      * instance.
      */
-    public final Lazy viewModel = LazyKt.lazy(ViewModelFactory.instance);
+    public final Lazy lazyPresenter = LazyKt.lazy(ViewModelFactory.instance);
 
     @Override
     public UserGroupsPresenter createPresenter() {
-        return (UserGroupsPresenterImpl) viewModel.getValue();
+        return (UserGroupsPresenterImpl) lazyPresenter.getValue();
     }
 
     @Override

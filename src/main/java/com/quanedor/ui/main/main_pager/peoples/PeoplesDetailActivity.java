@@ -46,17 +46,17 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class PeoplesDetailActivity extends BaseMvpActivity<PrivacyPresenter, PrivacyView, ViewBinding> implements PrivacyView {
 
-    public final Lazy viewModel;
+    public final Lazy lazyPresenter;
     public final static int REQUEST_CODE = 0;
 
     public PeoplesDetailActivity() {
         // The presenter is built on first use from the "people_details" extra.
-        viewModel = LazyKt.lazy(new ProfileViewModelFactory());
+        lazyPresenter = LazyKt.lazy(new ProfileViewModelFactory());
     }
 
     @Override
     public PrivacyPresenter createPresenter() {
-        return (PrivacyPresenterImpl) viewModel.getValue();
+        return (PrivacyPresenterImpl) lazyPresenter.getValue();
     }
 
     @Override
