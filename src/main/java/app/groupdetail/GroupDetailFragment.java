@@ -61,17 +61,17 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupP
     public GroupDetailFragment() {
         new LinkedHashMap<>();
         // Builds the presenter for the current group on first use.
-        final class ViewModelInitializer extends Lambda implements Function0 {
+        final class PresenterInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return new GroupProposalPresenterImpl(GroupDetailFragment.this.getGroup());
             }
 
-            public ViewModelInitializer() {
+            public PresenterInitializer() {
                 super(0);
             }
         }
-        lazyPresenter = LazyKt.lazy(new ViewModelInitializer());
+        lazyPresenter = LazyKt.lazy(new PresenterInitializer());
     }
 
     /**

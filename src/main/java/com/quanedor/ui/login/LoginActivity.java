@@ -29,11 +29,11 @@ import screens.LoginFragment;
  * login_container.
  */
 public final class LoginActivity extends BaseMvpActivity implements LoginView {
-    public final Lazy lazyPresenter = LazyKt.lazy(LoginViewModelInitializer.INSTANCE);
+    public final Lazy lazyPresenter = LazyKt.lazy(LoginPresenterFactory.INSTANCE);
 
     @Override
     public Presenter createPresenter() {
-        // The lazy value is always a LoginPresenter, from LoginViewModelInitializer.
+        // The lazy value is always a LoginPresenter, from LoginPresenterFactory.
         return (LoginPresenter) lazyPresenter.getValue();
     }
 

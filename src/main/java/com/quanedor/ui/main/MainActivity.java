@@ -44,7 +44,7 @@ import screens.MainPagerFragment;
  */
 public final class MainActivity extends BaseMvpActivity implements MainView {
     public static final int INITIAL_STATE = 0;
-    public final Lazy lazyPresenter = LazyKt.lazy(MainViewModelInitializer.INSTANCE);
+    public final Lazy lazyPresenter = LazyKt.lazy(MainPresenterFactory.INSTANCE);
 
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override

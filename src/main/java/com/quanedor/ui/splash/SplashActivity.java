@@ -28,7 +28,7 @@ import java.util.Objects;
  */
 public final class SplashActivity extends BaseMvpActivity implements SplashView {
 
-    public final Lazy lazyPresenter = LazyKt.lazy(SplashViewModelFactory.INSTANCE);
+    public final Lazy lazyPresenter = LazyKt.lazy(SplashPresenterFactory.INSTANCE);
 
     @Override
     public void openMainScreen() {

@@ -44,7 +44,7 @@ public final class GroupsListActivity extends BaseMvpActivity<UserGroupsPresente
      * The presenter is created on first getValue() and reused for the life of this activity
      * instance.
      */
-    public final Lazy lazyPresenter = LazyKt.lazy(ViewModelFactory.instance);
+    public final Lazy lazyPresenter = LazyKt.lazy(UserGroupsPresenterFactory.instance);
 
     @Override
     public UserGroupsPresenter createPresenter() {

@@ -51,7 +51,7 @@ public final class PeoplesDetailActivity extends BaseMvpActivity<PrivacyPresente
 
     public PeoplesDetailActivity() {
         // The presenter is built on first use from the "people_details" extra.
-        lazyPresenter = LazyKt.lazy(new ProfileViewModelFactory());
+        lazyPresenter = LazyKt.lazy(new PrivacyPresenterFactory());
     }
 
     @Override
@@ -117,9 +117,9 @@ public final class PeoplesDetailActivity extends BaseMvpActivity<PrivacyPresente
 
     }
 
-    final class ProfileViewModelFactory extends Lambda implements Function0 {
+    final class PrivacyPresenterFactory extends Lambda implements Function0 {
 
-        ProfileViewModelFactory() {
+        PrivacyPresenterFactory() {
             super(0);
         }
 

@@ -10,11 +10,11 @@ import usergroups.UserGroupsPresenterImpl;
  * This is the lazy initializer for GroupsListActivity. Every invoke() returns a new
  * UserGroupsPresenterImpl.
  */
-public final class ViewModelFactory extends Lambda implements Function0 {
+public final class UserGroupsPresenterFactory extends Lambda implements Function0 {
 
-    public static final ViewModelFactory instance = new ViewModelFactory();
+    public static final UserGroupsPresenterFactory instance = new UserGroupsPresenterFactory();
 
-    public ViewModelFactory() {
+    public UserGroupsPresenterFactory() {
         super(0);
     }
 

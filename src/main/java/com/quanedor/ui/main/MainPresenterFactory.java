@@ -8,10 +8,10 @@ import main.MainPresenter;
 /**
  * Lazy initializer creating a new MainPresenter; the shared INSTANCE has no state.
  */
-public final class MainViewModelInitializer extends Lambda implements Function0 {
-    public static final MainViewModelInitializer INSTANCE = new MainViewModelInitializer();
+public final class MainPresenterFactory extends Lambda implements Function0 {
+    public static final MainPresenterFactory INSTANCE = new MainPresenterFactory();
 
-    public MainViewModelInitializer() {
+    public MainPresenterFactory() {
         super(0);
     }
 

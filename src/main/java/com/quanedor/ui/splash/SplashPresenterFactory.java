@@ -9,10 +9,10 @@ import splashscreen.SplashPresenter;
 /**
  * Shared stateless factory; each invoke builds a new SplashPresenter.
  */
-public final class SplashViewModelFactory extends Lambda implements Function0 {
-    public static final SplashViewModelFactory INSTANCE = new SplashViewModelFactory();
+public final class SplashPresenterFactory extends Lambda implements Function0 {
+    public static final SplashPresenterFactory INSTANCE = new SplashPresenterFactory();
 
-    public SplashViewModelFactory() {
+    public SplashPresenterFactory() {
         super(0);
     }
 

@@ -8,10 +8,10 @@ import login.LoginPresenter;
 /**
  * Lazy initializer creating a new LoginPresenter; the shared INSTANCE has no state.
  */
-public final class LoginViewModelInitializer extends Lambda implements Function0 {
-    public static final LoginViewModelInitializer INSTANCE = new LoginViewModelInitializer();
+public final class LoginPresenterFactory extends Lambda implements Function0 {
+    public static final LoginPresenterFactory INSTANCE = new LoginPresenterFactory();
 
-    public LoginViewModelInitializer() {
+    public LoginPresenterFactory() {
         super(0);
     }
 
