@@ -16,6 +16,6 @@ public final class EducationApplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.hideLevels();
+        activity.finishWithSelectedLevel();
     }
 }

@@ -7,5 +7,5 @@ public interface EducationPresenter extends Presenter<EducationView> {
     /**
      * Returns null when no view is attached, otherwise Unit.
      */
-    Unit clearLevels();
+    Unit finishWithSelectedLevel();
 }

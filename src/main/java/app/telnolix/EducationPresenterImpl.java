@@ -51,12 +51,12 @@ public final class EducationPresenterImpl extends BasePresenter<EducationView> i
     }
 
     @Override
-    public Unit clearLevels() {
+    public Unit finishWithSelectedLevel() {
         EducationView view = getView();
         Unit result;
         // Returns null instead of Unit when no view is attached, so callers can tell whether
-        // hideLevels ran.
-        if (view == null) { result = null; } else { view.hideLevels(); result = Unit.INSTANCE; }
+        // finishWithSelectedLevel ran.
+        if (view == null) { result = null; } else { view.finishWithSelectedLevel(); result = Unit.INSTANCE; }
         return result;
     }
 }

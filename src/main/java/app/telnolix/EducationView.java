@@ -10,7 +10,7 @@ import java.util.List;
 @SuppressWarnings("unused")
 public interface EducationView extends BaseView {
     void showLevels(List<EducationLevel> levels);
-    void hideLevels();
+    void finishWithSelectedLevel();
     /**
      * Called first in onCreate, before showLevels delivers the list.
      */

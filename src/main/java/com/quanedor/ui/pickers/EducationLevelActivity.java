@@ -105,7 +105,7 @@ public final class EducationLevelActivity extends BaseMvpActivity<EducationPrese
     }
 
     @Override
-    public void hideLevels() {
+    public void finishWithSelectedLevel() {
         // Only the level's name is returned, under "education_level".
         Intent result = (new Intent()).putExtra("education_level", this.selectedLevel.getName());
         this.setResult(RESULT_OK, result);

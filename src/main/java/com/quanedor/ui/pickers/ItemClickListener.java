@@ -22,10 +22,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      // The "select all" row clears the presenter's levels before its own level is stored as the
-      // selection.
+      // The "select all" row has the presenter finish with the current selection before its own
+      // level is stored as the selection.
       if (this.selectAll) {
-         ((EducationPresenter)this.activity.getPresenter()).clearLevels();
+         ((EducationPresenter)this.activity.getPresenter()).finishWithSelectedLevel();
       }
 
       this.activity.selectedLevel = this.level;
