@@ -64,10 +64,10 @@ public class EducationAddTest {
         presenter.attachView(form);
         presenter.onCreate();
         TestServer.await(() -> !presenter.countries.isEmpty());
-        presenter.showFirstNameError("Беларусь");
-        presenter.showPasswordError("БГУ");
-        presenter.showLastNameError("Физфак");
-        presenter.showEmailError("Физика");
+        presenter.setCountry("Беларусь");
+        presenter.setInstitution("БГУ");
+        presenter.setFaculty("Физфак");
+        presenter.setSpeciality("Физика");
         presenter.setEducationLevel("Высшее (бакалавриат)");
         presenter.onYearChanged("2015");
         presenter.onApplyClick();
@@ -80,7 +80,7 @@ public class EducationAddTest {
     public void firstMissingFieldIsReported() throws Exception {
         EducationEditPresenter presenter = new EducationEditPresenter();
         presenter.attachView(form);
-        presenter.showPasswordError("БГУ");
+        presenter.setInstitution("БГУ");
         presenter.onApplyClick();
         assertEquals(AppErrors.COUNTRY, shown.get(shown.size() - 1));
     }

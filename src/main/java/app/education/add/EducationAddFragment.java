@@ -177,8 +177,7 @@ public final class EducationAddFragment extends BaseMvpFragment implements Educa
                     getPresenter(EducationAddFragment.this).onYearChanged(text);
                 }
             });
-            // The presenter method names here do not match the fields. Every edit is passed on as
-            // typed.
+            // Every edit is passed on as typed.
             editText = binding.secondField;
             Intrinsics.checkNotNullExpressionValue(editText, "educationInstitutionEt");
             editText.addTextChangedListener(new TextWatcher() {
@@ -195,7 +194,7 @@ public final class EducationAddFragment extends BaseMvpFragment implements Educa
                 @Override
                 public void afterTextChanged(Editable editable) {
                     String text = String.valueOf(editable);
-                    getPresenter(EducationAddFragment.this).showPasswordError(text);
+                    getPresenter(EducationAddFragment.this).setInstitution(text);
                 }
             });
             editText = binding.firstField;
@@ -214,7 +213,7 @@ public final class EducationAddFragment extends BaseMvpFragment implements Educa
                 @Override
                 public void afterTextChanged(Editable editable) {
                     String text = String.valueOf(editable);
-                    getPresenter(EducationAddFragment.this).showLastNameError(text);
+                    getPresenter(EducationAddFragment.this).setFaculty(text);
                 }
             });
             editText = binding.thirdField;
@@ -233,7 +232,7 @@ public final class EducationAddFragment extends BaseMvpFragment implements Educa
                 @Override
                 public void afterTextChanged(Editable editable) {
                     String text = String.valueOf(editable);
-                    getPresenter(EducationAddFragment.this).showEmailError(text);
+                    getPresenter(EducationAddFragment.this).setSpeciality(text);
                 }
             });
             editText = binding.autoCompleteField;
@@ -252,7 +251,7 @@ public final class EducationAddFragment extends BaseMvpFragment implements Educa
                 @Override
                 public void afterTextChanged(Editable editable) {
                     String text = String.valueOf(editable);
-                    getPresenter(EducationAddFragment.this).showFirstNameError(text);
+                    getPresenter(EducationAddFragment.this).setCountry(text);
                 }
             });
             // According to the constructor order, secondButton holds education_apply_btn, but the

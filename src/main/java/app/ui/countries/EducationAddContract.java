@@ -10,11 +10,6 @@ import kotlin.Unit;
  */
 public interface EducationAddContract extends Presenter<EducationAddView> {
     public void showMessage(String message);
-    public void showFirstNameError(String message);
-    public void showLastNameError(String message);
-    void showEmailError(String message);
-    public void showPhoneError(String message);
-    public void showPasswordError(String message);
     /**
      * Returns Unit so it can be used where a Kotlin function result is expected.
      */
@@ -23,21 +18,21 @@ public interface EducationAddContract extends Presenter<EducationAddView> {
     /** Validates the form and saves the entry, or shows the first missing field. */
     void onClickAccept();
 
-    void showChoiceCountry(String text);
+    void setCountry(String text);
 
-    void showInstitution(String text);
+    void setInstitution(String text);
 
-    void showFaculty(String text);
+    void setFaculty(String text);
 
-    void showSpeciality(String text);
+    void setSpeciality(String text);
 
-    void showLevel(String text);
+    void setLevel(String text);
 
-    void showYear(String text);
+    void setYear(String text);
 
     /** The graduation year as typed. */
     default void onYearChanged(String text) {
-        showYear(text);
+        setYear(text);
     }
 
     default void onApplyClick() {

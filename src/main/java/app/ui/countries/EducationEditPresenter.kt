@@ -17,7 +17,7 @@ class EducationEditPresenter : BasePresenter<EducationAddView>(),
         navigator.setTitle(Title.EDIT_EDUCATION)
         view?.loadCountries()
 
-        // The country list feeds showChoiceCountry; until it arrives every lookup misses and
+        // The country list feeds setCountry; until it arrives every lookup misses and
         // countryID stays empty.
         subscribeSimple(countriesUseCase.execute(), CountriesCallback(this), ErrorCallback(this))
     }
@@ -47,7 +47,7 @@ class EducationEditPresenter : BasePresenter<EducationAddView>(),
             education.graduationYear.isNullOrEmpty() -> { errors = AppErrors.YEAR }
         }
         if (errors == null) {
-            // countryLabel is sent but never validated; it may be empty only if showChoiceCountry
+            // countryLabel is sent but never validated; it may be empty only if setCountry
             // was never called, which also leaves countryID empty and blocks the save.
             val json = JsonBuilder()
                 .add("institution", education.institution)
@@ -64,7 +64,7 @@ class EducationEditPresenter : BasePresenter<EducationAddView>(),
         }
     }
 
-    override fun showChoiceCountry(text: String) {
+    override fun setCountry(text: String) {
         // An unmatched name leaves countryID empty while countryLabel keeps the typed text, so
         // accepting then reports COUNTRY.
         val countryID = countries.find { it.name == text }?.ID
@@ -73,29 +73,18 @@ class EducationEditPresenter : BasePresenter<EducationAddView>(),
         education = education.copy(countryID = countryID ?: "", countryLabel = text)
     }
 
-    override fun showInstitution(text: String) { education = education.copy(institution = text) }
+    override fun setInstitution(text: String) { education = education.copy(institution = text) }
 
-    override fun showFaculty(text: String) { education = education.copy(faculty = text) }
+    override fun setFaculty(text: String) { education = education.copy(faculty = text) }
 
-    override fun showSpeciality(text: String) { education = education.copy(speciality = text) }
+    override fun setSpeciality(text: String) { education = education.copy(speciality = text) }
 
-    override fun showLevel(text: String) { education = education.copy(level = text) }
+    override fun setLevel(text: String) { education = education.copy(level = text) }
 
-    override fun showYear(text: String) {
+    override fun setYear(text: String) {
         education = education.copy(graduationYear = text)
         view?.setGraduationYear(text)
     }
-
-    // The form's own names for the same field updates.
-    override fun showFirstNameError(message: String) = showChoiceCountry(message)
-
-    override fun showPasswordError(message: String) = showInstitution(message)
-
-    override fun showLastNameError(message: String) = showFaculty(message)
-
-    override fun showEmailError(message: String) = showSpeciality(message)
-
-    override fun showPhoneError(message: String) = showLevel(message)
 
     override fun showMessage(message: String) {
         view?.showMessage(message)
@@ -108,7 +97,7 @@ class EducationEditPresenter : BasePresenter<EducationAddView>(),
 
     /** The level picked in EducationLevelActivity: kept in the entry and shown on the level button. */
     override fun setEducationLevel(level: String) {
-        showLevel(level)
+        setLevel(level)
         view?.showError(level)
     }
 }
