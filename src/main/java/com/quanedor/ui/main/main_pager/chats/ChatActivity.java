@@ -47,7 +47,7 @@ import app.util.AppUtils;
  */
 public final class ChatActivity extends BaseMvpActivity implements ChatDetailView {
     public static final int DEFAULT_CODE;
-    public final Lazy presenter;
+    public final Lazy lazyPresenter;
 
     static {
         DEFAULT_CODE = 0;
@@ -92,7 +92,7 @@ public final class ChatActivity extends BaseMvpActivity implements ChatDetailVie
     public Presenter createPresenter() {
         // The first call builds the presenter through the lazy provider; later calls return the
         // same instance.
-        return (ChatPresenter) presenter.getValue();
+        return (ChatPresenter) lazyPresenter.getValue();
     }
 
     @Override
@@ -175,6 +175,6 @@ public final class ChatActivity extends BaseMvpActivity implements ChatDetailVie
                 super(0);
             }
         }
-        presenter = LazyKt.lazy(new PresenterProvider());
+        lazyPresenter = LazyKt.lazy(new PresenterProvider());
     }
 }

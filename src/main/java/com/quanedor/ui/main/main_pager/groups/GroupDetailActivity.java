@@ -45,7 +45,7 @@ import app.util.AppUtils;
  */
 public final class GroupDetailActivity extends BaseMvpActivity implements GroupView {
     public static final int DEFAULT_CODE;
-    public final Lazy presenter;
+    public final Lazy lazyPresenter;
 
     static {
         DEFAULT_CODE = 0;
@@ -70,7 +70,7 @@ public final class GroupDetailActivity extends BaseMvpActivity implements GroupV
 
     @Override
     public Presenter createPresenter() {
-        return (GroupPresenterImpl) presenter.getValue();
+        return (GroupPresenterImpl) lazyPresenter.getValue();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class GroupDetailActivity extends BaseMvpActivity implements GroupV
                 super(0);
             }
         }
-        presenter = LazyKt.lazy(new PresenterProvider());
+        lazyPresenter = LazyKt.lazy(new PresenterProvider());
     }
 
     /**
