@@ -107,9 +107,9 @@ public final class EditProfileTabsFragment extends BaseMvpFragment implements Pr
     }
 
     /**
-     * Ленивая инициализация презентера через {@link ProfileTabsModelFactory}.
+     * Ленивая инициализация презентера через {@link ProfileTabsPresenterFactory}.
      */
-    public final Lazy lazyPresenter = LazyKt.lazy(ProfileTabsModelFactory.INSTANCE);
+    public final Lazy lazyPresenter = LazyKt.lazy(ProfileTabsPresenterFactory.INSTANCE);
 
     /**
      * Возвращает презентер экрана.

@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Фабрика для создания {@link ProfileTabsPresenter}.
+ * Фабрика для создания {@link EditProfilePresenter}.
  *
  * <p>Используется в {@link EditProfileTabsFragment#lazyPresenter} для ленивой
  * инициализации презентера.
  */
-public final class ProfileTabsModelFactory extends Lambda<EditProfilePresenter> implements Function0<EditProfilePresenter> {
+public final class ProfileTabsPresenterFactory extends Lambda<EditProfilePresenter> implements Function0<EditProfilePresenter> {
     /**
      * One shared instance is enough because invoke holds no state and builds a new presenter each
      * time.
      */
-    public static final ProfileTabsModelFactory INSTANCE = new ProfileTabsModelFactory();
+    public static final ProfileTabsPresenterFactory INSTANCE = new ProfileTabsPresenterFactory();
 
     /**
      * Создаёт новый экземпляр презентера.
@@ -27,7 +27,7 @@ public final class ProfileTabsModelFactory extends Lambda<EditProfilePresenter> 
         return new EditProfilePresenter();
     }
 
-    public ProfileTabsModelFactory() {
+    public ProfileTabsPresenterFactory() {
         super(0);
     }
 }
