@@ -20,7 +20,7 @@ public final class EducationPresenterImpl extends BasePresenter<EducationView> i
     @Override
     public Unit onCreate() {
         EducationView view = getView();
-        if (view != null) { view.showLoading(); }
+        if (view != null) { view.setUpPicker(); }
 
         // Insertion order is the order passed to showLevels, and each name must match levelName
         // exactly to be preselected.

@@ -14,5 +14,5 @@ public interface EducationView extends BaseView {
     /**
      * Called first in onCreate, before showLevels delivers the list.
      */
-    Unit showLoading();
+    Unit setUpPicker();
 }

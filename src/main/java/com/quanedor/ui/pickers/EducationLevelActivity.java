@@ -65,7 +65,7 @@ public final class EducationLevelActivity extends BaseMvpActivity<EducationPrese
     }
 
     @Override
-    public Unit showLoading() {
+    public Unit setUpPicker() {
         PickerBinding binding = (PickerBinding)this.binding;
         if (binding != null) {
             TextView titleView = binding.pickerTitleTv;
