@@ -52,7 +52,7 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupP
     /**
      * Built on first access, so group must be set before the presenter is first requested.
      */
-    public final Lazy viewModel;
+    public final Lazy lazyPresenter;
     /**
      * Must be set before showMembers runs, or that call throws.
      */
@@ -61,17 +61,17 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupP
     public GroupDetailFragment() {
         new LinkedHashMap<>();
         // Builds the presenter for the current group on first use.
-        final class ViewModelInitializer extends Lambda implements Function0 {
+        final class PresenterInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return new GroupProposalPresenterImpl(GroupDetailFragment.this.getGroup());
             }
 
-            public ViewModelInitializer() {
+            public PresenterInitializer() {
                 super(0);
             }
         }
-        viewModel = LazyKt.lazy(new ViewModelInitializer());
+        lazyPresenter = LazyKt.lazy(new PresenterInitializer());
     }
 
     /**
@@ -151,7 +151,7 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupP
     @Override
     public Presenter createPresenter() {
         // The same presenter instance is returned on every call thanks to the lazy holder.
-        return (GroupProposalPresenterImpl) viewModel.getValue();
+        return (GroupProposalPresenterImpl) lazyPresenter.getValue();
     }
 
     @Override

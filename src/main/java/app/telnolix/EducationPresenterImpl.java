@@ -20,7 +20,7 @@ public final class EducationPresenterImpl extends BasePresenter<EducationView> i
     @Override
     public Unit onCreate() {
         EducationView view = getView();
-        if (view != null) { view.showLoading(); }
+        if (view != null) { view.setUpPicker(); }
 
         // Insertion order is the order passed to showLevels, and each name must match levelName
         // exactly to be preselected.
@@ -51,12 +51,12 @@ public final class EducationPresenterImpl extends BasePresenter<EducationView> i
     }
 
     @Override
-    public Unit clearLevels() {
+    public Unit finishWithSelectedLevel() {
         EducationView view = getView();
         Unit result;
         // Returns null instead of Unit when no view is attached, so callers can tell whether
-        // hideLevels ran.
-        if (view == null) { result = null; } else { view.hideLevels(); result = Unit.INSTANCE; }
+        // finishWithSelectedLevel ran.
+        if (view == null) { result = null; } else { view.finishWithSelectedLevel(); result = Unit.INSTANCE; }
         return result;
     }
 }

@@ -107,15 +107,15 @@ public final class EditProfileTabsFragment extends BaseMvpFragment implements Pr
     }
 
     /**
-     * Ленивая инициализация презентера через {@link ProfileTabsModelFactory}.
+     * Ленивая инициализация презентера через {@link ProfileTabsPresenterFactory}.
      */
-    public final Lazy viewModel = LazyKt.lazy(ProfileTabsModelFactory.INSTANCE);
+    public final Lazy lazyPresenter = LazyKt.lazy(ProfileTabsPresenterFactory.INSTANCE);
 
     /**
      * Возвращает презентер экрана.
      */
     @Override
     public Presenter createPresenter() {
-        return (EditProfilePresenter) this.viewModel.getValue();
+        return (EditProfilePresenter) this.lazyPresenter.getValue();
     }
 }
