@@ -166,7 +166,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public ActionSource<JsonElement, AuthRes> login() {
-        return new ActionImpl<>(schedulers, ProfileDetailsUpdateCall.INSTANCE);
+        return new ActionImpl<>(schedulers, LoginApiCall.INSTANCE);
     }
 
     @Override

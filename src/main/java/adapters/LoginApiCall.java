@@ -13,10 +13,10 @@ import com.google.gson.JsonElement;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileDetailsUpdateCall extends Lambda implements Function2 {
-    public static final ProfileDetailsUpdateCall INSTANCE = new ProfileDetailsUpdateCall();
+public final class LoginApiCall extends Lambda implements Function2 {
+    public static final LoginApiCall INSTANCE = new LoginApiCall();
 
-    public ProfileDetailsUpdateCall() {
+    public LoginApiCall() {
         super(2);
     }
 
