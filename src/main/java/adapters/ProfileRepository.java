@@ -86,9 +86,9 @@ public final class ProfileRepository implements ApiService {
     @Override
     public ActionSource<ProfileModel, AuthRes> updateUser() {
         // updateUser and register share AuthActionImpl and differ only in the boolean flag and
-        // the call: true with ProfileListLoadCall here, false with ProfileListSaveCall in
+        // the call: true with UpdateUserApiCall here, false with ProfileListSaveCall in
         // register.
-        return new AuthActionImpl(schedulers, cacheDir, true, ProfileListLoadCall.INSTANCE);
+        return new AuthActionImpl(schedulers, cacheDir, true, UpdateUserApiCall.INSTANCE);
     }
 
     @Override

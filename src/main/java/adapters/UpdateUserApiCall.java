@@ -15,10 +15,10 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileListLoadCall extends Lambda implements Function2 {
-    public static final ProfileListLoadCall INSTANCE = new ProfileListLoadCall();
+public final class UpdateUserApiCall extends Lambda implements Function2 {
+    public static final UpdateUserApiCall INSTANCE = new UpdateUserApiCall();
 
-    public ProfileListLoadCall() {
+    public UpdateUserApiCall() {
         super(2);
     }
 
