@@ -86,7 +86,7 @@ public final class ProfileRepository implements ApiService {
     @Override
     public ActionSource<ProfileModel, AuthRes> updateUser() {
         // updateUser and register share AuthActionImpl and differ only in the boolean flag and
-        // the call: true with UpdateUserApiCall here, false with ProfileListSaveCall in
+        // the call: true with UpdateUserApiCall here, false with RegisterApiCall in
         // register.
         return new AuthActionImpl(schedulers, cacheDir, true, UpdateUserApiCall.INSTANCE);
     }
@@ -273,7 +273,7 @@ public final class ProfileRepository implements ApiService {
     public ActionSource<ProfileModel, AuthRes> register() {
         // The false flag distinguishes this from updateUser, which passes true with a different list
         // call.
-        return new AuthActionImpl(schedulers, cacheDir, false, ProfileListSaveCall.INSTANCE);
+        return new AuthActionImpl(schedulers, cacheDir, false, RegisterApiCall.INSTANCE);
     }
 
     @Override

@@ -14,10 +14,10 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ProfileListSaveCall extends Lambda implements Function2 {
-    public static final ProfileListSaveCall INSTANCE = new ProfileListSaveCall();
+public final class RegisterApiCall extends Lambda implements Function2 {
+    public static final RegisterApiCall INSTANCE = new RegisterApiCall();
 
-    public ProfileListSaveCall() {
+    public RegisterApiCall() {
         super(2);
     }
 
