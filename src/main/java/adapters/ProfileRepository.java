@@ -236,7 +236,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public Source<JsonElement> deleteAccount() {
-        return new ChainSource<>(schedulers, RemoteRepositoryFetchCall.INSTANCE);
+        return new ChainSource<>(schedulers, DeleteProfileApiCall.INSTANCE);
     }
 
     @Override

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class RemoteRepositoryFetchCall extends Lambda implements Function1 {
-    public static final RemoteRepositoryFetchCall INSTANCE = new RemoteRepositoryFetchCall();
+public final class DeleteProfileApiCall extends Lambda implements Function1 {
+    public static final DeleteProfileApiCall INSTANCE = new DeleteProfileApiCall();
 
-    public RemoteRepositoryFetchCall() {
+    public DeleteProfileApiCall() {
         super(1);
     }
 
