@@ -261,7 +261,7 @@ public final class ProfileRepository implements ApiService {
 
     @Override
     public ActionSource<String, JsonElement> addFriend() {
-        return new ActionImpl<>(schedulers, ChatLookupCall.INSTANCE);
+        return new ActionImpl<>(schedulers, AddFriendApiCall.INSTANCE);
     }
 
     @Override

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public final class ChatLookupCall extends Lambda implements Function2 {
-    public static final ChatLookupCall INSTANCE = new ChatLookupCall();
+public final class AddFriendApiCall extends Lambda implements Function2 {
+    public static final AddFriendApiCall INSTANCE = new AddFriendApiCall();
 
-    public ChatLookupCall() {
+    public AddFriendApiCall() {
         super(2);
     }
 
