@@ -82,7 +82,7 @@ public final class EditEducationFragment extends BaseMvpFragment implements Educ
      * <p>Если результат содержит флаг «bool», повторно вызывает onCreate презентера.
      */
     @Override
-    public Unit showLoading() {
+    public Unit setUpAddEducation() {
         Unit uVar;
         // binding is null before the view exists or after it is torn down; then nothing is wired
         // and null is returned instead of Unit.

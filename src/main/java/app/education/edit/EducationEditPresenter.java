@@ -66,14 +66,14 @@ public final class EducationEditPresenter extends BasePresenter<EducationEditVie
     }
 
     /**
-     * Shows loading and registers this presenter with the view before the first load, so the view
+     * Sets up adding an education and registers this presenter with the view before the first load, so the view
      * is ready when results arrive.
      */
     @Override
     public Unit onCreate() {
         EducationEditView view = getView();
         if (view != null) {
-            view.showLoading();
+            view.setUpAddEducation();
         }
         EducationEditView view1 = getView();
         if (view1 != null) {

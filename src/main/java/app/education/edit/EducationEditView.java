@@ -16,5 +16,5 @@ public interface EducationEditView extends BaseView {
     /**
      * Called before the first load starts.
      */
-    kotlin.Unit showLoading();
+    kotlin.Unit setUpAddEducation();
 }
