@@ -38,7 +38,7 @@ final class ComplaintReasons {
     /** Loads the reasons and passes them to onLoaded, which stores them and shows the popup. */
     static void load(Consumer<Object> onLoaded) {
         AppComponent component = component();
-        SchedulingKt.schedule(component, RegionFilterHelper.runOnReasonsScheduler(component, CurrentUserSource.complaintReasonsRequest(component)))
+        SchedulingKt.schedule(component, ComplaintReasonsScheduling.runOnReasonsScheduler(component, ComplaintReasonsSource.complaintReasonsRequest(component)))
                 .subscribe(onLoaded, TransportContextMapper.contextMapper);
     }
 }

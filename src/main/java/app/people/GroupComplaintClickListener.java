@@ -45,7 +45,7 @@ public final class GroupComplaintClickListener implements View.OnClickListener {
         // If either list is empty, the reasons are loaded first and the subscriber shows the popup
         // afterwards; otherwise the popup opens straight away with the stored lists.
         if (reasonIds.isEmpty() || reasonTexts.isEmpty()) {
-            final ComplaintReasonsRequest reasonsRequest = RegionFilterHelper.runOnReasonsScheduler(AppComponent.Holder.instance, CurrentUserSource.complaintReasonsRequest(AppComponent.Holder.instance));
+            final ComplaintReasonsRequest reasonsRequest = ComplaintReasonsScheduling.runOnReasonsScheduler(AppComponent.Holder.instance, ComplaintReasonsSource.complaintReasonsRequest(AppComponent.Holder.instance));
             final AppComponent instance = AppComponent.Holder.instance;
             SchedulingKt.schedule(instance, reasonsRequest).subscribe(new ChatTask(owner, anchor, this.groups.getID()), StorageCallbacks.blobConcatenator);
         }

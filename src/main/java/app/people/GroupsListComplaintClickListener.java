@@ -61,7 +61,7 @@ public final class GroupsListComplaintClickListener implements View.OnClickListe
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
-            ComplaintReasonsRequest reasonsRequest = CurrentUserSource.complaintReasonsRequest(reasonsComponent);
+            ComplaintReasonsRequest reasonsRequest = ComplaintReasonsSource.complaintReasonsRequest(reasonsComponent);
             AppComponent schedulerComponent = AppComponent.Companion.instance;
             if (schedulerComponent == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -69,7 +69,7 @@ public final class GroupsListComplaintClickListener implements View.OnClickListe
             }
             // The reasons scheduler is set on the request before scheduling, so the request uses
             // the scheduler active at click time.
-            ComplaintReasonsRequest scheduledRequest = RegionFilterHelper.runOnReasonsScheduler(schedulerComponent, reasonsRequest);
+            ComplaintReasonsRequest scheduledRequest = ComplaintReasonsScheduling.runOnReasonsScheduler(schedulerComponent, reasonsRequest);
             AppComponent schedulingComponent = AppComponent.Companion.instance;
             if (schedulingComponent == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");

@@ -4,7 +4,7 @@ import app.profile.AppComponent;
 import app.session.ComplaintReasonsRequest;
 
 /** Runs the given request on the component's complaint reasons scheduler. */
-public final class RegionFilterHelper {
+public final class ComplaintReasonsScheduling {
 
     public static ComplaintReasonsRequest runOnReasonsScheduler(AppComponent component, ComplaintReasonsRequest request) {
         // Reads the scheduler at call time, so a later change of scheduler does not affect a request
