@@ -105,12 +105,12 @@ public final class FriendsTabAdapter extends BaseAdapter implements ProfileTabsS
                     bidSelector.setup();
                     // The selector's adapter is stored before its listeners are attached.
                     this.adapterMap.put(filter, bidSelector.getAdapter());
-                    final FavoriteToggleAction favoriteToggleAction = new FavoriteToggleAction(this, filter);
-                    Intrinsics.checkNotNullParameter(favoriteToggleAction, "listener");
-                    bidSelector.onOptionSelect = favoriteToggleAction;
-                    final ItemSelectAction itemSelectAction = new ItemSelectAction(this, filter);
-                    Intrinsics.checkNotNullParameter(itemSelectAction, "listener");
-                    bidSelector.onPositionBound = itemSelectAction;
+                    final FavoriteToggleAction bidOptionSelectAction = new FavoriteToggleAction(this, filter);
+                    Intrinsics.checkNotNullParameter(bidOptionSelectAction, "listener");
+                    bidSelector.onOptionSelect = bidOptionSelectAction;
+                    final BidPositionBoundAction bidPositionBoundAction = new BidPositionBoundAction(this, filter);
+                    Intrinsics.checkNotNullParameter(bidPositionBoundAction, "listener");
+                    bidSelector.onPositionBound = bidPositionBoundAction;
                     final ApproveBidAction approveBidAction = new ApproveBidAction(this);
                     Intrinsics.checkNotNullParameter(approveBidAction, "listener");
                     bidSelector.onApproveBid = approveBidAction;
@@ -126,7 +126,7 @@ public final class FriendsTabAdapter extends BaseAdapter implements ProfileTabsS
                     final ReportSubmitHandler complaintAction = new ReportSubmitHandler(this);
                     Intrinsics.checkNotNullParameter(complaintAction, "listener");
                     bidSelector.onSendComplaint = complaintAction;
-                    if (tabState != null) favoriteToggleAction.invoke(true, bidSelector.getAdapter());
+                    if (tabState != null) bidOptionSelectAction.invoke(true, bidSelector.getAdapter());
                     break;
                 }
                 case 0:

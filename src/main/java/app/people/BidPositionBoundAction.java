@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemSelectAction extends Lambda implements Function1 {
+public final class BidPositionBoundAction extends Lambda implements Function1 {
     public final FriendsTabAdapter adapter;
     public final ProfileFilter filter;
 
-    public ItemSelectAction(FriendsTabAdapter adapter, ProfileFilter filter) {
+    public BidPositionBoundAction(FriendsTabAdapter adapter, ProfileFilter filter) {
         super(1);
         this.adapter = adapter;
         this.filter = filter;
