@@ -64,7 +64,7 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileView> imple
 
         // Runs the remove-friend action for this profile's id. A failure goes to the shared error
         // display.
-        subscribeSimple(((ProfileAction) this.removeFriendAction.getValue()).perform(profile.getID()), success, new BlockErrorHandler(this));
+        subscribeSimple(((ProfileAction) this.removeFriendAction.getValue()).perform(profile.getID()), success, new RemoveFriendErrorHandler(this));
     }
 
     @Override

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Failure callback for the block-status action. It forwards the error to the presenter's shared
+ * Failure callback for the remove-friend action. It forwards the error to the presenter's shared
  * handleError, which shows it in the view.
  */
-public final class BlockErrorHandler extends util.functions.BoundReference implements Function1<Throwable, Unit> {
-    public BlockErrorHandler(Object receiver) {
+public final class RemoveFriendErrorHandler extends util.functions.BoundReference implements Function1<Throwable, Unit> {
+    public RemoveFriendErrorHandler(Object receiver) {
         super(1, receiver, ProfilePresenterImpl.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
     }
 
