@@ -51,13 +51,13 @@ public final class CountriesPresenterImpl extends BasePresenter<CountriesView> i
          subscribeSimple(api, onSuccess, onError);
       } else if (hasEvent) {
          api = ((ListApi)countriesWithEventsApi.getValue()).fetch(this.hasEvent);
-         onSuccess = new CountriesRegionSuccessHandler(this);
-         onError = new CountriesRegionErrorHandler(this);
+         onSuccess = new CountriesWithEventsSuccessHandler(this);
+         onError = new CountriesWithEventsErrorHandler(this);
          subscribeSimple(api, onSuccess, onError);
       } else if (hasGroup) {
          api = ((ListApi)this.countriesWithGroupsApi.getValue()).fetch(this.hasGroup);
-         onSuccess = new CountriesVisitedSuccessHandler(this);
-         onError = new CountriesVisitedErrorHandler(this);
+         onSuccess = new CountriesWithGroupsSuccessHandler(this);
+         onError = new CountriesWithGroupsErrorHandler(this);
          this.subscribeSimple(api, onSuccess, onError);
       }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Delivers a region load failure to showError for display.
+ * Delivers a countries-with-events load failure to showError for display.
  */
-public final class CountriesRegionErrorHandler extends FunctionReferenceImpl implements Function1 {
-   public CountriesRegionErrorHandler(Object receiver) {
+public final class CountriesWithEventsErrorHandler extends FunctionReferenceImpl implements Function1 {
+   public CountriesWithEventsErrorHandler(Object receiver) {
       super(1, receiver, CountriesPresenterImpl.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
    }
 

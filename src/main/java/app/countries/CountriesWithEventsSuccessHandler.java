@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Delivers the visited list result to handleCountries, same as the plain success path.
+ * Delivers the countries-with-events list result to handleCountries, same as the plain success path.
  */
-public final class CountriesVisitedSuccessHandler extends FunctionReferenceImpl implements Function1 {
-   public CountriesVisitedSuccessHandler(Object receiver) {
+public final class CountriesWithEventsSuccessHandler extends FunctionReferenceImpl implements Function1 {
+   public CountriesWithEventsSuccessHandler(Object receiver) {
       super(1, receiver, CountriesPresenterImpl.class, "onSuccess", "onSuccess(Ljava/util/List;)V", 0);
    }
 

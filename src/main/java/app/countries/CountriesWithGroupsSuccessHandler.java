@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Delivers the region list result to handleCountries, same as the plain success path.
+ * Delivers the countries-with-groups list result to handleCountries, same as the plain success path.
  */
-public final class CountriesRegionSuccessHandler extends FunctionReferenceImpl implements Function1 {
-   public CountriesRegionSuccessHandler(Object receiver) {
+public final class CountriesWithGroupsSuccessHandler extends FunctionReferenceImpl implements Function1 {
+   public CountriesWithGroupsSuccessHandler(Object receiver) {
       super(1, receiver, CountriesPresenterImpl.class, "onSuccess", "onSuccess(Ljava/util/List;)V", 0);
    }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Delivers a visited load failure to showError for display.
+ * Delivers a countries-with-groups load failure to showError for display.
  */
-public final class CountriesVisitedErrorHandler extends FunctionReferenceImpl implements Function1 {
-   public CountriesVisitedErrorHandler(Object receiver) {
+public final class CountriesWithGroupsErrorHandler extends FunctionReferenceImpl implements Function1 {
+   public CountriesWithGroupsErrorHandler(Object receiver) {
       super(1, receiver, CountriesPresenterImpl.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
    }
 
