@@ -41,8 +41,8 @@ public class EducationAddTest {
     /** Records what the presenter tells the form. */
     private final EducationAddView form = new EducationAddView() {
         public Unit showCountries(List<String> countries) { shown.add(countries); return Unit.INSTANCE; }
-        public void showError(String level) { shown.add("level " + level); }
-        public Unit loadCountries() { return Unit.INSTANCE; }
+        public void showLevel(String level) { shown.add("level " + level); }
+        public Unit setUpForm() { return Unit.INSTANCE; }
         public void onSaveSuccess() { shown.add("saved"); }
         public void setGraduationYear(String year) { }
         public Unit showError(AppErrors error) { shown.add(error); return Unit.INSTANCE; }

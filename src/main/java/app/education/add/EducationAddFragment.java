@@ -150,11 +150,11 @@ public final class EducationAddFragment extends BaseMvpFragment implements Educa
     }
 
     /**
-     * Despite its name, this wires the form: text watchers that report each field to the
+     * Wires the form: text watchers that report each field to the
      * presenter, plus the two buttons. It returns null when no binding exists.
      */
     @Override
-    public kotlin.Unit loadCountries() {
+    public kotlin.Unit setUpForm() {
         kotlin.Unit result = null;
         ScrollFormBinding binding = (ScrollFormBinding) this.binding;
         if (binding != null) {
@@ -301,11 +301,11 @@ public final class EducationAddFragment extends BaseMvpFragment implements Educa
     }
 
     /**
-     * The message becomes both the button text and selectedId, so the next picker launch sends it
+     * The level becomes both the button text and selectedId, so the next picker launch sends it
      * as the selected value.
      */
     @Override
-    public void showError(String message) {
+    public void showLevel(String level) {
         ScrollFormBinding binding = (ScrollFormBinding) this.binding;
         Button button;
         if (binding != null) {
@@ -314,10 +314,10 @@ public final class EducationAddFragment extends BaseMvpFragment implements Educa
             button = null;
         }
         if (button != null) {
-            button.setText(message);
+            button.setText(level);
         }
 
-        selectedId = message;
+        selectedId = level;
     }
 
     /**

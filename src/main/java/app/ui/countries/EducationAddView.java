@@ -11,8 +11,8 @@ import java.util.List;
  */
 public interface EducationAddView extends BaseView {
     Unit showCountries(List<String> countries);
-    void showError(String message);
-    Unit loadCountries();
+    void showLevel(String level);
+    Unit setUpForm();
     void onSaveSuccess();
 
     /** Shows the graduation year in the form. */

@@ -15,7 +15,7 @@ class EducationEditPresenter : BasePresenter<EducationAddView>(),
 
     override fun onCreate() {
         navigator.setTitle(Title.EDIT_EDUCATION)
-        view?.loadCountries()
+        view?.setUpForm()
 
         // The country list feeds setCountry; until it arrives every lookup misses and
         // countryID stays empty.
@@ -98,6 +98,6 @@ class EducationEditPresenter : BasePresenter<EducationAddView>(),
     /** The level picked in EducationLevelActivity: kept in the entry and shown on the level button. */
     override fun setEducationLevel(level: String) {
         setLevel(level)
-        view?.showError(level)
+        view?.showLevel(level)
     }
 }
