@@ -175,7 +175,7 @@ public final class GroupDetailFragment extends BaseMvpFragment implements GroupP
         typeView.setVisibility(getGroup().getPrivate() ? View.VISIBLE : View.GONE);
         TextView contentTextView = fragmentGroupDetailBinding.groupDetailContentTv;
         // The description is parsed as HTML; mode 0 with no image getter or tag handler.
-        Spanned description = HtmlCompat.fromHtml(getGroup().getDescription(), 0, null, null);
+        Spanned description = HtmlCompat.fromHtml(getGroup().getDescription(), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null);
         contentTextView.setText(description);
 
         TextView membersTextView = fragmentGroupDetailBinding.groupDetailMembersTv;

@@ -168,7 +168,7 @@ public final class MainFeedAdapter extends BindingAdapter {
                 binding.itemNewsDateTv.setText(publishedAt == null ? null : AppUtils.formatDate(publishedAt, "dd.MM.yyyy", null, 2));
                 // Unlike NewsAdapter, the title is shown in the detail view, and no card styling
                 // is applied to the image.
-                binding.itemNewsDetailTv.setText(HtmlCompat.fromHtml(news.getTitle(), 0, null, null));
+                binding.itemNewsDetailTv.setText(HtmlCompat.fromHtml(news.getTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null));
                 ImageView itemNewsIv = binding.itemNewsIv;
                 ViewUtils.load(itemNewsIv, news.getImageUrl(), 0);
                 ConstraintLayout itemNewsCl = binding.itemNewsCl;

@@ -81,8 +81,8 @@ public final class NewsAdapter extends BindingAdapter implements NewsState {
         // A null publication date leaves the text empty rather than failing. Otherwise the date is
         // shown like 05.03.2021.
         binding.itemNewsDateTv.setText(publishedAt != null ? AppUtils.formatDate(publishedAt, "dd.MM.yyyy", null, 2) : null);
-        // The title goes through i0.b_2.a before display rather than being set as plain text.
-        binding.itemNewsTitleTv.setText(HtmlCompat.fromHtml(item.getTitle(), 0, null, null));
+        // The title goes through HtmlCompat.fromHtml before display rather than being set as plain text.
+        binding.itemNewsTitleTv.setText(HtmlCompat.fromHtml(item.getTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null));
         ImageView itemNewsIv = binding.itemNewsIv;
         // The image is loaded into the view first, and card styling is then applied to the view
         // that call returns.

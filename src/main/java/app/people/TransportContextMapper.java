@@ -83,7 +83,7 @@ public final class TransportContextMapper implements Consumer, LibraryVersionCom
         String value;
         // ApplicationInfo.minSdkVersion exists only from API 24, so older devices report an empty
         // string.
-        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
+        if (applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             value = String.valueOf(applicationInfo.minSdkVersion);
         }
         else {

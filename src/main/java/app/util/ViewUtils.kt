@@ -341,7 +341,7 @@ object ViewUtils {
         val string: String? = context.getString(id, *args)
         text = if (string != null) {
             val html = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Html.fromHtml(string, 0)
+                Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(string)
             }
