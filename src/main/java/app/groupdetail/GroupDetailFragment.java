@@ -46,8 +46,6 @@ import kotlin.jvm.internal.Lambda;
  * Shows one group and opens its members list in the detail container.
  */
 public final class GroupDetailFragment extends BaseMvpFragment implements GroupProposalView {
-    public static final int DEFAULT_POSITION = 0;
-
     public Groups group;
     /**
      * Built on first access, so group must be set before the presenter is first requested.

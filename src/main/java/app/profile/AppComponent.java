@@ -38,6 +38,4 @@ public interface AppComponent {
             return instance;
         }
     }
-
-    int START = 0;
 }

@@ -45,9 +45,6 @@ public final class EditInfoFragment extends BaseMvpFragment implements ProfileEd
     /** Set from the "profile" argument by the args injector (AutoFragmentArgInjector). */
     public ProfileModel profile;
 
-    /** Kept as a public constant for the shared listeners. */
-    public static final int marker = 0;
-
     /** True while bind fills the fields, so the fill is not reported back as edits. */
     private boolean filling;
 

@@ -51,9 +51,6 @@ import kotlin.LazyKt;
  */
 public final class NewsActivity extends BaseMvpActivity implements NewsView {
 
-    /** The offset a refreshed list starts from. */
-    public static final int START = 0;
-
 	/**
 	 * The presenter is built once, on first access, by NewsPresenterFactory.
 	 */
